@@ -1,0 +1,140 @@
+package com.branelix.yimengzhilian.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.branelix.yimengzhilian.R;
+import com.branelix.yimengzhilian.utils.UIUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 修改姓名-Activity
+ */
+
+public class MyUpdateUsernameActivity extends Activity implements View.OnClickListener {
+
+    private Context context;
+
+    private EditText edittext_input;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_update_username);
+
+        context = this;
+
+        // 初始化界面
+        initView();
+    }
+
+    private void initView() {
+        findViewById(R.id.relative_all).setOnClickListener(this);
+        findViewById(R.id.linear_card).setOnClickListener(this);
+        edittext_input = (EditText) findViewById(R.id.edittext_input);
+        findViewById(R.id.textview_ok).setOnClickListener(this);
+    }
+
+
+    // 网络请求模板(GET)
+    private void getNetRequsetTemplateMethod() {
+
+        String url = "";
+        Map<String, String> params = new LinkedHashMap<>();
+        OkHttpUtils.get()
+                .url(url)
+                .tag(this)
+                .params(params)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            JSONObject obj = new JSONObject(response);
+                            if (TextUtils.equals(obj.getString("return_code"), "success")) {
+                                JSONObject dataJson = obj.getJSONObject("data");
+                                String x = dataJson.optString("xx");
+
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * 全局Toast提示(代替系统的toast)
+     *
+     */
+    public void showToast(String content) {
+        View toastRoot = LayoutInflater.from(this).inflate(R.layout.toast, null);
+        TextView mTextView = (TextView) toastRoot.findViewById(R.id.toast_tv);
+        mTextView.setText(content);
+        Toast toastStart = new Toast(this);
+
+        int height = UIUtils.getScreenHeight();
+        toastStart.setGravity(Gravity.TOP, 0, height / 2);
+        toastStart.setDuration(Toast.LENGTH_SHORT);
+        toastStart.setView(toastRoot);
+        toastStart.show();
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.linear_all:
+                break;
+            // 点击透明区域关闭当前页面
+            case R.id.relative_all:
+                finish();
+
+                overridePendingTransition(R.anim.act_fade_in_center, R.anim.act_fade_out_center);
+                break;
+
+            case R.id.textview_ok:
+                String input = edittext_input.getText().toString();
+
+                if (TextUtils.isEmpty(input)) {
+                    showToast("不能为空!");
+                    return;
+                }
+
+                Intent intent = new Intent();
+                intent.putExtra("str",input);
+                setResult(1, intent);
+                finish();
+
+                overridePendingTransition(R.anim.act_fade_in_center, R.anim.act_fade_out_center);
+
+                break;
+        }
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.branelix.yimengzhilian.adapter.circle;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.branelix.yimengzhilian.R;
+import com.branelix.yimengzhilian.bean.circle.CirclePpsFansnumListBean;
+
+public class CircleFansnum2BuyAdapter extends BaseQuickAdapter<CirclePpsFansnumListBean.DataBean.ZtListBean, BaseViewHolder> {
+
+    public CircleFansnum2BuyAdapter() {
+        super(R.layout.item_circle_fansnum2);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CirclePpsFansnumListBean.DataBean.ZtListBean item) {
+        String name = item.getName();
+        String time = item.getCreate_time();
+
+        name = TextUtils.isEmpty(name) ? "" : name;
+        time = TextUtils.isEmpty(time) ? "" : time;
+
+        // An 11-character all-digit name keeps its first three and last four digits: "12345678901"
+        // shows as "123****8901".
+        if (name.length() == 11 && isAllNum(name)) {
+            name = name.substring(0, 3) + "****" + name.substring(7);
+        }
+
+        // A 19-character timestamp loses its seconds: "2021-05-06 07:08:09" shows as "2021-05-06
+        // 07:08".
+        if (time.length() == "2020-20-20 20:20:20".length()) {
+            time = time.substring(0, time.length() - 3);
+        }
+
+        helper.setText(R.id.tv_name, name);
+        helper.setText(R.id.tv_time, time);
+    }
+
+    /**
+     * Empty input is false; otherwise every character must parse as an integer.
+     */
+    private boolean isAllNum(String str) {
+        if (TextUtils.isEmpty(str)) return false;
+        for (int i = 0; i < str.length(); i++) {
+            String num = str.substring(i, i + 1);
+            try {
+                Integer.valueOf(num);
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
