@@ -1,0 +1,929 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's own servers (the hosts named in BaseContent.java, the URLs written
+inline in activities and fragments, the Retrofit BASE_URL of component/common/http and
+component_login's LoginApi, the chat websocket of utils/websocketUtils, and the Glide image
+URLs). Those servers can't be had; this one answers in their place, on this machine only.
+
+Start:   python3 stubs/backend/server.py [--port 8099] [--seed stubs/backend/seed.json]
+It listens on 127.0.0.1 only and acts as an HTTP proxy that never forwards anything: every
+request, whatever its host (backend.example, mall.example, 192.168.1.237:8082,
+203.0.113.10:8080, ...), is answered here. Point the app's JVM at it with
+    -Dhttp.proxyHost=127.0.0.1  -Dhttp.proxyPort=8099
+    -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=8099
+    -Djavax.net.ssl.trustStore=<path printed at start> -Djavax.net.ssl.trustStorePassword=changeit
+https hosts arrive as CONNECT host:443; TLS is ended here with a certificate made for that host
+by a local CA (openssl CLI), whose Java truststore (keytool) is written to stubs/backend/.run/.
+Direct (origin-form) requests work too:  curl 'http://127.0.0.1:8099/index.php?controller=...'.
+Try it:  curl -x http://127.0.0.1:8099 'http://backend.example/index.php?controller=theapi&action=is_login&mobile=13800000001'
+
+Data: an in-memory store seeded from seed.json (users with phone + password, and records per
+collection); edit that file to give the app data. Nothing is written back.
+Verification codes are made at random, printed on stdout, and readable at /_stub/codes?mobile=N.
+Payment and billing endpoints answer unpaid.
+
+Routes come from the callers: the action is `controller=X&action=Y`, `api.php?m=a.b`,
+`index.php?/Ctl/act.do`, `index.php?s=/ctl/act` or the path `/ctl/act[/key/value...]`.
+Auth actions (codes, register, log in, passwords, user info) have their own handlers; the rest
+are grouped by the verb in the action's name: upload, delete, add/update, detail, count and
+paged list, on a collection named by the noun left in the action (ALIASES joins other names).
+Envelope: each caller reads its own success key, and the same action is read with different keys
+by different screens, so every answer carries all of them:
+    return_code "success" ("1" for conpeopleapi / douyin_video callers), error_code 0,
+    ecode 200, errno 0, ret 200, code 200 ("success" on the .do paths),
+    msg / message / return_message (text) and data.
+A failure carries return_code "fail", error_code 1, ecode 500, errno 1, ret 500, code 500 and the
+reason in msg / message / return_message / data.
+"""
+import argparse
+import base64
+import hashlib
+import json
+import os
+import random
+import re
+import shutil
+import socket
+import socketserver
+import ssl
+import struct
+import subprocess
+import sys
+import threading
+import time
+import zlib
+from http.server import BaseHTTPRequestHandler
+from urllib.parse import urlsplit, parse_qsl, unquote
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+
+# ---------------------------------------------------------------- store
+
+class Store:
+    def __init__(self, seed):
+        self.lock = threading.RLock()
+        self.users = [dict(u) for u in seed.get("users", [])]
+        self.collections = {k: [dict(r) for r in v] for k, v in seed.get("collections", {}).items()}
+        self.codes = {}      # mobile -> code
+        self.tokens = {}     # token -> user_id
+        self.last_user = None
+        self.next_id = 1000
+        for u in self.users:
+            u["user_id"] = str(u.get("user_id") or self.new_id())
+            u.setdefault("id", u["user_id"])
+
+    def new_id(self):
+        with self.lock:
+            self.next_id += 1
+            return str(self.next_id)
+
+    def user_by_mobile(self, mobile):
+        for u in self.users:
+            if mobile and u.get("mobile") == mobile:
+                return u
+        return None
+
+    def user_by_id(self, uid):
+        for u in self.users:
+            if uid and u["user_id"] == str(uid):
+                return u
+        return None
+
+    def login(self, user):
+        token = hashlib.sha1(("%s-%s" % (user["user_id"], random.random())).encode()).hexdigest()
+        self.tokens[token] = user["user_id"]
+        self.last_user = user["user_id"]
+        user["token"] = token
+        return token
+
+    def coll(self, name):
+        return self.collections.setdefault(name, [])
+
+
+STORE = None
+
+# ---------------------------------------------------------------- request helpers
+
+PHONE_KEYS = ("mobile", "phone", "registerPhone", "login_info", "username", "tel", "user_mobile")
+CODE_KEYS = ("mobile_code", "verify_code", "code", "verifyCode", "sms_code")
+UID_KEYS = ("user_id", "userid", "userId", "uid", "sysUserId", "keyid", "memberId", "member_id")
+PAGE_KEYS = ("page", "pageNumber", "pageNo", "pageIndex", "p", "pageNum")
+SIZE_KEYS = ("pagesize", "pageSize", "rows", "limit", "size", "page_size")
+CONTROL_KEYS = set(PAGE_KEYS + SIZE_KEYS + ("token", "access_token", "controller", "action", "v", "m", "s"))
+
+
+def first(params, keys):
+    for k in keys:
+        v = params.get(k)
+        if v not in (None, ""):
+            return v
+    return None
+
+
+def current_user(params, headers):
+    with STORE.lock:
+        for k in UID_KEYS:
+            u = STORE.user_by_id(params.get(k))
+            if u:
+                return u
+        tok = params.get("token") or params.get("access_token")
+        auth = headers.get("Authorization", "")
+        if not tok and auth:
+            tok = auth.split()[-1]
+        cookie = headers.get("Cookie", "")
+        m = re.search(r"PHPSESSID=([0-9a-f]+)", cookie)
+        for t in (tok, m.group(1) if m else None):
+            if t and t in STORE.tokens:
+                return STORE.user_by_id(STORE.tokens[t])
+        return STORE.user_by_id(STORE.last_user)
+
+
+def public_user(u):
+    d = {k: v for k, v in u.items() if k not in ("password", "pay_password")}
+    d["password"] = 1 if u.get("password") else 2      # UserEntity: 1 has a password, 2 none
+    return d
+
+# ---------------------------------------------------------------- envelope
+
+ONE_GROUPS = ("conpeopleapi", "douyin_video")
+
+
+class Reply(Exception):
+    pass
+
+
+def envelope(ctl, ok, data, msg, extra=None):
+    dotdo = ctl.startswith("/")
+    body = {
+        "return_code": ("1" if ctl in ONE_GROUPS else "success") if ok else "fail",
+        "error_code": 0 if ok else 1,
+        "ecode": 200 if ok else 500,
+        "errno": 0 if ok else 1,
+        "ret": 200 if ok else 500,
+        "code": ("success" if dotdo else 200) if ok else 500,
+        "msg": msg, "message": msg, "return_message": msg,
+        "data": data if ok else (data if data is not None else msg),
+    }
+    if extra:
+        body.update(extra)
+    return body
+
+# ---------------------------------------------------------------- action key
+
+def action_of(path, query):
+    """(ctl, act, params from the path).  ctl of a .do / path route starts with '/'."""
+    full = path + "?" + query
+    extra = {}
+    m1, m2 = re.search(r"controller=(\w+)", full), re.search(r"action=(\w+)", full)
+    if m1 and m2:
+        return m1.group(1), m2.group(1), extra
+    m = re.search(r"(?:^|[?&])m=([\w.]+)", query)
+    if m:
+        return "m", m.group(1), extra
+    m = re.search(r"(?:^|[?&])s=(/[^&]*)", query)
+    p = unquote(m.group(1)) if m else path
+    if not m and query.startswith("/"):
+        p = query.split("?")[0].split("&")[0]
+    segs = [s for s in p.split("/") if s and s != "index.php"]
+    for i, s in enumerate(segs):
+        if re.search(r"\.(do|php|action|json)$", s):
+            return "/" + (segs[i - 1] if i else ""), re.sub(r"\.\w+$", "", s), extra
+    if not segs:
+        return "", "", extra
+    if len(segs) == 1:
+        return "/", segs[0], extra
+    rest = segs[2:]
+    for i in range(0, len(rest) - 1, 2):
+        extra[rest[i]] = rest[i + 1]
+    return segs[0], segs[1], extra
+
+
+# Names of one collection under different action nouns.
+ALIASES = {
+    "cart": "cart", "cartlist": "cart", "exceptcartgoodsajax": "cart", "changeorder": "cart",
+    "shopgoods": "goods", "goodsstatus": "goods", "ormodifygoods": "goods", "newgoods": "goods",
+    "likegoods": "goods", "commendhot": "goods", "goodsdetail": "goods", "goodsinfo": "goods",
+    "qianggoods": "goods", "assemblegoods": "goods", "costpoint": "goods", "vipgoods": "goods",
+    "favourite": "favourite", "favouritelist": "favourite", "refusefavourite": "favourite",
+    "bannerlist": "ad", "banner": "ad", "bannerinfo": "ad", "selectnewsipc": "ad",
+    "myorder": "order", "orderstatus": "order", "orderdeliverydoc": "order",
+    "refunds": "refunds", "refundment": "refunds", "refundmentshow": "refunds",
+    "shopcategory": "category", "categorylist": "category", "category": "category",
+    "shoppricetemplate": "pricetemplate",
+    "dynamicshow": "dynamic", "dynamic": "dynamic", "dynamicdetails": "dynamic",
+    "commentreply": "comment", "newscomment": "comment", "comment": "comment",
+    "rmation": "message", "usermessage": "message", "systemsdetail": "message", "rmationstatus": "message",
+    "favorite": "follow", "follow": "follow", "favoritelist": "follow", "livefollow": "follow",
+    "userrecommendationoptimized": "users", "userrecommendationyl2": "users", "searchuser": "users",
+    "queryuserpersonalbyarray2": "users", "queryuserpersonalbytype2": "users",
+    "livedetailsbyliveuser": "users", "userdetails": "users", "recommendfollow": "users",
+    "perstorerules": "perstorerules", "device": "device", "staffurgency": "staffurgency",
+    "feedeclared": "feedeclared", "feedeclaredinfo": "feedeclared",
+    "withdraw": "withdraw", "applywithdraw": "withdraw", "address": "address", "cart3": "order",
+}
+
+VERB_TOKENS = {"add", "del", "delete", "remove", "get", "list", "query", "select", "sel", "show",
+               "insert", "update", "edit", "modify", "save", "set", "by", "info", "detail", "details",
+               "all", "page", "my", "create", "join", "clear", "cancel", "refuse", "act", "do",
+               "ids", "id", "rule", "rules", "of", "and", "or", "to", "is", "ajax", "a", "the"}
+VERB_AFFIX = re.compile(r"^(add|del|get|query|select|sel|show|insert|update|edit|modify|save|set|by)"
+                        r"|(add|del|show|sel|list|status|update|detail|details)$")
+
+
+def collection_of(act):
+    toks = re.findall(r"[A-Z]?[a-z0-9]+|[A-Z]+(?![a-z])", act.replace("-", "_"))
+    toks = [t.lower() for t in toks]
+    joined = "".join(toks)
+    if joined in ALIASES:
+        return ALIASES[joined]
+    keep = [t for t in toks if t not in VERB_TOKENS]
+    name = "".join(keep) or joined
+    if name in ALIASES:
+        return ALIASES[name]
+    for _ in range(2):
+        stripped = VERB_AFFIX.sub("", name)
+        if stripped and stripped != name:
+            name = stripped
+    return ALIASES.get(name, name)
+
+# ---------------------------------------------------------------- handlers
+
+def code_check(mobile, code):
+    return bool(code) and STORE.codes.get(mobile) == code
+
+
+def h_send_code(ctx):
+    mobile = first(ctx.params, PHONE_KEYS)
+    if not mobile:
+        return False, None, "请输入手机号"
+    code = "%06d" % random.randint(0, 999999)
+    STORE.codes[mobile] = code
+    print("verification code for %s: %s" % (mobile, code), flush=True)
+    sid = hashlib.sha1(mobile.encode()).hexdigest()
+    ctx.set_cookie = "PHPSESSID=%s; path=/" % sid
+    return True, {"key": sid, "mobile": mobile}, "验证码已发送"
+
+
+def h_check_code(ctx):
+    mobile = first(ctx.params, PHONE_KEYS + ("key",))
+    if ctx.params.get("key") and not first(ctx.params, PHONE_KEYS):
+        mobile = next((m for m in STORE.codes if hashlib.sha1(m.encode()).hexdigest() == ctx.params["key"]), None)
+    if code_check(mobile, first(ctx.params, CODE_KEYS)):
+        return True, "验证码正确", "验证码正确"
+    return False, "验证码错误", "验证码错误"
+
+
+def h_register(ctx):
+    p = ctx.params
+    mobile = first(p, PHONE_KEYS)
+    password = first(p, ("password", "pwd", "loginPwd"))
+    code = first(p, CODE_KEYS)
+    if not mobile or not password:
+        return False, None, "请输入手机号和密码"
+    if STORE.user_by_mobile(mobile):
+        return False, None, "该手机号已注册"
+    if code is not None and not code_check(mobile, code):
+        return False, None, "验证码错误"
+    u = {k: v for k, v in p.items() if k not in CONTROL_KEYS and k not in CODE_KEYS and k != "repassword"}
+    uid = STORE.new_id()
+    u.update({"user_id": uid, "id": uid, "mobile": mobile, "password": password, "isshop": "0",
+              "true_name": p.get("true_name") or mobile, "sex": p.get("sex", "1"),
+              "head_ico": p.get("head_ico") or "http://backend.example/uploads/head_%s.png" % uid,
+              "balance": "0.00"})
+    STORE.users.append(u)
+    token = STORE.login(u)
+    return True, dict(public_user(u), token=token), "注册成功"
+
+
+def h_login(ctx):
+    p = ctx.params
+    mobile = first(p, PHONE_KEYS)
+    secret = first(p, ("password", "pwd") + CODE_KEYS)
+    u = STORE.user_by_mobile(mobile)
+    if not u:
+        return False, None, "该手机号未注册"
+    if secret != u.get("password") and not code_check(mobile, secret):
+        return False, None, "密码或验证码错误"
+    token = STORE.login(u)
+    ctx.set_cookie = "PHPSESSID=%s; path=/" % token
+    if ctx.act == "multiLogin":
+        return True, token, "登录成功"
+    if ctx.act == "multi-login-sms":
+        return True, {"access_token": token, "token_type": "bearer", "refresh_token": token,
+                      "expires_in": 86400, "scope": "app"}, "登录成功"
+    return True, dict(public_user(u), token=token), "登录成功"
+
+
+def h_user_token(ctx):        # user_log2: a live token for a user id
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "用户不存在"
+    token = STORE.login(u)
+    ctx.set_cookie = "PHPSESSID=%s; path=/" % token
+    return True, {"token": token, "user_id": u["user_id"], "isshop": u.get("isshop", "0")}, "ok"
+
+
+def h_is_registered(ctx):
+    u = STORE.user_by_mobile(first(ctx.params, PHONE_KEYS))
+    if ctx.act == "appFindByPhone":
+        return True, {"user": 1 if u else -1, "password": 1 if u and u.get("password") else 2,
+                      "access_token": u.get("token") if u else None}, "ok"
+    return True, {"is_sfzc": 1 if u else 0}, "已注册" if u else "未注册"
+
+
+def h_password(ctx):
+    p = ctx.params
+    new = first(p, ("newLoginPwd", "new_password", "newpassword", "password", "pwd", "new_pwd"))
+    mobile = first(p, PHONE_KEYS)
+    u = STORE.user_by_mobile(mobile) if mobile else current_user(p, ctx.headers)
+    if not u or not new:
+        return False, None, "用户不存在"
+    old = first(p, ("oldLoginPwd", "old_password", "oldpassword", "old_pwd"))
+    code = first(p, CODE_KEYS)
+    if old is not None and old != u.get("password"):
+        return False, None, "原密码错误"
+    if code is not None and not code_check(u.get("mobile"), code):
+        return False, None, "验证码错误"
+    u["password"] = new
+    return True, "修改成功", "修改成功"
+
+
+def h_logout(ctx):
+    STORE.last_user = None
+    return True, "退出成功", "退出成功"
+
+
+def h_userinfo(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    if ctx.act == "current":
+        return True, {"access_token": u.get("token", ""), "token_type": "bearer",
+                      "refresh_token": u.get("token", ""), "expires_in": 86400, "scope": "app"}, "ok"
+    return True, public_user(u), "ok"
+
+
+def h_edit_user(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    for k, v in ctx.params.items():
+        if k not in CONTROL_KEYS and k not in UID_KEYS and k not in ("password", "pay_password"):
+            u[k] = v
+    return True, public_user(u), "修改成功"
+
+
+def h_oauth(ctx):
+    if ctx.act == "getOauthStatus":
+        return True, {"auth_status": 0}, "未绑定"
+    return False, None, "未绑定第三方账号"
+
+
+def h_shop_status(ctx):
+    u = current_user(ctx.params, ctx.headers) or {}
+    shop = u.get("isshop") == "1"
+    return True, {"exist_status": 1 if shop else 0, "seller_id": u.get("seller_id", ""),
+                  "is_expires": 0, "is_testshop": 0}, "ok"
+
+
+def h_version(ctx):
+    ctx.extra = {"is_update": 0, "vision": "0"}
+    return True, {"is_update": 0, "vision": "0", "url": ""}, "已是最新版本"
+
+
+def h_pay_password(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    pwd = first(ctx.params, ("tpw", "payPassword", "pay_password", "password", "pwd"))
+    if ctx.act == "gopay":
+        return (True, {"is_set": 1}, "已设置支付密码") if u.get("pay_password") else \
+            (False, {"is_set": 0}, "未设置支付密码")
+    if re.search(r"edit|set|update", ctx.act, re.I):
+        code = first(ctx.params, CODE_KEYS)
+        if code is not None and not code_check(u.get("mobile"), code):
+            return False, None, "验证码错误"
+        if not pwd:
+            return False, None, "请输入支付密码"
+        u["pay_password"] = pwd
+        return True, "设置成功", "设置成功"
+    if u.get("pay_password") and pwd == u.get("pay_password"):
+        return True, "密码正确", "密码正确"
+    return False, None, "支付密码错误"
+
+
+def h_unpaid(ctx):
+    return False, {"pay_status": 0, "status": "unpaid"}, "未支付：此环境不收款 (unpaid)"
+
+
+def h_upload(ctx):
+    n = STORE.new_id()
+    name = (ctx.files[0] if ctx.files else "upload") .rsplit(".", 1)[0]
+    url = "http://backend.example/uploads/%s_%s.png" % (re.sub(r"\W", "", name) or "file", n)
+    d = {"img": url, "imgurl": url, "fileSrc": url, "url": url, "path": url, "src": url}
+    ctx.extra = {"imgurl": url, "img": url}
+    return True, d, "上传成功"
+
+
+def visible(rec, u):
+    owner = str(rec.get("user_id", ""))
+    return owner == "" or (u is not None and owner == u["user_id"])
+
+
+def id_matches(ctx, recs):
+    """Records named by the request's id parameters (id, then any *_id / *Id / ids)."""
+    p = ctx.params
+    keys = ["id", "ids"] + [k for k in p if re.search(r"(_id|Id|_ids|Ids)$", k) and k not in UID_KEYS]
+    for k in keys:
+        v = p.get(k)
+        if not v:
+            continue
+        wanted = set(str(v).replace("[", "").replace("]", "").replace('"', "").split(","))
+        hit = [r for r in recs if str(r.get("id")) in wanted]
+        if hit:
+            return hit
+    return None
+
+
+def has_id_param(p):
+    return any(p.get(k) for k in p if k in ("id", "ids") or re.search(r"(_id|Id|_ids|Ids)$", k)
+               and k not in UID_KEYS)
+
+
+def h_users(ctx):
+    me = current_user(ctx.params, ctx.headers)
+    others = [public_user(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
+    want = first(ctx.params, ("target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
+    if want and ctx.kind == "detail":
+        u = STORE.user_by_id(want)
+        return (True, public_user(u), "ok") if u else (False, None, "用户不存在")
+    if ctx.kind == "detail":
+        return True, (others[0] if others else {}), "ok"
+    return True, paged(ctx, others), "ok"
+
+
+def paged(ctx, recs):
+    p = ctx.params
+    try:
+        page = max(1, int(first(p, PAGE_KEYS) or 1))
+        size = max(1, int(first(p, SIZE_KEYS) or 10))
+    except ValueError:
+        page, size = 1, 10
+    return recs[(page - 1) * size: page * size]
+
+
+def h_generic(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    coll = STORE.coll(ctx.coll)
+    mine = [r for r in coll if visible(r, u)]
+    kind = ctx.kind
+    if kind == "delete":
+        if not has_id_param(ctx.params):
+            hit = [r for r in mine if u and str(r.get("user_id")) == u["user_id"]]
+        else:
+            hit = id_matches(ctx, mine)
+            if not hit:
+                return False, None, "记录不存在"
+        for r in hit:
+            coll.remove(r)
+        return True, "删除成功", "删除成功"
+    if kind == "save":
+        fields = {k: v for k, v in ctx.params.items() if k not in CONTROL_KEYS}
+        hit = id_matches(ctx, mine) if has_id_param(ctx.params) else None
+        if hit and ("id" in ctx.params or re.search(r"edit|update|modify|save|set|status", ctx.act, re.I)):
+            for r in hit:
+                r.update({k: v for k, v in fields.items() if k != "id"})
+                r["update_time"] = now()
+            return True, hit[0], "保存成功"
+        rec = dict(fields)
+        rid = STORE.new_id()
+        rec.update({"id": rid, ctx.coll + "_id": rid, "add_time": now(), "create_time": now()})
+        for k, v in list(fields.items()):
+            if k in UID_KEYS:
+                rec["target_" + k] = v
+        rec["user_id"] = u["user_id"] if u else ""
+        if u:
+            rec.setdefault("user_name", u.get("true_name", ""))
+            rec.setdefault("head_ico", u.get("head_ico", ""))
+        coll.insert(0, rec)
+        return True, rec, "提交成功"
+    if kind == "detail":
+        hit = id_matches(ctx, mine)
+        if hit:
+            return True, hit[0], "ok"
+        return True, (mine[0] if mine else {}), "ok"
+    if kind == "count":
+        return True, {"count": len(mine), "num": len(mine), "total": len(mine)}, "ok"
+    return True, paged(ctx, mine), "ok"
+
+
+def now():
+    return time.strftime("%Y-%m-%d %H:%M:%S")
+
+
+SPECIAL = {
+    "_sendMobileCode": h_send_code, "sendAppMobileCode": h_send_code, "sendCode": h_send_code,
+    "checkregcode": h_check_code, "checkRegisterPhoneCode": h_check_code, "verificationCode": h_check_code,
+    "regist": h_register, "add_user": h_register,
+    "login_act": h_login, "mobile_login": h_login, "multiLogin": h_login, "multi-login-sms": h_login,
+    "user_log2": h_user_token,
+    "is_login": h_is_registered, "appFindByPhone": h_is_registered,
+    "password_edit": h_password, "user_pwd": h_password,
+    "logout": h_logout,
+    "userinfo": h_userinfo, "getUserInfo": h_userinfo, "user_info_wo": h_userinfo, "current": h_userinfo,
+    "edit_uinfo": h_edit_user, "modifyUserInfo": h_edit_user, "modifyUserAvatar": h_edit_user,
+    "ymextendup": h_edit_user, "ymextend": h_userinfo,
+    "getOauthStatus": h_oauth, "oauth_login2": h_oauth, "bind_exists_user": h_oauth,
+    "getShopExistStatus": h_shop_status,
+    "visionUpdate": h_version,
+    "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
+    "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
+    "updatePayPassword": h_pay_password,
+}
+
+# payment and billing (moving money): answer unpaid
+PAY_RE = re.compile(r"^(pay|pay_new|dopay)$|DoPay|[Rr]echarge(Money)?$|^recharge|^applyWithdraw|withdraw_act"
+                    r"|TransferAccounts|groupUpGrade|renewVIP|^zwhPay|Unionpay|memberBuy")
+READ_RE = re.compile(r"^(get|query|select|sel)(?=[A-Z_]|$)|^query")
+DEL_RE = re.compile(r"^del|del$|_del_|delete|remove|clear|cancel|refuse|exitClearance", re.I)
+SAVE_RE = re.compile(r"add|insert|save|^set|edit|modify|update|create|join|publish|release|apply|bind|"
+                     r"comment|report|thumb|favou?rite$|follow|shield|sign_in|share|remind|feedback|"
+                     r"auth$|Auth$|_status$|exchange|startassemble|enterroom|gift_shua|"
+                     r"codemaster$|gds_add|_act$|sync|member_point", re.I)
+DETAIL_RE = re.compile(r"detail|info|_show$|content|byid|single|about|agreement|rule|kf$", re.I)
+# actions whose name misleads the rules above, read from their callers
+KIND = {"live_zstatus": "detail", "order_delivery": "detail", "order_total": "detail",
+        "user_greet": "list", "queryshield": "detail", "ymkz": "detail", "partf_zsy": "detail",
+        "getShopHomePage": "detail", "getShopSettings": "detail", "shopSettings": "save",
+        "getShopOrderRevenue": "detail", "getShopDataAnalysis": "detail", "my.payments": "detail",
+        "withdrawPage": "detail", "recommend_commission": "detail", "getMyShareQrcode": "detail",
+        "openShopConfig": "list", "getname_get": "detail", "ifIdCardHasAlreadyRegister": "detail",
+        "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "detail",
+        "getComeGoOrderGoodsData": "detail", "getCompanyStaffByPage": "list", "userPointExchange": "list",
+        "personalUserCommand": "save", "courier_bird": "detail", "getSubAccountBySysUserId": "detail"}
+
+
+def classify(act, params):
+    if act in KIND:
+        return KIND[act]
+    if re.search(r"upload", act, re.I):
+        return "upload"
+    if PAY_RE.search(act):
+        return "pay"
+    if re.search(r"(?<!ac)count", act, re.I):
+        return "count"
+    if DEL_RE.search(act):
+        return "delete"
+    if SAVE_RE.search(act) and not READ_RE.search(act) and not re.search(r"list$|List$", act):
+        return "save"
+    if re.search(r"list", act, re.I) or first(params, PAGE_KEYS):
+        return "list"
+    if DETAIL_RE.search(act) or has_id_param(params):
+        return "detail"
+    return "list"
+
+
+class Ctx:
+    pass
+
+
+def route(method, host, path, query, params, headers, files):
+    ctx = Ctx()
+    ctx.method, ctx.host, ctx.headers, ctx.params, ctx.files = method, host, headers, params, files
+    ctx.set_cookie, ctx.extra = None, None
+    ctl, act, extra = action_of(path, query)
+    for k, v in extra.items():
+        params.setdefault(k, v)
+    ctx.ctl, ctx.act = ctl, act
+    ctx.kind = classify(act, params)
+    ctx.coll = collection_of(act)
+    with STORE.lock:
+        special = SPECIAL.get(act) or SPECIAL.get(act.rsplit(".", 1)[-1])
+        if special:
+            ok, data, msg = special(ctx)
+        elif ctx.kind == "upload" or (files and ctx.kind not in ("pay",)):
+            ok, data, msg = h_upload(ctx)
+        elif ctx.kind == "pay":
+            ok, data, msg = h_unpaid(ctx)
+        elif ctx.coll == "users" and ctx.kind in ("list", "detail"):
+            ok, data, msg = h_users(ctx)
+        else:
+            ok, data, msg = h_generic(ctx)
+    body = envelope(ctl, ok, data, msg, ctx.extra)
+    log("%s %s%s -> [%s %s/%s %s] %s" % (method, host, (path + ("?" + query if query else ""))[:90],
+                                         ctx.kind, ctl, act, ctx.coll, "ok" if ok else "fail: " + msg))
+    return body, ctx.set_cookie
+
+# ---------------------------------------------------------------- images
+
+IMAGE_RE = re.compile(r"\.(png|jpe?g|gif|webp|bmp|ico)$", re.I)
+
+
+def placeholder_png(key, w=64, h=64):
+    c = hashlib.md5(key.encode()).digest()
+    rgb = bytes((96 + c[0] % 128, 96 + c[1] % 128, 96 + c[2] % 128))
+    raw = b"".join(b"\x00" + rgb * w for _ in range(h))
+
+    def chunk(t, d):
+        return struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+# ---------------------------------------------------------------- websocket chat relay
+
+WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
+WS_LOCK = threading.Lock()
+WS_CONNS = []          # (group key, user id, handler)
+WS_HISTORY = {}        # group key -> [items]
+
+
+def ws_group(path):
+    segs = [s for s in path.split("/") if s]
+    if len(segs) >= 3 and segs[0] == "userChat":          # /userChat/{me}/{other}/{n}
+        return ("pair",) + tuple(sorted(segs[1:3])), segs[1], segs[2]
+    room = segs[1] if len(segs) > 1 else ""              # /websocket/{room}/{params}/{n}
+    return ("room", room), (segs[2] if len(segs) > 2 else ""), room
+
+
+def ws_send(handler, text):
+    data = text.encode()
+    n = len(data)
+    head = b"\x81" + (bytes([n]) if n < 126 else (b"\x7e" + struct.pack(">H", n) if n < 65536
+                                                    else b"\x7f" + struct.pack(">Q", n)))
+    with handler.ws_lock:
+        handler.connection.sendall(head + data)
+
+
+def ws_read(handler):
+    rf = handler.rfile
+    h = rf.read(2)
+    if len(h) < 2:
+        return None, None
+    op, n = h[0] & 0x0f, h[1] & 0x7f
+    if n == 126:
+        n = struct.unpack(">H", rf.read(2))[0]
+    elif n == 127:
+        n = struct.unpack(">Q", rf.read(8))[0]
+    mask = rf.read(4) if h[1] & 0x80 else b"\0\0\0\0"
+    data = bytearray(rf.read(n))
+    for i in range(len(data)):
+        data[i] ^= mask[i % 4]
+    return op, bytes(data), h[0] & 0x80
+
+
+def websocket(handler, path):
+    key = handler.headers.get("Sec-WebSocket-Key", "")
+    accept = base64.b64encode(hashlib.sha1((key + WS_GUID).encode()).digest()).decode()
+    handler.connection.sendall(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\n"
+                                "Connection: Upgrade\r\nSec-WebSocket-Accept: %s\r\n\r\n" % accept).encode())
+    handler.ws_lock = threading.Lock()
+    group, me, other = ws_group(path)
+    entry = (group, me, handler)
+    with WS_LOCK:
+        WS_CONNS.append(entry)
+        history = list(WS_HISTORY.get(group, []))
+    log("ws open %s as %s" % (path, me))
+    ws_send(handler, json.dumps(history, ensure_ascii=False))
+    buf = b""
+    try:
+        while True:
+            r = ws_read(handler)
+            op, data = r[0], r[1]
+            if op is None or op == 8:
+                try:
+                    handler.connection.sendall(b"\x88\x00")
+                except OSError:
+                    pass
+                break
+            if op == 9:
+                with handler.ws_lock:
+                    handler.connection.sendall(b"\x8a" + bytes([len(data)]) + data)
+                continue
+            if op in (1, 0):
+                buf += data
+                if not r[2]:
+                    continue
+                text, buf = buf.decode("utf-8", "replace"), b""
+                item = {"id": STORE.new_id(), "userId": me, "otherUserId": other if group[0] == "pair" else "",
+                        "chatContent": text, "createTime": str(int(time.time() * 1000))}
+                with WS_LOCK:
+                    WS_HISTORY.setdefault(group, []).append(item)
+                    targets = [h for g, _, h in WS_CONNS if g == group]
+                out = json.dumps([item], ensure_ascii=False)
+                for h in targets:
+                    try:
+                        ws_send(h, out)
+                    except OSError:
+                        pass
+    finally:
+        with WS_LOCK:
+            if entry in WS_CONNS:
+                WS_CONNS.remove(entry)
+        handler.close_connection = True
+        log("ws closed %s" % path)
+
+# ---------------------------------------------------------------- TLS for CONNECT
+
+class Tls:
+    def __init__(self, run_dir):
+        self.dir = run_dir
+        self.ok = False
+        self.cache = {}
+        self.lock = threading.Lock()
+        self.truststore = os.path.join(run_dir, "truststore.jks")
+        if not shutil.which("openssl"):
+            print("openssl not found: https (CONNECT) is not served", flush=True)
+            return
+        os.makedirs(run_dir, exist_ok=True)
+        self.ca_key, self.ca_pem = os.path.join(run_dir, "ca.key"), os.path.join(run_dir, "ca.pem")
+        if not os.path.exists(self.ca_pem):
+            self.run(["openssl", "req", "-x509", "-newkey", "ec", "-pkeyopt", "ec_paramgen_curve:prime256v1",
+                      "-nodes", "-keyout", self.ca_key, "-out", self.ca_pem, "-days", "3650",
+                      "-subj", "/CN=backend stand-in CA", "-addext", "basicConstraints=critical,CA:TRUE",
+                      "-addext", "keyUsage=critical,keyCertSign,cRLSign"])
+        if not os.path.exists(self.truststore) and shutil.which("keytool"):
+            self.run(["keytool", "-importcert", "-noprompt", "-alias", "backend-stand-in", "-file", self.ca_pem,
+                      "-keystore", self.truststore, "-storepass", "changeit", "-storetype", "JKS"])
+        self.ok = True
+
+    @staticmethod
+    def run(cmd):
+        subprocess.run(cmd, check=True, stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
+
+    def context(self, host):
+        with self.lock:
+            if host in self.cache:
+                return self.cache[host]
+            safe = re.sub(r"[^\w.-]", "_", host)
+            key, csr, pem, ext = (os.path.join(self.dir, safe + s) for s in (".key", ".csr", ".pem", ".ext"))
+            if not os.path.exists(pem):
+                san = ("IP:" if re.match(r"^[\d.]+$", host) else "DNS:") + host
+                with open(ext, "w") as f:
+                    f.write("subjectAltName=%s\nbasicConstraints=CA:FALSE\nextendedKeyUsage=serverAuth\n" % san)
+                self.run(["openssl", "req", "-new", "-newkey", "ec", "-pkeyopt", "ec_paramgen_curve:prime256v1",
+                          "-nodes", "-keyout", key, "-out", csr, "-subj", "/CN=" + host])
+                self.run(["openssl", "x509", "-req", "-in", csr, "-CA", self.ca_pem, "-CAkey", self.ca_key,
+                          "-set_serial", str(random.randint(1, 2 ** 62)), "-days", "825", "-extfile", ext,
+                          "-out", pem])
+            ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+            ctx.load_cert_chain(pem, key)
+            self.cache[host] = ctx
+            return ctx
+
+
+TLS = None
+
+# ---------------------------------------------------------------- HTTP
+
+def log(s):
+    print(time.strftime("%H:%M:%S ") + s, flush=True)
+
+
+def parse_body(headers, body):
+    params, files = {}, []
+    ctype = headers.get("Content-Type", "")
+    if not body:
+        return params, files
+    if "multipart/form-data" in ctype:
+        m = re.search(r"boundary=\"?([^\";]+)", ctype)
+        if m:
+            for part in body.split(b"--" + m.group(1).encode()):
+                head, _, val = part.partition(b"\r\n\r\n")
+                disp = re.search(rb'name="([^"]*)"(?:; filename="([^"]*)")?', head)
+                if not disp:
+                    continue
+                if disp.group(2) is not None:
+                    files.append(disp.group(2).decode("utf-8", "replace") or "file")
+                else:
+                    params[disp.group(1).decode()] = val[:-2].decode("utf-8", "replace") if val.endswith(b"\r\n") \
+                        else val.decode("utf-8", "replace")
+        return params, files
+    text = body.decode("utf-8", "replace")
+    if "json" in ctype or text.lstrip().startswith("{"):
+        try:
+            obj = json.loads(text)
+            if isinstance(obj, dict):
+                return {k: v if isinstance(v, str) else json.dumps(v) if isinstance(v, (dict, list)) else str(v)
+                        for k, v in obj.items()}, files
+        except ValueError:
+            pass
+    if "x-www-form-urlencoded" in ctype or "=" in text:
+        return dict(parse_qsl(text, keep_blank_values=True)), files
+    files.append("body")           # a raw file body (postFile)
+    return params, files
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+    tunnel_host = None
+
+    def log_message(self, fmt, *args):
+        pass
+
+    def read_body(self):
+        if "chunked" in self.headers.get("Transfer-Encoding", "").lower():
+            out = b""
+            while True:
+                n = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+                if n == 0:
+                    while self.rfile.readline().strip():
+                        pass
+                    return out
+                out += self.rfile.read(n)
+                self.rfile.readline()
+        n = int(self.headers.get("Content-Length") or 0)
+        return self.rfile.read(n) if n else b""
+
+    def do_CONNECT(self):
+        host = self.path.rsplit(":", 1)[0]
+        if not TLS or not TLS.ok:
+            self.send_error(501, "TLS not available")
+            return
+        self.send_response(200, "Connection Established")
+        self.end_headers()
+        self.wfile.flush()
+        try:
+            conn = TLS.context(host).wrap_socket(self.connection, server_side=True)
+        except (ssl.SSLError, OSError, subprocess.CalledProcessError) as e:
+            log("TLS with %s failed: %s" % (host, e))
+            self.close_connection = True
+            return
+        self.connection = conn
+        self.rfile = conn.makefile("rb")
+        self.wfile = socketserver._SocketWriter(conn)
+        self.tunnel_host = host
+        self.close_connection = False
+
+    def answer(self):
+        raw = self.path
+        if re.match(r"^(https?|wss?)://", raw, re.I):
+            u = urlsplit(raw)
+            host, path, query = u.netloc, u.path or "/", u.query
+        else:
+            host = self.tunnel_host or self.headers.get("Host", "")
+            path, _, query = raw.partition("?")
+        body = self.read_body()
+        if self.headers.get("Upgrade", "").lower() == "websocket":
+            websocket(self, path)
+            return
+        if path.startswith("/_stub/codes"):
+            q = dict(parse_qsl(query))
+            data = {m: c for m, c in STORE.codes.items() if not q.get("mobile") or m == q["mobile"]}
+            return self.send(200, "application/json", json.dumps(data).encode())
+        if self.command in ("GET", "HEAD") and (IMAGE_RE.search(path) or IMAGE_RE.search(query)):
+            return self.send(200, "image/png", placeholder_png(host + path))
+        if re.search(r"\.(mp4|mp3|amr|aac|m4a|apk|3gp)$", path, re.I):
+            return self.send(404, "text/plain", b"no media in the stand-in")
+        params = dict(parse_qsl(query, keep_blank_values=True)) if not query.startswith("/") else \
+            dict(parse_qsl(query.partition("?")[2], keep_blank_values=True))
+        bparams, files = parse_body(self.headers, body)
+        params.update(bparams)
+        reply, cookie = route(self.command, host, path, query, params, self.headers, files)
+        self.send(200, "application/json;charset=utf-8", json.dumps(reply, ensure_ascii=False).encode(),
+                  cookie)
+
+    def send(self, status, ctype, data, cookie=None):
+        self.send_response(status)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(data)))
+        if cookie:
+            self.send_header("Set-Cookie", cookie)
+        self.end_headers()
+        if self.command != "HEAD":
+            self.wfile.write(data)
+
+    do_GET = do_POST = do_PUT = do_DELETE = do_PATCH = do_HEAD = answer
+
+    def do_OPTIONS(self):
+        self.send(200, "text/plain", b"")
+
+
+class Server(socketserver.ThreadingTCPServer):
+    daemon_threads = True
+    allow_reuse_address = True
+
+
+def main(argv=None):
+    global STORE, TLS
+    ap = argparse.ArgumentParser(description="backend stand-in (HTTP proxy answering for the app's servers)")
+    ap.add_argument("--port", type=int, default=8099)
+    ap.add_argument("--seed", default=os.path.join(HERE, "seed.json"))
+    ap.add_argument("--run-dir", default=os.path.join(HERE, ".run"))
+    a = ap.parse_args(argv)
+    with open(a.seed, encoding="utf-8") as f:
+        STORE = Store(json.load(f))
+    TLS = Tls(a.run_dir)
+    srv = Server(("127.0.0.1", a.port), Handler)
+    print("backend stand-in on 127.0.0.1:%d (seed %s)" % (a.port, a.seed), flush=True)
+    if TLS.ok:
+        print("truststore: %s (password changeit)" % TLS.truststore, flush=True)
+    print("JVM: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=%d -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=%d"
+          " -Djavax.net.ssl.trustStore=%s -Djavax.net.ssl.trustStorePassword=changeit"
+          % (a.port, a.port, TLS.truststore), flush=True)
+    try:
+        srv.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == "__main__":
+    main()
