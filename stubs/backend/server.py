@@ -191,6 +191,9 @@ def action_of(path, query):
         return "", "", extra
     if len(segs) == 1:
         return "/", segs[0], extra
+    for i in range(len(segs) - 1, 0, -1):       # Retrofit paths: api-m/multiuser-anon/appFindByPhone/
+        if segs[i] in SPECIAL:
+            return segs[i - 1], segs[i], extra
     rest = segs[2:]
     for i in range(0, len(rest) - 1, 2):
         extra[rest[i]] = rest[i + 1]
@@ -207,7 +210,7 @@ ALIASES = {
     "bannerlist": "ad", "banner": "ad", "bannerinfo": "ad", "selectnewsipc": "ad",
     "myorder": "order", "orderstatus": "order", "orderdeliverydoc": "order",
     "refunds": "refunds", "refundment": "refunds", "refundmentshow": "refunds",
-    "shopcategory": "category", "categorylist": "category", "category": "category",
+    "shopcategory": "category", "linkage": "area", "areachild": "area", "categorylist": "category", "category": "category",
     "shoppricetemplate": "pricetemplate",
     "dynamicshow": "dynamic", "dynamic": "dynamic", "dynamicdetails": "dynamic",
     "commentreply": "comment", "newscomment": "comment", "comment": "comment",
@@ -372,6 +375,14 @@ def h_edit_user(ctx):
     return True, public_user(u), "修改成功"
 
 
+def h_balance(ctx):          # wallet: the user's balance; nothing is ever paid in
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    b = u.get("balance", "0.00")
+    return True, {"balance": b, "money": b, "amount": b, "amountbonus": "0.00", "point": u.get("point", "0")}, "ok"
+
+
 def h_oauth(ctx):
     if ctx.act == "getOauthStatus":
         return True, {"auth_status": 0}, "未绑定"
@@ -476,6 +487,10 @@ def h_generic(ctx):
     coll = STORE.coll(ctx.coll)
     mine = [r for r in coll if visible(r, u)]
     kind = ctx.kind
+    if kind in ("list", "count"):            # fields the request names filter the records that have them
+        for k, v in ctx.params.items():
+            if v not in (None, "") and k not in CONTROL_KEYS and k not in UID_KEYS:
+                mine = [r for r in mine if k not in r or str(r[k]) == v]
     if kind == "delete":
         if not has_id_param(ctx.params):
             hit = [r for r in mine if u and str(r.get("user_id")) == u["user_id"]]
@@ -496,10 +511,8 @@ def h_generic(ctx):
             return True, hit[0], "保存成功"
         rec = dict(fields)
         rid = STORE.new_id()
-        rec.update({"id": rid, ctx.coll + "_id": rid, "add_time": now(), "create_time": now()})
-        for k, v in list(fields.items()):
-            if k in UID_KEYS:
-                rec["target_" + k] = v
+        rec.update({"id": rid, "add_time": now(), "create_time": now()})
+        rec.setdefault(ctx.coll + "_id", rid)
         rec["user_id"] = u["user_id"] if u else ""
         if u:
             rec.setdefault("user_name", u.get("true_name", ""))
@@ -532,6 +545,7 @@ SPECIAL = {
     "userinfo": h_userinfo, "getUserInfo": h_userinfo, "user_info_wo": h_userinfo, "current": h_userinfo,
     "edit_uinfo": h_edit_user, "modifyUserInfo": h_edit_user, "modifyUserAvatar": h_edit_user,
     "ymextendup": h_edit_user, "ymextend": h_userinfo,
+    "payments": h_balance,
     "getOauthStatus": h_oauth, "oauth_login2": h_oauth, "bind_exists_user": h_oauth,
     "getShopExistStatus": h_shop_status,
     "visionUpdate": h_version,
@@ -559,7 +573,7 @@ KIND = {"live_zstatus": "detail", "order_delivery": "detail", "order_total": "de
         "openShopConfig": "list", "getname_get": "detail", "ifIdCardHasAlreadyRegister": "detail",
         "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "detail",
         "getComeGoOrderGoodsData": "detail", "getCompanyStaffByPage": "list", "userPointExchange": "list",
-        "personalUserCommand": "save", "courier_bird": "detail", "getSubAccountBySysUserId": "detail"}
+        "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail"}
 
 
 def classify(act, params):
