@@ -42,12 +42,10 @@ import os
 import random
 import re
 import shutil
-import socket
 import socketserver
 import ssl
 import struct
 import subprocess
-import sys
 import threading
 import time
 import zlib
@@ -145,10 +143,6 @@ def public_user(u):
 # ---------------------------------------------------------------- envelope
 
 ONE_GROUPS = ("conpeopleapi", "douyin_video")
-
-
-class Reply(Exception):
-    pass
 
 
 def envelope(ctl, ok, data, msg, extra=None):
