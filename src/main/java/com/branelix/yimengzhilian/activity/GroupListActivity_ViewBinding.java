@@ -1,0 +1,51 @@
+package com.branelix.yimengzhilian.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branelix.yimengzhilian.R;
+import com.branelix.yimengzhilian.view.EaseTitleBar;
+
+/**
+ * Binds GroupListActivity's view fields by id and clears them again on unbind.
+ */
+public class GroupListActivity_ViewBinding implements Unbinder {
+  private GroupListActivity target;
+
+  @UiThread
+  public GroupListActivity_ViewBinding(GroupListActivity target) {
+    // Without an explicit root, views are looked up from the window's decor view, so the content
+    // view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupListActivity_ViewBinding(GroupListActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws, naming the field, if the id is absent or the view has another type.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_income_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_income_srl, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupListActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}

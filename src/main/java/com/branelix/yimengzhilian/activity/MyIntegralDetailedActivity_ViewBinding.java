@@ -1,0 +1,58 @@
+package com.branelix.yimengzhilian.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branelix.yimengzhilian.R;
+import com.branelix.yimengzhilian.view.EaseTitleBar;
+
+/**
+ * Binds MyIntegralDetailedActivity's view fields by id and clears them again on unbind.
+ */
+public class MyIntegralDetailedActivity_ViewBinding implements Unbinder {
+  private MyIntegralDetailedActivity target;
+
+  @UiThread
+  public MyIntegralDetailedActivity_ViewBinding(MyIntegralDetailedActivity target) {
+    // Without an explicit root, views are looked up from the window's decor view, so the content
+    // view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyIntegralDetailedActivity_ViewBinding(MyIntegralDetailedActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws, naming the field, if the id is absent or the view has another type.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.textview_typeChoose = Utils.findRequiredViewAsType(source, R.id.textview_typeChoose, "field 'textview_typeChoose'", TextView.class);
+    target.linear_typeChoose = Utils.findRequiredView(source, R.id.linear_typeChoose, "field 'linear_typeChoose'");
+    target.linear_integral_rule = Utils.findRequiredView(source, R.id.linear_integral_rule, "field 'linear_integral_rule'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyIntegralDetailedActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.textview_typeChoose = null;
+    target.linear_typeChoose = null;
+    target.linear_integral_rule = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.branelix.yimengzhilian.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branelix.yimengzhilian.R;
+import com.branelix.yimengzhilian.view.EaseTitleBar;
+import com.suke.widget.SwitchButton;
+
+/**
+ * Binds NotificationSwitchActivity's view fields by id and clears them again on unbind.
+ */
+public class NotificationSwitchActivity_ViewBinding implements Unbinder {
+  private NotificationSwitchActivity target;
+
+  @UiThread
+  public NotificationSwitchActivity_ViewBinding(NotificationSwitchActivity target) {
+    // Without an explicit root, views are looked up from the window's decor view, so the content
+    // view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NotificationSwitchActivity_ViewBinding(NotificationSwitchActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws, naming the field, if the id is absent or the view has another type.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'", SwitchButton.class);
+    target.switchView = Utils.findRequiredView(source, R.id.switchView, "field 'switchView'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NotificationSwitchActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.switchButton = null;
+    target.switchView = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.branelix.yimengzhilian.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.branelix.yimengzhilian.R;
+import com.branelix.yimengzhilian.view.EaseTitleBar;
+
+/**
+ * Binds ScanResultActivity's view fields by id and clears them again on unbind.
+ */
+public class ScanResultActivity_ViewBinding implements Unbinder {
+  private ScanResultActivity target;
+
+  @UiThread
+  public ScanResultActivity_ViewBinding(ScanResultActivity target) {
+    // Without an explicit root, views are looked up from the window's decor view, so the content
+    // view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ScanResultActivity_ViewBinding(ScanResultActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws, naming the field, if the id is absent or the view has another type.
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", EaseTitleBar.class);
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.result_text, "field 'resultText'", TextView.class);
+    target.copeText = Utils.findRequiredViewAsType(source, R.id.cope_text, "field 'copeText'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ScanResultActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.resultText = null;
+    target.copeText = null;
+  }
+}
