@@ -1,0 +1,48 @@
+package com.branelix.yimengzhilian.bean;
+
+public class CommentBean {
+    private String content;
+    private String createTime;
+    private String headPhoto;
+    private String id;
+    private String isPraiseComment;
+    private String nickName;
+    private String sysUserId;
+    private String zambiaCount;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getHeadPhoto() {
+        return headPhoto;
+    }
+
+    public String getIsPraiseComment() {
+        return isPraiseComment;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getSysUserId() {
+        return sysUserId;
+    }
+
+    public String getZambiaCount() {
+        return zambiaCount;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,14 @@
+package com.branelix.yimengzhilian.bean;
+
+public class DepartmentBean {
+    private String deptId;
+    private String deptName;
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public String getDeptName() {
+        return deptName;
+    }
+}

@@ -1,0 +1,9 @@
+package com.branelix.yimengzhilian.bean;
+
+public class FlashsaleTimeListBean {
+    private String start_time;
+
+    public String getStart_time() {
+        return start_time;
+    }
+}

@@ -1,0 +1,34 @@
+package com.branelix.yimengzhilian.bean;
+
+public class FragmentNewsBean {
+    private String newsPic;
+    private String newsPicInfo;
+    private String releaseDate;
+    private String source;
+    private String status;
+    private String title;
+
+    public String getNewsPic() {
+        return newsPic;
+    }
+
+    public String getNewsPicInfo() {
+        return newsPicInfo;
+    }
+
+    public String getReleaseDate() {
+        return releaseDate;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

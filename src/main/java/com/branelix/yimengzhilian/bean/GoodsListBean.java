@@ -1,0 +1,39 @@
+package com.branelix.yimengzhilian.bean;
+
+public class GoodsListBean {
+    private String category_name;
+    private String id;
+    private String img;
+    private String market_price;
+    private String name;
+    private String sale;
+    private String sell_price;
+
+    public String getCategory_name() {
+        return category_name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getMarket_price() {
+        return market_price;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSale() {
+        return sale;
+    }
+
+    public String getSell_price() {
+        return sell_price;
+    }
+}

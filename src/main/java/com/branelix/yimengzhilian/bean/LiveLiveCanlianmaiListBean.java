@@ -1,0 +1,29 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class LiveLiveCanlianmaiListBean {
+    private List<LiveLiveCanlianmaiListBean.DataBean> data;
+
+    public List<LiveLiveCanlianmaiListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String cover;
+        private String true_name;
+        private String user_id;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getTrue_name() {
+            return true_name;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+    }
+}

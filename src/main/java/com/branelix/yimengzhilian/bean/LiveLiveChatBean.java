@@ -1,0 +1,19 @@
+package com.branelix.yimengzhilian.bean;
+
+public class LiveLiveChatBean {
+    private String chatContent;
+    private String id;
+    private String userId;
+
+    public String getChatContent() {
+        return chatContent;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

@@ -1,0 +1,43 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class LiveLiveGiftListBean {
+    private List<LiveLiveGiftListBean.DataBean> data;
+
+    public List<LiveLiveGiftListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String img;
+        private int isCheck;
+        private String money;
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public int getIsCheck() {
+            return isCheck;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setIsCheck(int isCheck) {
+            this.isCheck = isCheck;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class LiveLiveGuardlistF1guardListBean {
+    private List<LiveLiveGuardlistF1guardListBean.DataBean> data;
+
+    public List<LiveLiveGuardlistF1guardListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String end_time;
+        private boolean isdue;
+        private String start_time;
+        private String user_head_ico;
+        private String user_true_name;
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public String getUser_head_ico() {
+            return user_head_ico;
+        }
+
+        public String getUser_true_name() {
+            return user_true_name;
+        }
+
+        public boolean isIsdue() {
+            return isdue;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class LiveLivelistMyfansF2Listbean {
+    private List<LiveLivelistMyfansF2Listbean.DataBean> data;
+
+    public List<LiveLivelistMyfansF2Listbean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String count;
+        private String head_ico;
+        private String live_follow_status2;
+        private String live_id;
+        private String live_status;
+        private String true_name;
+        private String user_id;
+
+        public String getCount() {
+            return count;
+        }
+
+        public String getHead_ico() {
+            return head_ico;
+        }
+
+        public String getLive_follow_status2() {
+            return live_follow_status2;
+        }
+
+        public String getLive_id() {
+            return live_id;
+        }
+
+        public String getLive_status() {
+            return live_status;
+        }
+
+        public String getTrue_name() {
+            return true_name;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class LiveRankingListBean {
+    private List<LiveRankingListBean.DataBean> data;
+
+    public List<LiveRankingListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String count;
+        private String head_ico;
+        private String true_name;
+
+        public String getCount() {
+            return count;
+        }
+
+        public String getHead_ico() {
+            return head_ico;
+        }
+
+        public String getTrue_name() {
+            return true_name;
+        }
+    }
+}

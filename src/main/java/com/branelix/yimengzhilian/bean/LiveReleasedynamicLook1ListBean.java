@@ -1,0 +1,29 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class LiveReleasedynamicLook1ListBean {
+    private List<LiveReleasedynamicLook1ListBean.DataBean> data;
+
+    public List<LiveReleasedynamicLook1ListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String ico;
+        private String ico2;
+        private String title;
+
+        public String getIco() {
+            return ico;
+        }
+
+        public String getIco2() {
+            return ico2;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

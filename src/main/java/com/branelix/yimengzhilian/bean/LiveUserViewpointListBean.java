@@ -1,0 +1,14 @@
+package com.branelix.yimengzhilian.bean;
+
+public class LiveUserViewpointListBean {
+    private String content;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,94 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class LiveWhoseenmeF1CardListBean {
+    private List<LiveWhoseenmeF1CardListBean.DataBean> data;
+
+    public List<LiveWhoseenmeF1CardListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String area;
+        private String birthday;
+        private int conform;
+        private String create_time;
+        private String education;
+        private String head_ico;
+        private String imgs;
+        private String monthly;
+        private String occupation;
+        private String sex;
+        private String sgao;
+        private String signature;
+        private String status;
+        private String true_name;
+        private String user_id;
+        private String workarea;
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public int getConform() {
+            return conform;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getEducation() {
+            return education;
+        }
+
+        public String getHead_ico() {
+            return head_ico;
+        }
+
+        public String getImgs() {
+            return imgs;
+        }
+
+        public String getMonthly() {
+            return monthly;
+        }
+
+        public String getOccupation() {
+            return occupation;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getSgao() {
+            return sgao;
+        }
+
+        public String getSignature() {
+            return signature;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getTrue_name() {
+            return true_name;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public String getWorkarea() {
+            return workarea;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class MyCodeownerProfitListBean {
+    private List<MyCodeownerProfitListBean.DataBean> data;
+
+    public List<MyCodeownerProfitListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String amount;
+        private String img;
+        private String name;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.branelix.yimengzhilian.bean;
+
+public class MyIntegralDetailedListBean {
+    private String datetime;
+    private String intro;
+    private String plus;
+    private String type;
+    private String value;
+
+    public String getDatetime() {
+        return datetime;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public String getPlus() {
+        return plus;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,14 @@
+package com.branelix.yimengzhilian.bean;
+
+public class PayRecodeBean {
+    private String money;
+    private String rechargeTime;
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getRechargeTime() {
+        return rechargeTime;
+    }
+}

@@ -1,0 +1,61 @@
+package com.branelix.yimengzhilian.bean;
+
+import java.util.List;
+
+public class RegionsBean {
+
+    public static class CityModel {
+    }
+
+    public static class DistrictModel {
+    }
+
+    public static class ProvinceModel {
+        private String area_name;
+        private List<CitysBean> citys;
+        private String sort;
+
+        public String getArea_name() {
+            return area_name;
+        }
+
+        public List<CitysBean> getCitys() {
+            return citys;
+        }
+
+        public String getSort() {
+            return sort;
+        }
+
+        public static class CitysBean {
+            private String area_name;
+            private List<AreasBean> areas;
+            private String sort;
+
+            public String getArea_name() {
+                return area_name;
+            }
+
+            public List<AreasBean> getAreas() {
+                return areas;
+            }
+
+            public String getSort() {
+                return sort;
+            }
+
+            public static class AreasBean {
+                private String area_name;
+                private String sort;
+
+                public String getArea_name() {
+                    return area_name;
+                }
+
+                public String getSort() {
+                    return sort;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.branelix.yimengzhilian.bean;
+
+public class ShareGoodsBean {
+}

@@ -1,0 +1,151 @@
+package com.branelix.yimengzhilian.bean.circle;
+
+import java.util.List;
+
+public class CircleDetailsGdsBean {
+    private CircleDetailsGdsBean.DataBean data;
+
+    public CircleDetailsGdsBean.DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String fssl;
+        private List<CircleDetailsGdsBean.DataBean.FsslListBean> fssl_list;
+        private List<CircleDetailsGdsBean.DataBean.RsyBean> rsy;
+        private List<CircleDetailsGdsBean.DataBean.YsyBean> ysy;
+        private String zsy;
+        private List<CircleDetailsGdsBean.DataBean.ZzsyBean> zzsy;
+
+        public String getFssl() {
+            return fssl;
+        }
+
+        public List<CircleDetailsGdsBean.DataBean.FsslListBean> getFssl_list() {
+            return fssl_list;
+        }
+
+        public List<CircleDetailsGdsBean.DataBean.RsyBean> getRsy() {
+            return rsy;
+        }
+
+        public List<CircleDetailsGdsBean.DataBean.YsyBean> getYsy() {
+            return ysy;
+        }
+
+        public String getZsy() {
+            return zsy;
+        }
+
+        public List<CircleDetailsGdsBean.DataBean.ZzsyBean> getZzsy() {
+            return zzsy;
+        }
+
+        public static class FsslListBean {
+            private String create_time;
+            private String name;
+            private String r_id;
+            private String relationship_id;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getR_id() {
+                return r_id;
+            }
+
+            public String getRelationship_id() {
+                return relationship_id;
+            }
+        }
+
+        public static class RsyBean {
+            private String create_time;
+            private String name;
+            private String r_id;
+            private String relationship_id;
+            private String sy;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getR_id() {
+                return r_id;
+            }
+
+            public String getRelationship_id() {
+                return relationship_id;
+            }
+
+            public String getSy() {
+                return sy;
+            }
+        }
+
+        public static class YsyBean {
+            private String create_time;
+            private String name;
+            private String r_id;
+            private String relationship_id;
+            private String sy;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getR_id() {
+                return r_id;
+            }
+
+            public String getRelationship_id() {
+                return relationship_id;
+            }
+
+            public String getSy() {
+                return sy;
+            }
+        }
+
+        public static class ZzsyBean {
+            private String create_time;
+            private String name;
+            private String r_id;
+            private String relationship_id;
+            private String sy;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getR_id() {
+                return r_id;
+            }
+
+            public String getRelationship_id() {
+                return relationship_id;
+            }
+
+            public String getSy() {
+                return sy;
+            }
+        }
+    }
+}

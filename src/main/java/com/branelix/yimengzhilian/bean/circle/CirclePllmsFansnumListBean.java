@@ -1,0 +1,24 @@
+package com.branelix.yimengzhilian.bean.circle;
+
+import java.util.List;
+
+public class CirclePllmsFansnumListBean {
+    private List<CirclePllmsFansnumListBean.DataBean> data;
+
+    public List<CirclePllmsFansnumListBean.DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String fssl;
+        private String true_name;
+
+        public String getFssl() {
+            return fssl;
+        }
+
+        public String getTrue_name() {
+            return true_name;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.branelix.yimengzhilian.event;
+
+/**
+ * EventBus event posted after the messages were marked as read.
+ */
+public class ReadMsgSuccEvent {
+}
