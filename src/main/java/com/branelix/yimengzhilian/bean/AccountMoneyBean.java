@@ -46,4 +46,40 @@ public class AccountMoneyBean {
     public String getWait_settle() {
         return wait_settle;
     }
+
+    public void setAfter_sale(String after_sale) {
+        this.after_sale = after_sale;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public void setCash_withdraw(String cash_withdraw) {
+        this.cash_withdraw = cash_withdraw;
+    }
+
+    public void setCommission(String commission) {
+        this.commission = commission;
+    }
+
+    public void setWait_evaluate(String wait_evaluate) {
+        this.wait_evaluate = wait_evaluate;
+    }
+
+    public void setWait_pay(String wait_pay) {
+        this.wait_pay = wait_pay;
+    }
+
+    public void setWait_receive(String wait_receive) {
+        this.wait_receive = wait_receive;
+    }
+
+    public void setWait_send(String wait_send) {
+        this.wait_send = wait_send;
+    }
+
+    public void setWait_settle(String wait_settle) {
+        this.wait_settle = wait_settle;
+    }
 }

@@ -57,12 +57,48 @@ public class AddressBean {
         return select;
     }
 
+    public void setAccept_name(String accept_name) {
+        this.accept_name = accept_name;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public void setChinese(ChineseBean chinese) {
+        this.chinese = chinese;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public void setIs_default(String is_default) {
         this.is_default = is_default;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public void setTelphone(String telphone) {
+        this.telphone = telphone;
     }
 
     public static class ChineseBean {
@@ -80,6 +116,18 @@ public class AddressBean {
 
         public String getProvince() {
             return province;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public void setCity(String city) {
+            this.city = city;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
         }
     }
 }

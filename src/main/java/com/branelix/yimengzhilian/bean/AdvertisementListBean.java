@@ -9,6 +9,10 @@ public class AdvertisementListBean {
         return data;
     }
 
+    public void setData(List<AdvertisementListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String content;
         private String type;

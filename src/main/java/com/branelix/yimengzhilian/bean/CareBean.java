@@ -21,4 +21,20 @@ public class CareBean {
     public String getUsername() {
         return username;
     }
+
+    public void setFauser_id(String fauser_id) {
+        this.fauser_id = fauser_id;
+    }
+
+    public void setHead_ico(String head_ico) {
+        this.head_ico = head_ico;
+    }
+
+    public void setTrue_name(String true_name) {
+        this.true_name = true_name;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
 }

@@ -42,7 +42,31 @@ public class CommentBean {
         this.content = content;
     }
 
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setHeadPhoto(String headPhoto) {
+        this.headPhoto = headPhoto;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public void setIsPraiseComment(String isPraiseComment) {
+        this.isPraiseComment = isPraiseComment;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setSysUserId(String sysUserId) {
+        this.sysUserId = sysUserId;
+    }
+
+    public void setZambiaCount(String zambiaCount) {
+        this.zambiaCount = zambiaCount;
     }
 }

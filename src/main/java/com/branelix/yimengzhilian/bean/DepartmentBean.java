@@ -11,4 +11,12 @@ public class DepartmentBean {
     public String getDeptName() {
         return deptName;
     }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
+    }
 }

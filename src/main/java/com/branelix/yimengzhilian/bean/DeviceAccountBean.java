@@ -21,4 +21,20 @@ public class DeviceAccountBean {
     public String getSettelPeriod() {
         return settelPeriod;
     }
+
+    public void setBillId(String billId) {
+        this.billId = billId;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setFeePayableMoney(String feePayableMoney) {
+        this.feePayableMoney = feePayableMoney;
+    }
+
+    public void setSettelPeriod(String settelPeriod) {
+        this.settelPeriod = settelPeriod;
+    }
 }

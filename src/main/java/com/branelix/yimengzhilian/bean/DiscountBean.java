@@ -46,7 +46,31 @@ public class DiscountBean {
         this.available = available;
     }
 
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public void setIs_close(String is_close) {
         this.is_close = is_close;
+    }
+
+    public void setIs_userd(String is_userd) {
+        this.is_userd = is_userd;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setStart_price(String start_price) {
+        this.start_price = start_price;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

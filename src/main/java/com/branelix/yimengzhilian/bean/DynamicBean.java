@@ -95,6 +95,10 @@ public class DynamicBean implements Serializable {
         return video_img;
     }
 
+    public void setAudio(String audio) {
+        this.audio = audio;
+    }
+
     public void setComment(List<DynamicBean.CommentBean> comment) {
         this.comment = comment;
     }
@@ -103,8 +107,20 @@ public class DynamicBean implements Serializable {
         this.commentnum = commentnum;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public void setFavorite(int favorite) {
         this.favorite = favorite;
+    }
+
+    public void setHead_ico(String head_ico) {
+        this.head_ico = head_ico;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setImgs(List<String> imgs) {
@@ -115,12 +131,40 @@ public class DynamicBean implements Serializable {
         this.isthumb = isthumb;
     }
 
+    public void setL_status(boolean l_status) {
+        this.l_status = l_status;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
     public void setThumbimgs(List<DynamicBean.ThumbimgsBean> thumbimgs) {
         this.thumbimgs = thumbimgs;
     }
 
     public void setThumbup(int thumbup) {
         this.thumbup = thumbup;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
+    }
+
+    public void setVideo_img(String video_img) {
+        this.video_img = video_img;
     }
 
     public static class CommentBean implements Serializable {
@@ -159,6 +203,34 @@ public class DynamicBean implements Serializable {
         public String getUser_id() {
             return user_id;
         }
+
+        public void setComment_id(String comment_id) {
+            this.comment_id = comment_id;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setRe_name(String re_name) {
+            this.re_name = re_name;
+        }
+
+        public void setReplayu_id(String replayu_id) {
+            this.replayu_id = replayu_id;
+        }
+
+        public void setU_name(String u_name) {
+            this.u_name = u_name;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
     }
 
     public static class ThumbimgsBean implements Serializable {
@@ -171,6 +243,14 @@ public class DynamicBean implements Serializable {
 
         public String getUser_id() {
             return user_id;
+        }
+
+        public void setHeadimg(String headimg) {
+            this.headimg = headimg;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
         }
     }
 }

@@ -6,4 +6,8 @@ public class FlashsaleTimeListBean {
     public String getStart_time() {
         return start_time;
     }
+
+    public void setStart_time(String start_time) {
+        this.start_time = start_time;
+    }
 }

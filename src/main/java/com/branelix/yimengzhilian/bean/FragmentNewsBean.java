@@ -31,4 +31,28 @@ public class FragmentNewsBean {
     public String getTitle() {
         return title;
     }
+
+    public void setNewsPic(String newsPic) {
+        this.newsPic = newsPic;
+    }
+
+    public void setNewsPicInfo(String newsPicInfo) {
+        this.newsPicInfo = newsPicInfo;
+    }
+
+    public void setReleaseDate(String releaseDate) {
+        this.releaseDate = releaseDate;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

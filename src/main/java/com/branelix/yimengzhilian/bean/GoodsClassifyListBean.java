@@ -10,6 +10,10 @@ public class GoodsClassifyListBean {
         return data;
     }
 
+    public void setData(List<GoodsClassifyListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean implements Serializable {
         private String id;
         private String img;
@@ -34,6 +38,10 @@ public class GoodsClassifyListBean {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
         }
 
         public void setName(String name) {

@@ -146,8 +146,68 @@ public class GoodsDetailBean implements Parcelable {
         return video_url;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setGoods_freight(String goods_freight) {
+        this.goods_freight = goods_freight;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setIs_del(String is_del) {
+        this.is_del = is_del;
+    }
+
+    public void setIs_delivery_fee(String is_delivery_fee) {
+        this.is_delivery_fee = is_delivery_fee;
+    }
+
     public void setIs_favorite(String is_favorite) {
         this.is_favorite = is_favorite;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPhoto(ArrayList<PhotoBean> photo) {
+        this.photo = photo;
+    }
+
+    public void setProduct(List<GoodsDetailBean.ProductBean> product) {
+        this.product = product;
+    }
+
+    public void setSale(String sale) {
+        this.sale = sale;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
+
+    public void setSeller(SellerBean seller) {
+        this.seller = seller;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
     }
 
     public static class PhotoBean implements Parcelable {
@@ -184,6 +244,10 @@ public class GoodsDetailBean implements Parcelable {
 
         public String getImg() {
             return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
         }
     }
 
@@ -243,6 +307,22 @@ public class GoodsDetailBean implements Parcelable {
         public String getStore_nums() {
             return store_nums;
         }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setNew_spec_array(String new_spec_array) {
+            this.new_spec_array = new_spec_array;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
+        }
+
+        public void setStore_nums(String store_nums) {
+            this.store_nums = store_nums;
+        }
     }
 
     public static class SellerBean implements Parcelable {
@@ -279,6 +359,10 @@ public class GoodsDetailBean implements Parcelable {
 
         public String getUser_id() {
             return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
         }
     }
 }

@@ -7,6 +7,10 @@ public class GoodsDetailsBean {
         return data;
     }
 
+    public void setData(GoodsDetailsBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String content;
         private String img;
@@ -37,6 +41,30 @@ public class GoodsDetailsBean {
 
         public String getStore_nums() {
             return store_nums;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setMarket_price(String market_price) {
+            this.market_price = market_price;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
+        }
+
+        public void setStore_nums(String store_nums) {
+            this.store_nums = store_nums;
         }
     }
 }

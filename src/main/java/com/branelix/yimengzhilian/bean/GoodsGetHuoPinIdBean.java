@@ -7,6 +7,10 @@ public class GoodsGetHuoPinIdBean {
         return data;
     }
 
+    public void setData(GoodsGetHuoPinIdBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String id;
         private String market_price;
@@ -27,6 +31,22 @@ public class GoodsGetHuoPinIdBean {
 
         public String getStore_nums() {
             return store_nums;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setMarket_price(String market_price) {
+            this.market_price = market_price;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
+        }
+
+        public void setStore_nums(String store_nums) {
+            this.store_nums = store_nums;
         }
     }
 }

@@ -36,4 +36,32 @@ public class GoodsListBean {
     public String getSell_price() {
         return sell_price;
     }
+
+    public void setCategory_name(String category_name) {
+        this.category_name = category_name;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSale(String sale) {
+        this.sale = sale;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
 }

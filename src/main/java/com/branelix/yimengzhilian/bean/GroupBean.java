@@ -26,4 +26,24 @@ public class GroupBean {
     public String getUsername() {
         return username;
     }
+
+    public void setHead_ico(String head_ico) {
+        this.head_ico = head_ico;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public void setReset_time(String reset_time) {
+        this.reset_time = reset_time;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
 }

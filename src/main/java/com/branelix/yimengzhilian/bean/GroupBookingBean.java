@@ -31,4 +31,28 @@ public class GroupBookingBean {
     public String getPrice() {
         return price;
     }
+
+    public void setAssemble_num(String assemble_num) {
+        this.assemble_num = assemble_num;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
 }

@@ -44,11 +44,47 @@ public class GroupDetailBean {
         return users;
     }
 
+    public void setCurrent_num(String current_num) {
+        this.current_num = current_num;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public void setGoods_img(String goods_img) {
+        this.goods_img = goods_img;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public void setReset_time(String reset_time) {
+        this.reset_time = reset_time;
+    }
+
+    public void setRest_num(String rest_num) {
+        this.rest_num = rest_num;
+    }
+
+    public void setUsers(List<UsersBean> users) {
+        this.users = users;
+    }
+
     public static class UsersBean {
         private String head_ico;
 
         public String getHead_ico() {
             return head_ico;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
         }
     }
 }

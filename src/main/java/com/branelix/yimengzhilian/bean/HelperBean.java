@@ -24,6 +24,22 @@ public class HelperBean {
         return shopHelpList;
     }
 
+    public void setHot_tel(String hot_tel) {
+        this.hot_tel = hot_tel;
+    }
+
+    public void setOnline_consult(String online_consult) {
+        this.online_consult = online_consult;
+    }
+
+    public void setRegisterHelpList(List<RegisterHelpListBean> registerHelpList) {
+        this.registerHelpList = registerHelpList;
+    }
+
+    public void setShopHelpList(List<ShopHelpListBean> shopHelpList) {
+        this.shopHelpList = shopHelpList;
+    }
+
     public static class RegisterHelpListBean {
         private String id;
         private String name;
@@ -34,6 +50,14 @@ public class HelperBean {
 
         public String getName() {
             return name;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 
@@ -47,6 +71,14 @@ public class HelperBean {
 
         public String getName() {
             return name;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

@@ -31,4 +31,28 @@ public class IntegralCashGoodsListBean {
     public String getSpend_point() {
         return spend_point;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPoint_price(String point_price) {
+        this.point_price = point_price;
+    }
+
+    public void setSale(String sale) {
+        this.sale = sale;
+    }
+
+    public void setSpend_point(String spend_point) {
+        this.spend_point = spend_point;
+    }
 }

@@ -27,11 +27,35 @@ public class IntegralcashDuihuanjiluListBean {
         return time;
     }
 
+    public void setGoods_array(GoodsArrayBean goods_array) {
+        this.goods_array = goods_array;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setOrder_no(String order_no) {
+        this.order_no = order_no;
+    }
+
+    public void setSpend_point(String spend_point) {
+        this.spend_point = spend_point;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
     public static class GoodsArrayBean {
         private String name;
 
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

@@ -26,4 +26,24 @@ public class InvitemingxiFriendmingxiListBean {
     public String getUsername() {
         return username;
     }
+
+    public void setCommission_amount(String commission_amount) {
+        this.commission_amount = commission_amount;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTrue_name(String true_name) {
+        this.true_name = true_name;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
 }

@@ -47,8 +47,20 @@ public class LiveChatBean {
         return proposal;
     }
 
+    public void setChatContent(String chatContent) {
+        this.chatContent = chatContent;
+    }
+
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setOtherUserId(String otherUserId) {
+        this.otherUserId = otherUserId;
     }
 
     public void setProposal(boolean proposal) {
@@ -65,5 +77,9 @@ public class LiveChatBean {
 
     public void setProposal_title(String proposal_title) {
         this.proposal_title = proposal_title;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

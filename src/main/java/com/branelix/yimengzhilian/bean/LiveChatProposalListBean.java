@@ -9,6 +9,10 @@ public class LiveChatProposalListBean {
         return data;
     }
 
+    public void setData(List<LiveChatProposalListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String anew;
         private String describe;
@@ -29,6 +33,22 @@ public class LiveChatProposalListBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public void setAnew(String anew) {
+            this.anew = anew;
+        }
+
+        public void setDescribe(String describe) {
+            this.describe = describe;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

@@ -9,6 +9,10 @@ public class LiveLiveAskLianmaiListBean {
         return data;
     }
 
+    public void setData(List<LiveLiveAskLianmaiListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private boolean check;
         private String head_ico;
@@ -33,6 +37,18 @@ public class LiveLiveAskLianmaiListBean {
 
         public void setCheck(boolean check) {
             this.check = check;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
         }
     }
 }

@@ -9,6 +9,10 @@ public class LiveLiveCanlianmaiListBean {
         return data;
     }
 
+    public void setData(List<LiveLiveCanlianmaiListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String cover;
         private String true_name;
@@ -24,6 +28,18 @@ public class LiveLiveCanlianmaiListBean {
 
         public String getUser_id() {
             return user_id;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
         }
     }
 }

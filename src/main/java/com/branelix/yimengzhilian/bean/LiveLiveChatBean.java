@@ -16,4 +16,16 @@ public class LiveLiveChatBean {
     public String getUserId() {
         return userId;
     }
+
+    public void setChatContent(String chatContent) {
+        this.chatContent = chatContent;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 }

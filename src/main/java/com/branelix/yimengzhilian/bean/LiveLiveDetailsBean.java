@@ -7,6 +7,10 @@ public class LiveLiveDetailsBean {
         return data;
     }
 
+    public void setData(LiveLiveDetailsBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String cover;
         private int gz;
@@ -49,11 +53,47 @@ public class LiveLiveDetailsBean {
             return user_id;
         }
 
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public void setGz(int gz) {
+            this.gz = gz;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setIsPushStream(boolean isPushStream) {
+            this.isPushStream = isPushStream;
+        }
+
+        public void setIs_type(String is_type) {
+            this.is_type = is_type;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
         public static class JflbBean {
             private String head_ico;
 
             public String getHead_ico() {
                 return head_ico;
+            }
+
+            public void setHead_ico(String head_ico) {
+                this.head_ico = head_ico;
             }
         }
     }

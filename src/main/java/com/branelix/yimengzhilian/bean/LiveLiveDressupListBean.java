@@ -10,6 +10,10 @@ public class LiveLiveDressupListBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<LiveLiveDressupListBean.DataBean.DressBjBean> dress_bj;
         private List<LiveLiveDressupListBean.DataBean.DressBkBean> dress_bk;
@@ -40,6 +44,30 @@ public class LiveLiveDressupListBean {
 
         public List<LiveLiveDressupListBean.DataBean.DressTxBean> getDress_tx() {
             return dress_tx;
+        }
+
+        public void setDress_bj(List<LiveLiveDressupListBean.DataBean.DressBjBean> dress_bj) {
+            this.dress_bj = dress_bj;
+        }
+
+        public void setDress_bk(List<LiveLiveDressupListBean.DataBean.DressBkBean> dress_bk) {
+            this.dress_bk = dress_bk;
+        }
+
+        public void setDress_jc(List<LiveLiveDressupListBean.DataBean.DressJcBean> dress_jc) {
+            this.dress_jc = dress_jc;
+        }
+
+        public void setDress_kp(List<LiveLiveDressupListBean.DataBean.DressKpBean> dress_kp) {
+            this.dress_kp = dress_kp;
+        }
+
+        public void setDress_qp(List<LiveLiveDressupListBean.DataBean.DressQpBean> dress_qp) {
+            this.dress_qp = dress_qp;
+        }
+
+        public void setDress_tx(List<LiveLiveDressupListBean.DataBean.DressTxBean> dress_tx) {
+            this.dress_tx = dress_tx;
         }
 
         public static class DressBjBean {
@@ -97,6 +125,50 @@ public class LiveLiveDressupListBean {
 
             public String getXimg() {
                 return ximg;
+            }
+
+            public void setAddtime(String addtime) {
+                this.addtime = addtime;
+            }
+
+            public void setDays(String days) {
+                this.days = days;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setLabel(String label) {
+                this.label = label;
+            }
+
+            public void setLabels(String labels) {
+                this.labels = labels;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setXimg(String ximg) {
+                this.ximg = ximg;
             }
         }
 
@@ -156,6 +228,50 @@ public class LiveLiveDressupListBean {
             public String getXimg() {
                 return ximg;
             }
+
+            public void setAddtime(String addtime) {
+                this.addtime = addtime;
+            }
+
+            public void setDays(String days) {
+                this.days = days;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setLabel(String label) {
+                this.label = label;
+            }
+
+            public void setLabels(String labels) {
+                this.labels = labels;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setXimg(String ximg) {
+                this.ximg = ximg;
+            }
         }
 
         public static class DressJcBean {
@@ -214,6 +330,50 @@ public class LiveLiveDressupListBean {
             public String getXimg() {
                 return ximg;
             }
+
+            public void setAddtime(String addtime) {
+                this.addtime = addtime;
+            }
+
+            public void setDays(String days) {
+                this.days = days;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setLabel(String label) {
+                this.label = label;
+            }
+
+            public void setLabels(String labels) {
+                this.labels = labels;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setXimg(String ximg) {
+                this.ximg = ximg;
+            }
         }
 
         public static class DressKpBean {
@@ -271,6 +431,50 @@ public class LiveLiveDressupListBean {
 
             public String getXimg() {
                 return ximg;
+            }
+
+            public void setAddtime(String addtime) {
+                this.addtime = addtime;
+            }
+
+            public void setDays(String days) {
+                this.days = days;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setLabel(String label) {
+                this.label = label;
+            }
+
+            public void setLabels(String labels) {
+                this.labels = labels;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setXimg(String ximg) {
+                this.ximg = ximg;
             }
         }
 
@@ -415,6 +619,50 @@ public class LiveLiveDressupListBean {
 
             public String getXimg() {
                 return ximg;
+            }
+
+            public void setAddtime(String addtime) {
+                this.addtime = addtime;
+            }
+
+            public void setDays(String days) {
+                this.days = days;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setLabel(String label) {
+                this.label = label;
+            }
+
+            public void setLabels(String labels) {
+                this.labels = labels;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setXimg(String ximg) {
+                this.ximg = ximg;
             }
         }
     }

@@ -9,6 +9,10 @@ public class LiveLiveGiftListBean {
         return data;
     }
 
+    public void setData(List<LiveLiveGiftListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String id;
         private String img;
@@ -36,8 +40,24 @@ public class LiveLiveGiftListBean {
             return title;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
         public void setIsCheck(int isCheck) {
             this.isCheck = isCheck;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

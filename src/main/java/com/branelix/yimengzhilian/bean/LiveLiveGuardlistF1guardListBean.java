@@ -9,6 +9,10 @@ public class LiveLiveGuardlistF1guardListBean {
         return data;
     }
 
+    public void setData(List<LiveLiveGuardlistF1guardListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String end_time;
         private boolean isdue;
@@ -34,6 +38,26 @@ public class LiveLiveGuardlistF1guardListBean {
 
         public boolean isIsdue() {
             return isdue;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public void setIsdue(boolean isdue) {
+            this.isdue = isdue;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
+        public void setUser_head_ico(String user_head_ico) {
+            this.user_head_ico = user_head_ico;
+        }
+
+        public void setUser_true_name(String user_true_name) {
+            this.user_true_name = user_true_name;
         }
     }
 }

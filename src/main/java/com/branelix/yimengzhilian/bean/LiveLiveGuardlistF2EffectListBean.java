@@ -9,11 +9,19 @@ public class LiveLiveGuardlistF2EffectListBean {
         return data;
     }
 
+    public void setData(List<LiveLiveGuardlistF2EffectListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String content;
 
         public String getContent() {
             return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 }

@@ -71,4 +71,60 @@ public class LiveLiveListBean {
     public String getUser_id() {
         return user_id;
     }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIs_type(String is_type) {
+        this.is_type = is_type;
+    }
+
+    public void setIs_yule(String is_yule) {
+        this.is_yule = is_yule;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setLm_cover(String lm_cover) {
+        this.lm_cover = lm_cover;
+    }
+
+    public void setLtype(int ltype) {
+        this.ltype = ltype;
+    }
+
+    public void setRecount(String recount) {
+        this.recount = recount;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setTrue_name(String true_name) {
+        this.true_name = true_name;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
 }

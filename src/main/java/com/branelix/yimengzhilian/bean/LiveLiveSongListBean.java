@@ -9,6 +9,10 @@ public class LiveLiveSongListBean {
         return data;
     }
 
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private boolean check;
         private String title;
@@ -19,6 +23,14 @@ public class LiveLiveSongListBean {
 
         public boolean isCheck() {
             return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

@@ -9,6 +9,10 @@ public class LiveLiveUserinfoPopupDetailsBean {
         return data;
     }
 
+    public void setData(LiveLiveUserinfoPopupDetailsBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<String> bq;
         private int gz;
@@ -34,6 +38,26 @@ public class LiveLiveUserinfoPopupDetailsBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setBq(List<String> bq) {
+            this.bq = bq;
+        }
+
+        public void setGz(int gz) {
+            this.gz = gz;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setSignature(String signature) {
+            this.signature = signature;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

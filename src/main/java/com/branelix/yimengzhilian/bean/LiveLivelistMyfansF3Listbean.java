@@ -9,6 +9,10 @@ public class LiveLivelistMyfansF3Listbean {
         return data;
     }
 
+    public void setData(List<LiveLivelistMyfansF3Listbean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String count;
         private String head_ico;
@@ -44,6 +48,34 @@ public class LiveLivelistMyfansF3Listbean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setLive_follow_status(String live_follow_status) {
+            this.live_follow_status = live_follow_status;
+        }
+
+        public void setLive_id(String live_id) {
+            this.live_id = live_id;
+        }
+
+        public void setLive_status(String live_status) {
+            this.live_status = live_status;
+        }
+
+        public void setLive_user(String live_user) {
+            this.live_user = live_user;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

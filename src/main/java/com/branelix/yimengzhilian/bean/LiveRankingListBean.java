@@ -9,6 +9,10 @@ public class LiveRankingListBean {
         return data;
     }
 
+    public void setData(List<LiveRankingListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String count;
         private String head_ico;
@@ -24,6 +28,18 @@ public class LiveRankingListBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setCount(String count) {
+            this.count = count;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

@@ -9,6 +9,10 @@ public class LiveRealnameRenzhengInfoBean {
         return data;
     }
 
+    public void setData(List<LiveRealnameRenzhengInfoBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String id_number;
         private String name;
@@ -34,6 +38,26 @@ public class LiveRealnameRenzhengInfoBean {
 
         public String getStatus() {
             return status;
+        }
+
+        public void setId_number(String id_number) {
+            this.id_number = id_number;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setObverse(String obverse) {
+            this.obverse = obverse;
+        }
+
+        public void setReverse(String reverse) {
+            this.reverse = reverse;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
         }
     }
 }

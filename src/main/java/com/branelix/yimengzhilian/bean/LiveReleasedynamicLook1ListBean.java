@@ -9,6 +9,10 @@ public class LiveReleasedynamicLook1ListBean {
         return data;
     }
 
+    public void setData(List<LiveReleasedynamicLook1ListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String ico;
         private String ico2;
@@ -24,6 +28,18 @@ public class LiveReleasedynamicLook1ListBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public void setIco(String ico) {
+            this.ico = ico;
+        }
+
+        public void setIco2(String ico2) {
+            this.ico2 = ico2;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

@@ -11,4 +11,12 @@ public class LiveUserViewpointListBean {
     public String getTitle() {
         return title;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

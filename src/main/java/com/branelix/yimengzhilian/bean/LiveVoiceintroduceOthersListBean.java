@@ -9,6 +9,10 @@ public class LiveVoiceintroduceOthersListBean {
         return data;
     }
 
+    public void setData(List<LiveVoiceintroduceOthersListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String audio;
         private String head_ico;
@@ -24,6 +28,18 @@ public class LiveVoiceintroduceOthersListBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setAudio(String audio) {
+            this.audio = audio;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

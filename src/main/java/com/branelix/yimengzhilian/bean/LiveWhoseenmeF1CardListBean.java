@@ -9,6 +9,10 @@ public class LiveWhoseenmeF1CardListBean {
         return data;
     }
 
+    public void setData(List<LiveWhoseenmeF1CardListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String area;
         private String birthday;
@@ -89,6 +93,70 @@ public class LiveWhoseenmeF1CardListBean {
 
         public String getWorkarea() {
             return workarea;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
+        public void setConform(int conform) {
+            this.conform = conform;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public void setEducation(String education) {
+            this.education = education;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setImgs(String imgs) {
+            this.imgs = imgs;
+        }
+
+        public void setMonthly(String monthly) {
+            this.monthly = monthly;
+        }
+
+        public void setOccupation(String occupation) {
+            this.occupation = occupation;
+        }
+
+        public void setSex(String sex) {
+            this.sex = sex;
+        }
+
+        public void setSgao(String sgao) {
+            this.sgao = sgao;
+        }
+
+        public void setSignature(String signature) {
+            this.signature = signature;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public void setWorkarea(String workarea) {
+            this.workarea = workarea;
         }
     }
 }

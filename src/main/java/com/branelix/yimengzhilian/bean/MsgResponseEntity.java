@@ -14,6 +14,14 @@ public class MsgResponseEntity {
         return return_code;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setReturn_code(String return_code) {
+        this.return_code = return_code;
+    }
+
     public static class DataBean {
         private List<MsgResponseEntity.DataBean.DynamicRmationBean> dynamic_rmation;
         private String ids;
@@ -24,6 +32,14 @@ public class MsgResponseEntity {
 
         public String getIds() {
             return ids;
+        }
+
+        public void setDynamic_rmation(List<MsgResponseEntity.DataBean.DynamicRmationBean> dynamic_rmation) {
+            this.dynamic_rmation = dynamic_rmation;
+        }
+
+        public void setIds(String ids) {
+            this.ids = ids;
         }
 
         public static class DynamicRmationBean {
@@ -58,11 +74,39 @@ public class MsgResponseEntity {
                 return type;
             }
 
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setDynamic(DynamicBean dynamic) {
+                this.dynamic = dynamic;
+            }
+
+            public void setDynamic_comment(DynamicCommentBean dynamic_comment) {
+                this.dynamic_comment = dynamic_comment;
+            }
+
+            public void setDynamic_id(String dynamic_id) {
+                this.dynamic_id = dynamic_id;
+            }
+
+            public void setMember(MemberBean member) {
+                this.member = member;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
             public static class DynamicBean {
                 private String imgs;
 
                 public String getImgs() {
                     return imgs;
+                }
+
+                public void setImgs(String imgs) {
+                    this.imgs = imgs;
                 }
             }
 
@@ -71,6 +115,10 @@ public class MsgResponseEntity {
 
                 public String getContent() {
                     return content;
+                }
+
+                public void setContent(String content) {
+                    this.content = content;
                 }
             }
 
@@ -84,6 +132,14 @@ public class MsgResponseEntity {
 
                 public String getTrue_name() {
                     return true_name;
+                }
+
+                public void setHead_ico(String head_ico) {
+                    this.head_ico = head_ico;
+                }
+
+                public void setTrue_name(String true_name) {
+                    this.true_name = true_name;
                 }
             }
         }

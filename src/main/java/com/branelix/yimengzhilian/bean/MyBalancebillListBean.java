@@ -16,4 +16,16 @@ public class MyBalancebillListBean {
     public String getTime() {
         return time;
     }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
 }

@@ -42,8 +42,32 @@ public class MyCartBean {
         return reduceEnable;
     }
 
+    public void setAddEnable(boolean addEnable) {
+        this.addEnable = addEnable;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setGoodsStatus(boolean goodsStatus) {
+        this.goodsStatus = goodsStatus;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public void setReduceEnable(boolean reduceEnable) {
         this.reduceEnable = reduceEnable;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
     }
 
     public void setSku(String sku) {

@@ -9,6 +9,10 @@ public class MyCodeownerGoodscodeListBean {
         return data;
     }
 
+    public void setData(List<MyCodeownerGoodscodeListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String img;
         private String name;
@@ -24,6 +28,18 @@ public class MyCodeownerGoodscodeListBean {
 
         public String getSell_price() {
             return sell_price;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
         }
     }
 }

@@ -9,6 +9,10 @@ public class MyCodeownerProfitListBean {
         return data;
     }
 
+    public void setData(List<MyCodeownerProfitListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String amount;
         private String img;
@@ -24,6 +28,18 @@ public class MyCodeownerProfitListBean {
 
         public String getName() {
             return name;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 }

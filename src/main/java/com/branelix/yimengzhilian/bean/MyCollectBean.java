@@ -26,4 +26,24 @@ public class MyCollectBean {
     public boolean isSelect() {
         return select;
     }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
 }

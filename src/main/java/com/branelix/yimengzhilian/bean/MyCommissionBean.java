@@ -9,6 +9,10 @@ public class MyCommissionBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<CommissionListBean> commissionList;
         private GetOrderCommissionTotalBean getOrderCommissionTotal;
@@ -19,6 +23,14 @@ public class MyCommissionBean {
 
         public GetOrderCommissionTotalBean getGetOrderCommissionTotal() {
             return getOrderCommissionTotal;
+        }
+
+        public void setCommissionList(List<CommissionListBean> commissionList) {
+            this.commissionList = commissionList;
+        }
+
+        public void setGetOrderCommissionTotal(GetOrderCommissionTotalBean getOrderCommissionTotal) {
+            this.getOrderCommissionTotal = getOrderCommissionTotal;
         }
 
         public static class CommissionListBean {
@@ -42,6 +54,22 @@ public class MyCommissionBean {
             public String getUsername() {
                 return username;
             }
+
+            public void setCommission_profit_amount(String commission_profit_amount) {
+                this.commission_profit_amount = commission_profit_amount;
+            }
+
+            public void setIs_pay(String is_pay) {
+                this.is_pay = is_pay;
+            }
+
+            public void setOrder_create_time(String order_create_time) {
+                this.order_create_time = order_create_time;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
         }
 
         public static class GetOrderCommissionTotalBean {
@@ -54,6 +82,14 @@ public class MyCommissionBean {
 
             public String getPending_amount() {
                 return pending_amount;
+            }
+
+            public void setFinish_amount(String finish_amount) {
+                this.finish_amount = finish_amount;
+            }
+
+            public void setPending_amount(String pending_amount) {
+                this.pending_amount = pending_amount;
             }
         }
     }

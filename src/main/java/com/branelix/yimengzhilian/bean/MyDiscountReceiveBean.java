@@ -31,4 +31,28 @@ public class MyDiscountReceiveBean {
     public String getValue() {
         return value;
     }
+
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPoint(String point) {
+        this.point = point;
+    }
+
+    public void setStart_price(String start_price) {
+        this.start_price = start_price;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

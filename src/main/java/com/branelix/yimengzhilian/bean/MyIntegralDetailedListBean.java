@@ -26,4 +26,24 @@ public class MyIntegralDetailedListBean {
     public String getValue() {
         return value;
     }
+
+    public void setDatetime(String datetime) {
+        this.datetime = datetime;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public void setPlus(String plus) {
+        this.plus = plus;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -9,6 +9,10 @@ public class MyMembercenterMembersListBean {
         return data;
     }
 
+    public void setData(List<MyMembercenterMembersListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String discount;
         private String end_time;
@@ -46,8 +50,32 @@ public class MyMembercenterMembersListBean {
             return time;
         }
 
+        public void setDiscount(String discount) {
+            this.discount = discount;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public void setGroup_name(String group_name) {
+            this.group_name = group_name;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public void setIsCheck(int isCheck) {
             this.isCheck = isCheck;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
         }
     }
 }

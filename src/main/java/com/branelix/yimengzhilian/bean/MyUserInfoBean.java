@@ -7,6 +7,10 @@ public class MyUserInfoBean {
         return data;
     }
 
+    public void setData(MyUserInfoBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String balance;
         private String collection;
@@ -72,6 +76,58 @@ public class MyUserInfoBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setBalance(String balance) {
+            this.balance = balance;
+        }
+
+        public void setCollection(String collection) {
+            this.collection = collection;
+        }
+
+        public void setCoupon(String coupon) {
+            this.coupon = coupon;
+        }
+
+        public void setFans(String fans) {
+            this.fans = fans;
+        }
+
+        public void setFavorite(String favorite) {
+            this.favorite = favorite;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setIncome(String income) {
+            this.income = income;
+        }
+
+        public void setIs_mazhu(String is_mazhu) {
+            this.is_mazhu = is_mazhu;
+        }
+
+        public void setPoint(String point) {
+            this.point = point;
+        }
+
+        public void setShare(String share) {
+            this.share = share;
+        }
+
+        public void setTotal_ma(String total_ma) {
+            this.total_ma = total_ma;
+        }
+
+        public void setTpw(String tpw) {
+            this.tpw = tpw;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

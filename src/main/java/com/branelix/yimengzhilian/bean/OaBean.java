@@ -22,6 +22,10 @@ public class OaBean {
             return declaredPersonName;
         }
 
+        public String getDeclaredType() {
+            return declaredType;
+        }
+
         public void setDeclaredOrder(String declaredOrder) {
             this.declaredOrder = declaredOrder;
         }
@@ -86,11 +90,51 @@ public class OaBean {
             return staffName;
         }
 
+        public void setCreatedTime(String createdTime) {
+            this.createdTime = createdTime;
+        }
+
+        public void setFeeDeclaredOpinionInfoList(List<OaCostBean.FeeDeclaredOpinionInfoListBean> feeDeclaredOpinionInfoList) {
+            this.feeDeclaredOpinionInfoList = feeDeclaredOpinionInfoList;
+        }
+
+        public void setFeeDesc(String feeDesc) {
+            this.feeDesc = feeDesc;
+        }
+
+        public void setFeeMoney(String feeMoney) {
+            this.feeMoney = feeMoney;
+        }
+
+        public void setFeeTime(String feeTime) {
+            this.feeTime = feeTime;
+        }
+
+        public void setFeeType(String feeType) {
+            this.feeType = feeType;
+        }
+
+        public void setFilePathList(List<String> filePathList) {
+            this.filePathList = filePathList;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setStaffName(String staffName) {
+            this.staffName = staffName;
+        }
+
         public static class FeeDeclaredOpinionInfoListBean {
             private String declaredPersonName;
 
             public String getDeclaredPersonName() {
                 return declaredPersonName;
+            }
+
+            public void setDeclaredPersonName(String declaredPersonName) {
+                this.declaredPersonName = declaredPersonName;
             }
         }
     }
@@ -122,8 +166,16 @@ public class OaBean {
             return urgencyPhone;
         }
 
+        public void setCompanyId(String companyId) {
+            this.companyId = companyId;
+        }
+
         public void setRelation(String relation) {
             this.relation = relation;
+        }
+
+        public void setStaffId(String staffId) {
+            this.staffId = staffId;
         }
 
         public void setUrgencyName(String urgencyName) {
@@ -151,14 +203,74 @@ public class OaBean {
         public String getStaffPhone() {
             return staffPhone;
         }
+
+        public void setPost(String post) {
+            this.post = post;
+        }
+
+        public void setStaffName(String staffName) {
+            this.staffName = staffName;
+        }
+
+        public void setStaffPhone(String staffPhone) {
+            this.staffPhone = staffPhone;
+        }
     }
 
     public static class TheTicketBean {
+        private String companyId;
+        private String createdBy;
         private List<OaBean.ApproverBean> feeDeclaredOpinionInfoList;
         private String feeDesc;
         private String feeMoney;
         private String feeTime;
         private String feeType;
+        private String staffId;
+        private String updatedBy;
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public String getCreatedBy() {
+            return createdBy;
+        }
+
+        public List<OaBean.ApproverBean> getFeeDeclaredOpinionInfoList() {
+            return feeDeclaredOpinionInfoList;
+        }
+
+        public String getFeeDesc() {
+            return feeDesc;
+        }
+
+        public String getFeeMoney() {
+            return feeMoney;
+        }
+
+        public String getFeeTime() {
+            return feeTime;
+        }
+
+        public String getFeeType() {
+            return feeType;
+        }
+
+        public String getStaffId() {
+            return staffId;
+        }
+
+        public String getUpdatedBy() {
+            return updatedBy;
+        }
+
+        public void setCompanyId(String companyId) {
+            this.companyId = companyId;
+        }
+
+        public void setCreatedBy(String createdBy) {
+            this.createdBy = createdBy;
+        }
 
         public void setFeeDeclaredOpinionInfoList(List<OaBean.ApproverBean> feeDeclaredOpinionInfoList) {
             this.feeDeclaredOpinionInfoList = feeDeclaredOpinionInfoList;
@@ -178,6 +290,14 @@ public class OaBean {
 
         public void setFeeType(String feeType) {
             this.feeType = feeType;
+        }
+
+        public void setStaffId(String staffId) {
+            this.staffId = staffId;
+        }
+
+        public void setUpdatedBy(String updatedBy) {
+            this.updatedBy = updatedBy;
         }
     }
 }

@@ -14,6 +14,14 @@ public class OrderSureBean {
         return goods;
     }
 
+    public void setAddressList(List<OrderSureBean.AddressListBean> addressList) {
+        this.addressList = addressList;
+    }
+
+    public void setGoods(GoodsBean goods) {
+        this.goods = goods;
+    }
+
     public static class AddressListBean {
         private String accept_name;
         private String address;
@@ -55,6 +63,38 @@ public class OrderSureBean {
         public String getProvince_val() {
             return province_val;
         }
+
+        public void setAccept_name(String accept_name) {
+            this.accept_name = accept_name;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public void setArea_val(String area_val) {
+            this.area_val = area_val;
+        }
+
+        public void setCity_val(String city_val) {
+            this.city_val = city_val;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public void setProvince_val(String province_val) {
+            this.province_val = province_val;
+        }
     }
 
     public static class GoodsBean {
@@ -72,6 +112,18 @@ public class OrderSureBean {
 
         public List<OrderSureBean.GoodsBean.GoodsListBean> getGoodsList() {
             return goodsList;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public void setFinal_sum(float final_sum) {
+            this.final_sum = final_sum;
+        }
+
+        public void setGoodsList(List<OrderSureBean.GoodsBean.GoodsListBean> goodsList) {
+            this.goodsList = goodsList;
         }
 
         public static class GoodsListBean {
@@ -134,6 +186,54 @@ public class OrderSureBean {
 
             public String getSum() {
                 return sum;
+            }
+
+            public void setCount(String count) {
+                this.count = count;
+            }
+
+            public void setGoods_id(String goods_id) {
+                this.goods_id = goods_id;
+            }
+
+            public void setGoods_no(String goods_no) {
+                this.goods_no = goods_no;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setPoint_price(String point_price) {
+                this.point_price = point_price;
+            }
+
+            public void setProduct_id(String product_id) {
+                this.product_id = product_id;
+            }
+
+            public void setSell_price(String sell_price) {
+                this.sell_price = sell_price;
+            }
+
+            public void setSeller_id(String seller_id) {
+                this.seller_id = seller_id;
+            }
+
+            public void setSpec_array(String spec_array) {
+                this.spec_array = spec_array;
+            }
+
+            public void setSpend_point(String spend_point) {
+                this.spend_point = spend_point;
+            }
+
+            public void setSum(String sum) {
+                this.sum = sum;
             }
         }
     }

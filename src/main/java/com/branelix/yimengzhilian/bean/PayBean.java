@@ -47,7 +47,39 @@ public class PayBean {
         return time;
     }
 
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setEvent(String event) {
+        this.event = event;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public void setIs_del(String is_del) {
         this.is_del = is_del;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setRe_note(String re_note) {
+        this.re_note = re_note;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

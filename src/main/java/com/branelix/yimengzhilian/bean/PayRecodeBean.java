@@ -11,4 +11,12 @@ public class PayRecodeBean {
     public String getRechargeTime() {
         return rechargeTime;
     }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setRechargeTime(String rechargeTime) {
+        this.rechargeTime = rechargeTime;
+    }
 }

@@ -16,4 +16,16 @@ public class PreMoneyBean {
     public String getSysUserId() {
         return sysUserId;
     }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setPrestoreMoney(String prestoreMoney) {
+        this.prestoreMoney = prestoreMoney;
+    }
+
+    public void setSysUserId(String sysUserId) {
+        this.sysUserId = sysUserId;
+    }
 }

@@ -10,11 +10,19 @@ public class PropInfoEntity implements Serializable {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean implements Serializable {
         private List<PropInfoEntity.DataBean.ModelAttrBean> model_attr;
 
         public List<PropInfoEntity.DataBean.ModelAttrBean> getModel_attr() {
             return model_attr;
+        }
+
+        public void setModel_attr(List<PropInfoEntity.DataBean.ModelAttrBean> model_attr) {
+            this.model_attr = model_attr;
         }
 
         public static class ModelAttrBean implements Serializable {
@@ -65,6 +73,10 @@ public class PropInfoEntity implements Serializable {
                 return value;
             }
 
+            public void setAnswers(List<String> answers) {
+                this.answers = answers;
+            }
+
             public void setCheckValue(String checkValue) {
                 this.checkValue = checkValue;
             }
@@ -73,8 +85,32 @@ public class PropInfoEntity implements Serializable {
                 this.currentSelect = currentSelect;
             }
 
+            public void setField_name(String field_name) {
+                this.field_name = field_name;
+            }
+
             public void setField_value(String field_value) {
                 this.field_value = field_value;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setSearch(String search) {
+                this.search = search;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
             }
         }
     }

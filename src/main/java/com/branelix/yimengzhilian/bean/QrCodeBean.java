@@ -15,4 +15,8 @@ public class QrCodeBean {
     public void setMoney(String money) {
         this.money = money;
     }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
 }

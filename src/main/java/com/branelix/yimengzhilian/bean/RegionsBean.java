@@ -27,6 +27,18 @@ public class RegionsBean {
             return sort;
         }
 
+        public void setArea_name(String area_name) {
+            this.area_name = area_name;
+        }
+
+        public void setCitys(List<CitysBean> citys) {
+            this.citys = citys;
+        }
+
+        public void setSort(String sort) {
+            this.sort = sort;
+        }
+
         public static class CitysBean {
             private String area_name;
             private List<AreasBean> areas;
@@ -44,6 +56,18 @@ public class RegionsBean {
                 return sort;
             }
 
+            public void setArea_name(String area_name) {
+                this.area_name = area_name;
+            }
+
+            public void setAreas(List<AreasBean> areas) {
+                this.areas = areas;
+            }
+
+            public void setSort(String sort) {
+                this.sort = sort;
+            }
+
             public static class AreasBean {
                 private String area_name;
                 private String sort;
@@ -54,6 +78,14 @@ public class RegionsBean {
 
                 public String getSort() {
                     return sort;
+                }
+
+                public void setArea_name(String area_name) {
+                    this.area_name = area_name;
+                }
+
+                public void setSort(String sort) {
+                    this.sort = sort;
                 }
             }
         }

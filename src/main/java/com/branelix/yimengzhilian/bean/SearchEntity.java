@@ -31,4 +31,28 @@ public class SearchEntity {
     public String getUserid() {
         return userid;
     }
+
+    public void setBaseperson(String baseperson) {
+        this.baseperson = baseperson;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setHead_ico(String head_ico) {
+        this.head_ico = head_ico;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public void setTrue_name(String true_name) {
+        this.true_name = true_name;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
 }

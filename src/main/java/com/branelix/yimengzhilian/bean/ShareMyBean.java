@@ -16,4 +16,16 @@ public class ShareMyBean {
     public String getTrue_name() {
         return true_name;
     }
+
+    public void setHead_ico(String head_ico) {
+        this.head_ico = head_ico;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setTrue_name(String true_name) {
+        this.true_name = true_name;
+    }
 }

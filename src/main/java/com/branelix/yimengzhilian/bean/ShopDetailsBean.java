@@ -21,6 +21,18 @@ public class ShopDetailsBean {
         return sellerInfo;
     }
 
+    public void setCateList(List<ShopDetailsBean.CateListBean> cateList) {
+        this.cateList = cateList;
+    }
+
+    public void setMemberInfo(MemberInfoBean memberInfo) {
+        this.memberInfo = memberInfo;
+    }
+
+    public void setSellerInfo(ShopDetailsBean.SellerInfoBean sellerInfo) {
+        this.sellerInfo = sellerInfo;
+    }
+
     public static class CateListBean implements Parcelable {
         private String id;
         private String name;
@@ -115,6 +127,34 @@ public class ShopDetailsBean {
             return showTime;
         }
 
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public void setGoods_pull_status(String goods_pull_status) {
+            this.goods_pull_status = goods_pull_status;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
+        }
+
         public void setShowTime(boolean showTime) {
             this.showTime = showTime;
         }
@@ -130,6 +170,14 @@ public class ShopDetailsBean {
 
         public String getShopMemberName() {
             return shopMemberName;
+        }
+
+        public void setIs_fav(int is_fav) {
+            this.is_fav = is_fav;
+        }
+
+        public void setShopMemberName(String shopMemberName) {
+            this.shopMemberName = shopMemberName;
         }
     }
 
@@ -183,6 +231,46 @@ public class ShopDetailsBean {
 
         public String getUser_id() {
             return user_id;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public void setIs_testshop(String is_testshop) {
+            this.is_testshop = is_testshop;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public void setProvince(String province) {
+            this.province = province;
+        }
+
+        public void setQrcode_img(String qrcode_img) {
+            this.qrcode_img = qrcode_img;
+        }
+
+        public void setRand_id(String rand_id) {
+            this.rand_id = rand_id;
+        }
+
+        public void setShop_auth_type(String shop_auth_type) {
+            this.shop_auth_type = shop_auth_type;
+        }
+
+        public void setShop_desc(String shop_desc) {
+            this.shop_desc = shop_desc;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
         }
     }
 }

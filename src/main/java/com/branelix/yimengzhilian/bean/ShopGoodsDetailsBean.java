@@ -19,6 +19,18 @@ public class ShopGoodsDetailsBean {
         return product;
     }
 
+    public void setForm(FormBean form) {
+        this.form = form;
+    }
+
+    public void setGoods_photo(List<GoodsPhotoBean> goods_photo) {
+        this.goods_photo = goods_photo;
+    }
+
+    public void setProduct(List<ProductBean> product) {
+        this.product = product;
+    }
+
     public static class FormBean {
         private String description;
         private String goods_freight;
@@ -55,6 +67,34 @@ public class ShopGoodsDetailsBean {
         public String getVideo_url() {
             return video_url;
         }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public void setGoods_freight(String goods_freight) {
+            this.goods_freight = goods_freight;
+        }
+
+        public void setModel_id(String model_id) {
+            this.model_id = model_id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setPricetemplate_id(String pricetemplate_id) {
+            this.pricetemplate_id = pricetemplate_id;
+        }
+
+        public void setSync_social_circles(String sync_social_circles) {
+            this.sync_social_circles = sync_social_circles;
+        }
+
+        public void setVideo_url(String video_url) {
+            this.video_url = video_url;
+        }
     }
 
     public static class GoodsPhotoBean {
@@ -62,6 +102,10 @@ public class ShopGoodsDetailsBean {
 
         public String getImg() {
             return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
         }
     }
 

@@ -157,4 +157,76 @@ public class ShopMessageBean implements Parcelable {
     public String getWechat_num() {
         return wechat_num;
     }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public void setAreaword(String areaword) {
+        this.areaword = areaword;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setIs_testshop(String is_testshop) {
+        this.is_testshop = is_testshop;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public void setOpentime(String opentime) {
+        this.opentime = opentime;
+    }
+
+    public void setOrder_num(String order_num) {
+        this.order_num = order_num;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setRand_id(String rand_id) {
+        this.rand_id = rand_id;
+    }
+
+    public void setServer_num(String server_num) {
+        this.server_num = server_num;
+    }
+
+    public void setShop_auth_type(String shop_auth_type) {
+        this.shop_auth_type = shop_auth_type;
+    }
+
+    public void setShop_desc(String shop_desc) {
+        this.shop_desc = shop_desc;
+    }
+
+    public void setShop_income(String shop_income) {
+        this.shop_income = shop_income;
+    }
+
+    public void setShop_qrcode(String shop_qrcode) {
+        this.shop_qrcode = shop_qrcode;
+    }
+
+    public void setShop_valid_time(String shop_valid_time) {
+        this.shop_valid_time = shop_valid_time;
+    }
+
+    public void setTrue_name(String true_name) {
+        this.true_name = true_name;
+    }
+
+    public void setWechat_num(String wechat_num) {
+        this.wechat_num = wechat_num;
+    }
 }

@@ -46,6 +46,38 @@ public class ShopOrderDetailBean {
         return seller_user_info;
     }
 
+    public void setGoods_info(List<ShopOrderDetailBean.GoodsInfoBean> goods_info) {
+        this.goods_info = goods_info;
+    }
+
+    public void setIs_oper_permission(String is_oper_permission) {
+        this.is_oper_permission = is_oper_permission;
+    }
+
+    public void setIs_pull_order(String is_pull_order) {
+        this.is_pull_order = is_pull_order;
+    }
+
+    public void setMemberRow(ShopOrderDetailBean.MemberRowBean memberRow) {
+        this.memberRow = memberRow;
+    }
+
+    public void setOrder_info(ShopOrderDetailBean.OrderInfoBean order_info) {
+        this.order_info = order_info;
+    }
+
+    public void setRefundInfo(List<RefundInfoBean> refundInfo) {
+        this.refundInfo = refundInfo;
+    }
+
+    public void setSeller_mobile(String seller_mobile) {
+        this.seller_mobile = seller_mobile;
+    }
+
+    public void setSeller_user_info(ShopOrderDetailBean.SellerUserInfoBean seller_user_info) {
+        this.seller_user_info = seller_user_info;
+    }
+
     public static class GoodsInfoBean implements Parcelable {
         private String goods_id;
         private String id;
@@ -95,6 +127,18 @@ public class ShopOrderDetailBean {
         public boolean isSelect() {
             return select;
         }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 
     public static class MemberRowBean {
@@ -112,6 +156,18 @@ public class ShopOrderDetailBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 
@@ -232,6 +288,98 @@ public class ShopOrderDetailBean {
             return user_id;
         }
 
+        public void setAccept_name(String accept_name) {
+            this.accept_name = accept_name;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public void setArea_str(String area_str) {
+            this.area_str = area_str;
+        }
+
+        public void setCity_str(String city_str) {
+            this.city_str = city_str;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public void setDistribution_status(String distribution_status) {
+            this.distribution_status = distribution_status;
+        }
+
+        public void setFreight(FreightBean freight) {
+            this.freight = freight;
+        }
+
+        public void setIsEvaluate(String isEvaluate) {
+            this.isEvaluate = isEvaluate;
+        }
+
+        public void setIs_refund(int is_refund) {
+            this.is_refund = is_refund;
+        }
+
+        public void setLimit_time(String limit_time) {
+            this.limit_time = limit_time;
+        }
+
+        public void setOrder_amount(String order_amount) {
+            this.order_amount = order_amount;
+        }
+
+        public void setOrder_no(String order_no) {
+            this.order_no = order_no;
+        }
+
+        public void setPay_time(String pay_time) {
+            this.pay_time = pay_time;
+        }
+
+        public void setPoint(String point) {
+            this.point = point;
+        }
+
+        public void setProvince_str(String province_str) {
+            this.province_str = province_str;
+        }
+
+        public void setReal_amount(String real_amount) {
+            this.real_amount = real_amount;
+        }
+
+        public void setReal_freight(String real_freight) {
+            this.real_freight = real_freight;
+        }
+
+        public void setSeller_id(String seller_id) {
+            this.seller_id = seller_id;
+        }
+
+        public void setSend_time(String send_time) {
+            this.send_time = send_time;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setTelphone(String telphone) {
+            this.telphone = telphone;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
         public static class FreightBean {
             private String delivery_code;
             private String freight_name;
@@ -243,6 +391,14 @@ public class ShopOrderDetailBean {
             public String getFreight_name() {
                 return freight_name;
             }
+
+            public void setDelivery_code(String delivery_code) {
+                this.delivery_code = delivery_code;
+            }
+
+            public void setFreight_name(String freight_name) {
+                this.freight_name = freight_name;
+            }
         }
     }
 
@@ -251,6 +407,10 @@ public class ShopOrderDetailBean {
 
         public String getId() {
             return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
         }
     }
 
@@ -264,6 +424,14 @@ public class ShopOrderDetailBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setHead_ico(String head_ico) {
+            this.head_ico = head_ico;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

@@ -9,6 +9,10 @@ public class ShopmallHomeFlashsaleListBean {
         return data;
     }
 
+    public void setData(List<ShopmallHomeFlashsaleListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String award_value;
         private String end_time;
@@ -49,6 +53,38 @@ public class ShopmallHomeFlashsaleListBean {
 
         public String getStart_time() {
             return start_time;
+        }
+
+        public void setAward_value(String award_value) {
+            this.award_value = award_value;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public void setG_img(String g_img) {
+            this.g_img = g_img;
+        }
+
+        public void setG_name(String g_name) {
+            this.g_name = g_name;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
         }
     }
 }

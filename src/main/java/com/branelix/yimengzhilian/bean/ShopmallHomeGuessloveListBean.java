@@ -26,4 +26,24 @@ public class ShopmallHomeGuessloveListBean {
     public String getSell_price() {
         return sell_price;
     }
+
+    public void setCategory_name(String category_name) {
+        this.category_name = category_name;
+    }
+
+    public void setGg_img(String gg_img) {
+        this.gg_img = gg_img;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
 }

@@ -9,6 +9,10 @@ public class ShopmallHomeNewgoodsListBean {
         return data;
     }
 
+    public void setData(List<ShopmallHomeNewgoodsListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String img;
         private String market_price;
@@ -34,6 +38,26 @@ public class ShopmallHomeNewgoodsListBean {
 
         public String getSell_price() {
             return sell_price;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setMarket_price(String market_price) {
+            this.market_price = market_price;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setSale(String sale) {
+            this.sale = sale;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
         }
     }
 }

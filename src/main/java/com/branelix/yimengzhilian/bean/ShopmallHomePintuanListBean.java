@@ -9,6 +9,10 @@ public class ShopmallHomePintuanListBean {
         return data;
     }
 
+    public void setData(List<ShopmallHomePintuanListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String assemble_num;
         private String gg_img;
@@ -44,6 +48,34 @@ public class ShopmallHomePintuanListBean {
 
         public String getSell_price() {
             return sell_price;
+        }
+
+        public void setAssemble_num(String assemble_num) {
+            this.assemble_num = assemble_num;
+        }
+
+        public void setGg_img(String gg_img) {
+            this.gg_img = gg_img;
+        }
+
+        public void setLast_time(String last_time) {
+            this.last_time = last_time;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public void setSell_price(String sell_price) {
+            this.sell_price = sell_price;
         }
     }
 }

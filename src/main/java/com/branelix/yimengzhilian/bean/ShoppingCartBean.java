@@ -9,6 +9,10 @@ public class ShoppingCartBean {
         return cart_list;
     }
 
+    public void setCart_list(List<CartListBean> cart_list) {
+        this.cart_list = cart_list;
+    }
+
     public static class CartListBean {
         private boolean addEnable;
         private int count;
@@ -88,12 +92,44 @@ public class ShoppingCartBean {
             this.goodsStatus = goodsStatus;
         }
 
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setInfo(InfoBean info) {
+            this.info = info;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public void setParentStatus(boolean parentStatus) {
             this.parentStatus = parentStatus;
         }
 
         public void setReduceEnable(boolean reduceEnable) {
             this.reduceEnable = reduceEnable;
+        }
+
+        public void setSeller_id(long seller_id) {
+            this.seller_id = seller_id;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
 
         public static class InfoBean {
@@ -106,6 +142,14 @@ public class ShoppingCartBean {
 
             public String getSell_price() {
                 return sell_price;
+            }
+
+            public void setNew_spec_array(String new_spec_array) {
+                this.new_spec_array = new_spec_array;
+            }
+
+            public void setSell_price(String sell_price) {
+                this.sell_price = sell_price;
             }
         }
     }

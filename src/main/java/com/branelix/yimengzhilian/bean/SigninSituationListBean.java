@@ -9,6 +9,10 @@ public class SigninSituationListBean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private int day;
         private int is_sign;
@@ -29,6 +33,18 @@ public class SigninSituationListBean {
 
         public List<SigninSituationListBean.DataBean.SignListBean> getSign_list() {
             return sign_list;
+        }
+
+        public void setDay(int day) {
+            this.day = day;
+        }
+
+        public void setIs_sign(int is_sign) {
+            this.is_sign = is_sign;
+        }
+
+        public void setMiss_day(String miss_day) {
+            this.miss_day = miss_day;
         }
 
         public void setSign_list(List<SigninSituationListBean.DataBean.SignListBean> sign_list) {

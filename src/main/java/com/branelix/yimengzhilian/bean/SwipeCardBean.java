@@ -41,6 +41,10 @@ public class SwipeCardBean implements Parcelable {
         return data;
     }
 
+    public void setData(List<SwipeCardBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean implements Parcelable {
         private SwipeCardBean.DataBean.DynamicBean dynamic;
         private int dynamic_conunt;
@@ -252,6 +256,110 @@ public class SwipeCardBean implements Parcelable {
             return zx_status;
         }
 
+        public void setDynamic(SwipeCardBean.DataBean.DynamicBean dynamic) {
+            this.dynamic = dynamic;
+        }
+
+        public void setDynamic_conunt(int dynamic_conunt) {
+            this.dynamic_conunt = dynamic_conunt;
+        }
+
+        public void setDynamiccover(SwipeCardBean.DataBean.DynamiccoverBean dynamiccover) {
+            this.dynamiccover = dynamiccover;
+        }
+
+        public void setDyztp(String dyztp) {
+            this.dyztp = dyztp;
+        }
+
+        public void setGd(SwipeCardBean.DataBean.GdBean gd) {
+            this.gd = gd;
+        }
+
+        public void setGd_count(int gd_count) {
+            this.gd_count = gd_count;
+        }
+
+        public void setL_status(boolean l_status) {
+            this.l_status = l_status;
+        }
+
+        public void setLw(List<SwipeCardBean.DataBean.LwBean> lw) {
+            this.lw = lw;
+        }
+
+        public void setQxah(List<SwipeCardBean.DataBean.QxahBean> qxah) {
+            this.qxah = qxah;
+        }
+
+        public void setRlrz(int rlrz) {
+            this.rlrz = rlrz;
+        }
+
+        public void setShyx(String shyx) {
+            this.shyx = shyx;
+        }
+
+        public void setSignature(String signature) {
+            this.signature = signature;
+        }
+
+        public void setSmrz(int smrz) {
+            this.smrz = smrz;
+        }
+
+        public void setTpzs(int tpzs) {
+            this.tpzs = tpzs;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public void setUser_info(String user_info) {
+            this.user_info = user_info;
+        }
+
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
+        public void setVip(List<SwipeCardBean.DataBean.VipBean> vip) {
+            this.vip = vip;
+        }
+
+        public void setWdzl_id(String wdzl_id) {
+            this.wdzl_id = wdzl_id;
+        }
+
+        public void setWhrz(int whrz) {
+            this.whrz = whrz;
+        }
+
+        public void setXc(List<String> xc) {
+            this.xc = xc;
+        }
+
+        public void setXxzl(SwipeCardBean.DataBean.XxzlBean xxzl) {
+            this.xxzl = xxzl;
+        }
+
+        public void setXz(List<SwipeCardBean.DataBean.XzBean> xz) {
+            this.xz = xz;
+        }
+
+        public void setYhms(String yhms) {
+            this.yhms = yhms;
+        }
+
+        public void setZozl(SwipeCardBean.DataBean.ZozlBean zozl) {
+            this.zozl = zozl;
+        }
+
+        public void setZx_status(String zx_status) {
+            this.zx_status = zx_status;
+        }
+
         public static class DynamicBean implements Parcelable {
             private String content;
             private String imgs;
@@ -308,6 +416,22 @@ public class SwipeCardBean implements Parcelable {
             public String getVideo_img() {
                 return video_img;
             }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public void setImgs(String imgs) {
+                this.imgs = imgs;
+            }
+
+            public void setVideo(String video) {
+                this.video = video;
+            }
+
+            public void setVideo_img(String video_img) {
+                this.video_img = video_img;
+            }
         }
 
         public static class DynamiccoverBean implements Parcelable {
@@ -352,6 +476,14 @@ public class SwipeCardBean implements Parcelable {
             public String getVideo_img() {
                 return video_img;
             }
+
+            public void setVideo(String video) {
+                this.video = video;
+            }
+
+            public void setVideo_img(String video_img) {
+                this.video_img = video_img;
+            }
         }
 
         public static class GdBean implements Parcelable {
@@ -395,6 +527,14 @@ public class SwipeCardBean implements Parcelable {
 
             public String getTitle() {
                 return title;
+            }
+
+            public void setAnswer(String answer) {
+                this.answer = answer;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
         }
 
@@ -447,6 +587,18 @@ public class SwipeCardBean implements Parcelable {
             public String getTitle() {
                 return title;
             }
+
+            public void setCount(String count) {
+                this.count = count;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
         }
 
         public static class QxahBean implements Parcelable {
@@ -491,6 +643,14 @@ public class SwipeCardBean implements Parcelable {
             public String getAnswer_da() {
                 return answer_da;
             }
+
+            public void setAnswer(String answer) {
+                this.answer = answer;
+            }
+
+            public void setAnswer_da(String answer_da) {
+                this.answer_da = answer_da;
+            }
         }
 
         public static class VipBean implements Parcelable {
@@ -529,6 +689,10 @@ public class SwipeCardBean implements Parcelable {
                 return time;
             }
 
+            public void setTime(SwipeCardBean.DataBean.VipBean.TimeBean time) {
+                this.time = time;
+            }
+
             public static class TimeBean implements Parcelable {
                 private String date;
 
@@ -563,6 +727,10 @@ public class SwipeCardBean implements Parcelable {
 
                 public String getDate() {
                     return date;
+                }
+
+                public void setDate(String date) {
+                    this.date = date;
                 }
             }
         }
@@ -611,6 +779,14 @@ public class SwipeCardBean implements Parcelable {
 
             public String getTitle() {
                 return title;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
         }
 

@@ -81,7 +81,31 @@ public class SwipeCardBean_g implements Parcelable {
         return share;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
     public void setIs_favorite(int is_favorite) {
         this.is_favorite = is_favorite;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
+
+    public void setShare(String share) {
+        this.share = share;
     }
 }

@@ -16,4 +16,16 @@ public class TransferBean {
     public String getSysUserId() {
         return sysUserId;
     }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
+
+    public void setMobilePhone(String mobilePhone) {
+        this.mobilePhone = mobilePhone;
+    }
+
+    public void setSysUserId(String sysUserId) {
+        this.sysUserId = sysUserId;
+    }
 }

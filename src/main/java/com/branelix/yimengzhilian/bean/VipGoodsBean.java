@@ -41,4 +41,36 @@ public class VipGoodsBean {
     public String getSell_price() {
         return sell_price;
     }
+
+    public void setGg_img(String gg_img) {
+        this.gg_img = gg_img;
+    }
+
+    public void setGroup_price(String group_price) {
+        this.group_price = group_price;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSale(String sale) {
+        this.sale = sale;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
 }

@@ -16,4 +16,16 @@ public class VipTypeBean {
     public String getType_name() {
         return type_name;
     }
+
+    public void setOpen_type(String open_type) {
+        this.open_type = open_type;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
 }

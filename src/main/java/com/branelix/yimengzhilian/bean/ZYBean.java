@@ -9,6 +9,10 @@ public class ZYBean {
         return data;
     }
 
+    public void setData(List<ZYBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String occupation_id;
         private String occupation_type;
@@ -19,6 +23,14 @@ public class ZYBean {
 
         public String getOccupation_type() {
             return occupation_type;
+        }
+
+        public void setOccupation_id(String occupation_id) {
+            this.occupation_id = occupation_id;
+        }
+
+        public void setOccupation_type(String occupation_type) {
+            this.occupation_type = occupation_type;
         }
     }
 }

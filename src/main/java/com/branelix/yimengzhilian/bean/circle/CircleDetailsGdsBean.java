@@ -9,6 +9,10 @@ public class CircleDetailsGdsBean {
         return data;
     }
 
+    public void setData(CircleDetailsGdsBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String fssl;
         private List<CircleDetailsGdsBean.DataBean.FsslListBean> fssl_list;
@@ -41,6 +45,30 @@ public class CircleDetailsGdsBean {
             return zzsy;
         }
 
+        public void setFssl(String fssl) {
+            this.fssl = fssl;
+        }
+
+        public void setFssl_list(List<CircleDetailsGdsBean.DataBean.FsslListBean> fssl_list) {
+            this.fssl_list = fssl_list;
+        }
+
+        public void setRsy(List<CircleDetailsGdsBean.DataBean.RsyBean> rsy) {
+            this.rsy = rsy;
+        }
+
+        public void setYsy(List<CircleDetailsGdsBean.DataBean.YsyBean> ysy) {
+            this.ysy = ysy;
+        }
+
+        public void setZsy(String zsy) {
+            this.zsy = zsy;
+        }
+
+        public void setZzsy(List<CircleDetailsGdsBean.DataBean.ZzsyBean> zzsy) {
+            this.zzsy = zzsy;
+        }
+
         public static class FsslListBean {
             private String create_time;
             private String name;
@@ -61,6 +89,22 @@ public class CircleDetailsGdsBean {
 
             public String getRelationship_id() {
                 return relationship_id;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
             }
         }
 
@@ -90,6 +134,26 @@ public class CircleDetailsGdsBean {
             public String getSy() {
                 return sy;
             }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
+            }
         }
 
         public static class YsyBean {
@@ -118,6 +182,26 @@ public class CircleDetailsGdsBean {
             public String getSy() {
                 return sy;
             }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
+            }
         }
 
         public static class ZzsyBean {
@@ -145,6 +229,26 @@ public class CircleDetailsGdsBean {
 
             public String getSy() {
                 return sy;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
             }
         }
     }

@@ -9,6 +9,10 @@ public class CircleDetailsPllmsBean {
         return data;
     }
 
+    public void setData(CircleDetailsPllmsBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String fssl;
         private String pp_count;
@@ -41,6 +45,30 @@ public class CircleDetailsPllmsBean {
             return zzsy;
         }
 
+        public void setFssl(String fssl) {
+            this.fssl = fssl;
+        }
+
+        public void setPp_count(String pp_count) {
+            this.pp_count = pp_count;
+        }
+
+        public void setRsy(List<CircleDetailsPllmsBean.DataBean.RsyBean> rsy) {
+            this.rsy = rsy;
+        }
+
+        public void setYsy(List<CircleDetailsPllmsBean.DataBean.YsyBean> ysy) {
+            this.ysy = ysy;
+        }
+
+        public void setZsy(String zsy) {
+            this.zsy = zsy;
+        }
+
+        public void setZzsy(List<CircleDetailsPllmsBean.DataBean.ZzsyBean> zzsy) {
+            this.zzsy = zzsy;
+        }
+
         public static class RsyBean {
             private String create_time;
             private String name;
@@ -66,6 +94,26 @@ public class CircleDetailsPllmsBean {
 
             public String getSy() {
                 return sy;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
             }
         }
 
@@ -95,6 +143,26 @@ public class CircleDetailsPllmsBean {
             public String getSy() {
                 return sy;
             }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
+            }
         }
 
         public static class ZzsyBean {
@@ -122,6 +190,26 @@ public class CircleDetailsPllmsBean {
 
             public String getSy() {
                 return sy;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
             }
         }
     }

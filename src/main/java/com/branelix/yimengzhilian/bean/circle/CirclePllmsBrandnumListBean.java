@@ -9,6 +9,10 @@ public class CirclePllmsBrandnumListBean {
         return data;
     }
 
+    public void setData(List<CirclePllmsBrandnumListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String goods_count;
         private String true_name;
@@ -24,6 +28,18 @@ public class CirclePllmsBrandnumListBean {
 
         public String getZsy() {
             return zsy;
+        }
+
+        public void setGoods_count(String goods_count) {
+            this.goods_count = goods_count;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
+        }
+
+        public void setZsy(String zsy) {
+            this.zsy = zsy;
         }
     }
 }

@@ -9,6 +9,10 @@ public class CirclePllmsFansnumListBean {
         return data;
     }
 
+    public void setData(List<CirclePllmsFansnumListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String fssl;
         private String true_name;
@@ -19,6 +23,14 @@ public class CirclePllmsFansnumListBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setFssl(String fssl) {
+            this.fssl = fssl;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

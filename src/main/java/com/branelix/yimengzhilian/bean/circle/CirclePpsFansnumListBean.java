@@ -9,6 +9,10 @@ public class CirclePpsFansnumListBean {
         return data;
     }
 
+    public void setData(CirclePpsFansnumListBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<CirclePpsFansnumListBean.DataBean.BdListBean> bd_list;
         private List<CirclePpsFansnumListBean.DataBean.ZtListBean> zt_list;
@@ -19,6 +23,14 @@ public class CirclePpsFansnumListBean {
 
         public List<CirclePpsFansnumListBean.DataBean.ZtListBean> getZt_list() {
             return zt_list;
+        }
+
+        public void setBd_list(List<CirclePpsFansnumListBean.DataBean.BdListBean> bd_list) {
+            this.bd_list = bd_list;
+        }
+
+        public void setZt_list(List<CirclePpsFansnumListBean.DataBean.ZtListBean> zt_list) {
+            this.zt_list = zt_list;
         }
 
         public static class BdListBean {
@@ -32,6 +44,14 @@ public class CirclePpsFansnumListBean {
             public String getName() {
                 return name;
             }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
         }
 
         public static class ZtListBean {
@@ -44,6 +64,14 @@ public class CirclePpsFansnumListBean {
 
             public String getName() {
                 return name;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }

@@ -9,6 +9,10 @@ public class CirclePpsGoodsznumListBean {
         return data;
     }
 
+    public void setData(CirclePpsGoodsznumListBean.DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String goods_count;
         private List<CirclePpsGoodsznumListBean.DataBean.GoodsListBean> goods_list;
@@ -21,6 +25,14 @@ public class CirclePpsGoodsznumListBean {
             return goods_list;
         }
 
+        public void setGoods_count(String goods_count) {
+            this.goods_count = goods_count;
+        }
+
+        public void setGoods_list(List<CirclePpsGoodsznumListBean.DataBean.GoodsListBean> goods_list) {
+            this.goods_list = goods_list;
+        }
+
         public static class GoodsListBean {
             private String name;
             private String sale;
@@ -31,6 +43,14 @@ public class CirclePpsGoodsznumListBean {
 
             public String getSale() {
                 return sale;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setSale(String sale) {
+                this.sale = sale;
             }
         }
     }

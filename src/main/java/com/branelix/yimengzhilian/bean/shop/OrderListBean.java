@@ -34,6 +34,30 @@ public class OrderListBean {
         return type;
     }
 
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setGoods_detail(List<GoodsDetailBean> goods_detail) {
+        this.goods_detail = goods_detail;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setOrder_no(String order_no) {
+        this.order_no = order_no;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public static class GoodsDetailBean {
         private String goods_id;
         private String product_id;
@@ -44,6 +68,14 @@ public class OrderListBean {
 
         public String getProduct_id() {
             return product_id;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
+
+        public void setProduct_id(String product_id) {
+            this.product_id = product_id;
         }
     }
 }

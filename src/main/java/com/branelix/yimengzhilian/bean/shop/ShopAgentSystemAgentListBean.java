@@ -27,6 +27,22 @@ public class ShopAgentSystemAgentListBean {
         return title;
     }
 
+    public void setAgent_four(String agent_four) {
+        this.agent_four = agent_four;
+    }
+
+    public void setAgent_three(String agent_three) {
+        this.agent_three = agent_three;
+    }
+
+    public void setAgent_two(String agent_two) {
+        this.agent_two = agent_two;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -18,5 +18,17 @@ public class ShopClassListBean {
         public boolean isSelect() {
             return select;
         }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

@@ -51,4 +51,44 @@ public class ShopGoodsManageListBean {
     public String getSeller_category_name() {
         return seller_category_name;
     }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setLevel_price_four(String level_price_four) {
+        this.level_price_four = level_price_four;
+    }
+
+    public void setLevel_price_one(String level_price_one) {
+        this.level_price_one = level_price_one;
+    }
+
+    public void setLevel_price_three(String level_price_three) {
+        this.level_price_three = level_price_three;
+    }
+
+    public void setLevel_price_two(String level_price_two) {
+        this.level_price_two = level_price_two;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPricetemplate_name(String pricetemplate_name) {
+        this.pricetemplate_name = pricetemplate_name;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
+
+    public void setSeller_category_name(String seller_category_name) {
+        this.seller_category_name = seller_category_name;
+    }
 }

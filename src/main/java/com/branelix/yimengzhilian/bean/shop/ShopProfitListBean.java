@@ -29,6 +29,26 @@ public class ShopProfitListBean {
         return waitMoeny;
     }
 
+    public void setList(List<ShopProfitListBean.ListBean> list) {
+        this.list = list;
+    }
+
+    public void setOrderNum(String orderNum) {
+        this.orderNum = orderNum;
+    }
+
+    public void setTodayTotalMoeny(String todayTotalMoeny) {
+        this.todayTotalMoeny = todayTotalMoeny;
+    }
+
+    public void setTotalMoeny(String totalMoeny) {
+        this.totalMoeny = totalMoeny;
+    }
+
+    public void setWaitMoeny(String waitMoeny) {
+        this.waitMoeny = waitMoeny;
+    }
+
     public static class ListBean {
         private String create_time;
         private String order_amount;
@@ -54,6 +74,26 @@ public class ShopProfitListBean {
 
         public String getTrue_name() {
             return true_name;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public void setOrder_amount(String order_amount) {
+            this.order_amount = order_amount;
+        }
+
+        public void setOrder_no(String order_no) {
+            this.order_no = order_no;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setTrue_name(String true_name) {
+            this.true_name = true_name;
         }
     }
 }

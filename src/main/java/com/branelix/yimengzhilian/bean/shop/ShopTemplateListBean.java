@@ -9,6 +9,10 @@ public class ShopTemplateListBean {
         return data;
     }
 
+    public void setData(List<ShopTemplateListBean.DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private String img;
         private String title;
@@ -19,6 +23,14 @@ public class ShopTemplateListBean {
 
         public String getTitle() {
             return title;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }
