@@ -1,0 +1,20 @@
+// Stand-in for Fragmentation (me.yokeyword): an activity that loads a root fragment into a
+// container and pops fragments off its back stack. Written from this project's calls.
+package me.yokeyword.fragmentation;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+public class SupportActivity extends AppCompatActivity {
+
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+        Fragment f = (Fragment) toFragment;
+        if (f instanceof SupportFragment) ((SupportFragment) f).containerId = containerId;
+        getSupportFragmentManager().beginTransaction().replace(containerId, f).commit();
+    }
+
+    /** Removes the top fragment of the back stack. */
+    public void pop() {
+        getSupportFragmentManager().popBackStack();
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Fragmentation (me.yokeyword): a fragment that starts another fragment in its own
+// container (hiding itself, on the back stack) and pops itself. Written from this project's calls.
+package me.yokeyword.fragmentation;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+public class SupportFragment extends Fragment implements ISupportFragment {
+    protected FragmentActivity _mActivity;
+    int containerId;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        _mActivity = (FragmentActivity) context;
+        if (containerId == 0 && getId() != 0) containerId = getId();
+    }
+
+    public void start(ISupportFragment toFragment) {
+        Fragment f = (Fragment) toFragment;
+        int container = containerId != 0 ? containerId : getId();
+        if (f instanceof SupportFragment) ((SupportFragment) f).containerId = container;
+        getParentFragmentManager().beginTransaction()
+                .hide(this)
+                .add(container, f)
+                .addToBackStack(f.getClass().getName())
+                .commit();
+    }
+
+    public void pop() {
+        getParentFragmentManager().popBackStack();
+    }
+
+    protected void hideSoftInput() {
+        View focus = _mActivity == null ? null : _mActivity.getCurrentFocus();
+        View view = focus != null ? focus : getView();
+        if (view == null) return;
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}
