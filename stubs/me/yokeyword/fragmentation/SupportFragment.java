@@ -24,7 +24,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         Fragment f = (Fragment) toFragment;
         int container = containerId != 0 ? containerId : getId();
         if (f instanceof SupportFragment) ((SupportFragment) f).containerId = container;
-        getParentFragmentManager().beginTransaction()
+        requireFragmentManager().beginTransaction()
                 .hide(this)
                 .add(container, f)
                 .addToBackStack(f.getClass().getName())
@@ -32,7 +32,7 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void pop() {
-        getParentFragmentManager().popBackStack();
+        requireFragmentManager().popBackStack();
     }
 
     protected void hideSoftInput() {
