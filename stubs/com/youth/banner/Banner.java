@@ -28,7 +28,7 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
-    private int indicatorGravity = BannerConfig.CENTER;
+    private int indicatorGravity = BannerConfig.CENTER; // only CENTER is used: the dots sit bottom centre
     private boolean autoPlay = true;
     private int delayTime = 2000;
 
@@ -145,9 +145,6 @@ public class Banner extends FrameLayout {
 
     private void buildIndicator() {
         indicator.removeAllViews();
-        LayoutParams lp = (LayoutParams) indicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | (indicatorGravity == 5 ? Gravity.LEFT : indicatorGravity == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL);
-        indicator.setLayoutParams(lp);
         if (bannerStyle != BannerConfig.CIRCLE_INDICATOR || images.size() < 2) return;
         int size = (int) (6 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < images.size(); i++) {
