@@ -9,7 +9,9 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-public class SupportFragment extends Fragment implements ISupportFragment {
+// Its parent is the support library's Fragment (AndroidX's, see stubs/android/support/v4/app), as
+// ARouter's route compiler and navigation ask.
+public class SupportFragment extends android.support.v4.app.Fragment implements ISupportFragment {
     protected FragmentActivity _mActivity;
     int containerId;
 
