@@ -1,0 +1,12 @@
+// Stand-in for ShareSDK (cn.sharesdk): the SinaWeibo platform (see Platform: the app is not installed here).
+package cn.sharesdk.sina.weibo;
+
+import cn.sharesdk.framework.Platform;
+
+public class SinaWeibo extends Platform {
+    public static final String NAME = "SinaWeibo";
+
+    public SinaWeibo() {
+        super(NAME);
+    }
+}

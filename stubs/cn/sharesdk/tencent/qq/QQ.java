@@ -1,0 +1,12 @@
+// Stand-in for ShareSDK (cn.sharesdk): the QQ platform (see Platform: the app is not installed here).
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+    public static final String NAME = "QQ";
+
+    public QQ() {
+        super(NAME);
+    }
+}

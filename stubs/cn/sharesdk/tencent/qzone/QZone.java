@@ -1,0 +1,12 @@
+// Stand-in for ShareSDK (cn.sharesdk): the QZone platform (see Platform: the app is not installed here).
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone extends Platform {
+    public static final String NAME = "QZone";
+
+    public QZone() {
+        super(NAME);
+    }
+}
