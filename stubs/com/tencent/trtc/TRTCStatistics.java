@@ -1,0 +1,5 @@
+// Stand-in for the Tencent TRTC SDK (com.tencent.trtc): call statistics.
+package com.tencent.trtc;
+
+public class TRTCStatistics {
+}
