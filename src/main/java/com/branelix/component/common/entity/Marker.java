@@ -1,0 +1,4 @@
+package com.branelix.component.common.entity;
+
+public class Marker {
+}

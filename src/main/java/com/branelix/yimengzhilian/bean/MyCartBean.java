@@ -1,0 +1,76 @@
+package com.branelix.yimengzhilian.bean;
+
+public class MyCartBean {
+    private boolean addEnable;
+    private int count;
+    private boolean goodsStatus;
+    private String img;
+    private String name;
+    private boolean reduceEnable;
+    private String sell_price;
+    private String sku;
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSell_price() {
+        return sell_price;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public boolean isAddEnable() {
+        return addEnable;
+    }
+
+    public boolean isGoodsStatus() {
+        return goodsStatus;
+    }
+
+    public boolean isReduceEnable() {
+        return reduceEnable;
+    }
+
+    public void setAddEnable(boolean addEnable) {
+        this.addEnable = addEnable;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setGoodsStatus(boolean goodsStatus) {
+        this.goodsStatus = goodsStatus;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setReduceEnable(boolean reduceEnable) {
+        this.reduceEnable = reduceEnable;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+}

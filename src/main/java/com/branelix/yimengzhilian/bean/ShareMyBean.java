@@ -1,0 +1,31 @@
+package com.branelix.yimengzhilian.bean;
+
+public class ShareMyBean {
+    private String head_ico;
+    private String remark;
+    private String true_name;
+
+    public String getHead_ico() {
+        return head_ico;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getTrue_name() {
+        return true_name;
+    }
+
+    public void setHead_ico(String head_ico) {
+        this.head_ico = head_ico;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public void setTrue_name(String true_name) {
+        this.true_name = true_name;
+    }
+}

@@ -1,0 +1,216 @@
+package com.branelix.yimengzhilian.bean.circle;
+
+import java.util.List;
+
+public class CircleDetailsPpsBean {
+    private CircleDetailsPpsBean.DataBean data;
+
+    public CircleDetailsPpsBean.DataBean getData() {
+        return data;
+    }
+
+    public void setData(CircleDetailsPpsBean.DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String fssl;
+        private String goods_count;
+        private List<CircleDetailsPpsBean.DataBean.RsyBean> rsy;
+        private List<CircleDetailsPpsBean.DataBean.YsyBean> ysy;
+        private String zsy;
+        private List<CircleDetailsPpsBean.DataBean.ZzsyBean> zzsy;
+
+        public String getFssl() {
+            return fssl;
+        }
+
+        public String getGoods_count() {
+            return goods_count;
+        }
+
+        public List<CircleDetailsPpsBean.DataBean.RsyBean> getRsy() {
+            return rsy;
+        }
+
+        public List<CircleDetailsPpsBean.DataBean.YsyBean> getYsy() {
+            return ysy;
+        }
+
+        public String getZsy() {
+            return zsy;
+        }
+
+        public List<CircleDetailsPpsBean.DataBean.ZzsyBean> getZzsy() {
+            return zzsy;
+        }
+
+        public void setFssl(String fssl) {
+            this.fssl = fssl;
+        }
+
+        public void setGoods_count(String goods_count) {
+            this.goods_count = goods_count;
+        }
+
+        public void setRsy(List<CircleDetailsPpsBean.DataBean.RsyBean> rsy) {
+            this.rsy = rsy;
+        }
+
+        public void setYsy(List<CircleDetailsPpsBean.DataBean.YsyBean> ysy) {
+            this.ysy = ysy;
+        }
+
+        public void setZsy(String zsy) {
+            this.zsy = zsy;
+        }
+
+        public void setZzsy(List<CircleDetailsPpsBean.DataBean.ZzsyBean> zzsy) {
+            this.zzsy = zzsy;
+        }
+
+        public static class RsyBean {
+            private String create_time;
+            private String name;
+            private String r_id;
+            private String relationship_id;
+            private String sy;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getR_id() {
+                return r_id;
+            }
+
+            public String getRelationship_id() {
+                return relationship_id;
+            }
+
+            public String getSy() {
+                return sy;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
+            }
+        }
+
+        public static class YsyBean {
+            private String create_time;
+            private String name;
+            private String r_id;
+            private String relationship_id;
+            private String sy;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getR_id() {
+                return r_id;
+            }
+
+            public String getRelationship_id() {
+                return relationship_id;
+            }
+
+            public String getSy() {
+                return sy;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
+            }
+        }
+
+        public static class ZzsyBean {
+            private String create_time;
+            private String name;
+            private String r_id;
+            private String relationship_id;
+            private String sy;
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getR_id() {
+                return r_id;
+            }
+
+            public String getRelationship_id() {
+                return relationship_id;
+            }
+
+            public String getSy() {
+                return sy;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setR_id(String r_id) {
+                this.r_id = r_id;
+            }
+
+            public void setRelationship_id(String relationship_id) {
+                this.relationship_id = relationship_id;
+            }
+
+            public void setSy(String sy) {
+                this.sy = sy;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.branelix.yimengzhilian.bean.shop;
+
+import java.util.List;
+
+public class OrderListBean {
+    private String create_time;
+    private List<GoodsDetailBean> goods_detail;
+    private String id;
+    private String order_no;
+    private String status;
+    private String type;
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public List<GoodsDetailBean> getGoods_detail() {
+        return goods_detail;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOrder_no() {
+        return order_no;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setGoods_detail(List<GoodsDetailBean> goods_detail) {
+        this.goods_detail = goods_detail;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setOrder_no(String order_no) {
+        this.order_no = order_no;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public static class GoodsDetailBean {
+        private String goods_id;
+        private String product_id;
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public String getProduct_id() {
+            return product_id;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
+
+        public void setProduct_id(String product_id) {
+            this.product_id = product_id;
+        }
+    }
+}
