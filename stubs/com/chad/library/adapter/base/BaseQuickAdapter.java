@@ -161,10 +161,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- load more ----
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        setOnLoadMoreListener(listener);
+        this.mRecyclerView = recyclerView;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         this.loadMoreListener = listener;
         this.loadMoreEnable = true;
         this.loading = false;
-        this.mRecyclerView = recyclerView;
     }
 
     public void setLoadMoreView(LoadMoreView view) {
