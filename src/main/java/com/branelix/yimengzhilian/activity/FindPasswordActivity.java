@@ -164,7 +164,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     }
 
     // 隐藏软键盘（无焦点时跳过）
-    private void hideKeyboard() {
+    protected void hideKeyboard() {
         // getCurrentFocus returns null when no view has focus, and then there is no window token
         // to hide.
         View focus = getCurrentFocus();
