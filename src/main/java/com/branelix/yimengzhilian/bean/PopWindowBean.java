@@ -24,4 +24,8 @@ public class PopWindowBean {
     public void setUsername(String username) {
         this.username = username;
     }
+
+    public String getIsSelect() {
+        return isSelect;
+    }
 }

@@ -25,4 +25,8 @@ public class RechargeBean {
     public void setSelect(boolean select) {
         this.select = select;
     }
+
+    public boolean isSelect() {
+        return select;
+    }
 }

@@ -82,6 +82,10 @@ public class ShopOrderDetailBean {
         private String goods_id;
         private String id;
         private boolean select;
+        private String img;
+        private String goods_price;
+        private String goods_nums;
+        private GoodsArrayBean goods_array;
 
         public static final Creator<GoodsInfoBean> CREATOR = new Creator<GoodsInfoBean>() {
             @Override
@@ -102,6 +106,14 @@ public class ShopOrderDetailBean {
             goods_id = in.readString();
             id = in.readString();
             select = in.readByte() != 0;
+            img = in.readString();
+            goods_price = in.readString();
+            goods_nums = in.readString();
+            if (in.readByte() != 0) {
+                goods_array = new GoodsArrayBean();
+                goods_array.name = in.readString();
+                goods_array.value = in.readString();
+            }
         }
 
         @Override
@@ -114,6 +126,14 @@ public class ShopOrderDetailBean {
             dest.writeString(goods_id);
             dest.writeString(id);
             dest.writeByte(select ? (byte) 1 : (byte) 0);
+            dest.writeString(img);
+            dest.writeString(goods_price);
+            dest.writeString(goods_nums);
+            dest.writeByte(goods_array != null ? (byte) 1 : (byte) 0);
+            if (goods_array != null) {
+                dest.writeString(goods_array.name);
+                dest.writeString(goods_array.value);
+            }
         }
 
         public String getGoods_id() {
@@ -138,6 +158,60 @@ public class ShopOrderDetailBean {
 
         public void setSelect(boolean select) {
             this.select = select;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public void setGoods_price(String goods_price) {
+            this.goods_price = goods_price;
+        }
+
+        public String getGoods_nums() {
+            return goods_nums;
+        }
+
+        public void setGoods_nums(String goods_nums) {
+            this.goods_nums = goods_nums;
+        }
+
+        public GoodsArrayBean getGoods_array() {
+            return goods_array;
+        }
+
+        public void setGoods_array(GoodsArrayBean goods_array) {
+            this.goods_array = goods_array;
+        }
+
+        /** name: the goods name; value: the chosen spec. */
+        public static class GoodsArrayBean {
+            private String name;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
         }
     }
 

@@ -61,6 +61,64 @@ public class OrderListBean {
     public static class GoodsDetailBean {
         private String goods_id;
         private String product_id;
+        private String img;
+        private String goods_price;
+        private String goods_nums;
+        private GoodsArrayBean goods_array;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getGoods_price() {
+            return goods_price;
+        }
+
+        public void setGoods_price(String goods_price) {
+            this.goods_price = goods_price;
+        }
+
+        public String getGoods_nums() {
+            return goods_nums;
+        }
+
+        public void setGoods_nums(String goods_nums) {
+            this.goods_nums = goods_nums;
+        }
+
+        public GoodsArrayBean getGoods_array() {
+            return goods_array;
+        }
+
+        public void setGoods_array(GoodsArrayBean goods_array) {
+            this.goods_array = goods_array;
+        }
+
+        /** name: the goods name; value: the chosen spec. */
+        public static class GoodsArrayBean {
+            private String name;
+            private String value;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+        }
 
         public String getGoods_id() {
             return goods_id;

@@ -26,4 +26,8 @@ public class ImageItem implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
 }
