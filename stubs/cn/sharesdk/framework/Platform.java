@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK (cn.sharesdk): a sign-in / share platform. The platform apps are not
-// installed here: isClientValid is false and share() reports an error to the listener on the
+// installed here: isClientValid is false and share() / showUser() report an error to the listener on the
 // main thread. Written from this project's calls.
 package cn.sharesdk.framework;
 
@@ -10,6 +10,7 @@ import android.os.Looper;
 public class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int ACTION_SHARE = 9;
+    public static final int ACTION_USER_INFOR = 8;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -41,6 +42,17 @@ public class Platform {
             @Override
             public void run() {
                 listener.onError(Platform.this, ACTION_SHARE, new IllegalStateException(name + " client is not installed"));
+            }
+        });
+    }
+
+    /** Asks the platform for the user's profile (account = null: the signed-in user); with no client the listener gets an error. */
+    public void showUser(String account) {
+        if (listener == null) return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(Platform.this, ACTION_USER_INFOR, new IllegalStateException(name + " client is not installed"));
             }
         });
     }

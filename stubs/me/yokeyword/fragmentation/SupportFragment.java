@@ -37,6 +37,11 @@ public class SupportFragment extends android.support.v4.app.Fragment implements 
         requireFragmentManager().popBackStack();
     }
 
+    /** Back was pressed while this fragment is on top; true when it handled it, false to let the activity act. */
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
     protected void hideSoftInput() {
         View focus = _mActivity == null ? null : _mActivity.getCurrentFocus();
         View view = focus != null ? focus : getView();

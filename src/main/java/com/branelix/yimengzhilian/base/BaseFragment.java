@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -108,6 +109,13 @@ public abstract class BaseFragment extends Fragment {
             toastStart.setView(toastRoot);
             toastStart.show();
         }
+    }
+
+    /**
+     * Opens the given screen from this fragment's activity.
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(getActivity(), cls));
     }
 
     protected void hideKeyboard() {

@@ -22,6 +22,10 @@ public class CommentBean {
         return headPhoto;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public String getIsPraiseComment() {
         return isPraiseComment;
     }

@@ -57,6 +57,10 @@ public class PropInfoEntity implements Serializable {
                 return id;
             }
 
+            public String getCheckValue() {
+                return checkValue;
+            }
+
             public String getName() {
                 return name;
             }

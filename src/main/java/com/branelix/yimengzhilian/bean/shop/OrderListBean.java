@@ -3,12 +3,22 @@ package com.branelix.yimengzhilian.bean.shop;
 import java.util.List;
 
 public class OrderListBean {
+    private String courier_no;
+    private String cour_type;
     private String create_time;
     private List<GoodsDetailBean> goods_detail;
     private String id;
     private String order_no;
     private String status;
     private String type;
+
+    public String getCourier_no() {
+        return courier_no;
+    }
+
+    public String getCour_type() {
+        return cour_type;
+    }
 
     public String getCreate_time() {
         return create_time;

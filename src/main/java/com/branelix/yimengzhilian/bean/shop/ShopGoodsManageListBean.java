@@ -2,6 +2,7 @@ package com.branelix.yimengzhilian.bean.shop;
 
 public class ShopGoodsManageListBean {
     private String create_time;
+    private String id;
     private String img;
     private String level_price_four;
     private String level_price_one;
@@ -11,6 +12,7 @@ public class ShopGoodsManageListBean {
     private String pricetemplate_name;
     private String sell_price;
     private String seller_category_name;
+    private PullSellerInfoBean pull_seller_info;
 
     public String getCreate_time() {
         return create_time;
@@ -90,5 +92,33 @@ public class ShopGoodsManageListBean {
 
     public void setSeller_category_name(String seller_category_name) {
         this.seller_category_name = seller_category_name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public PullSellerInfoBean getPull_seller_info() {
+        return pull_seller_info;
+    }
+
+    public void setPull_seller_info(PullSellerInfoBean pull_seller_info) {
+        this.pull_seller_info = pull_seller_info;
+    }
+
+    public static class PullSellerInfoBean {
+        private String seller_id;
+
+        public String getSeller_id() {
+            return seller_id;
+        }
+
+        public void setSeller_id(String seller_id) {
+            this.seller_id = seller_id;
+        }
     }
 }
