@@ -57,10 +57,6 @@ public class PropInfoEntity implements Serializable {
                 return id;
             }
 
-            public String getCheckValue() {
-                return checkValue;
-            }
-
             public String getName() {
                 return name;
             }
