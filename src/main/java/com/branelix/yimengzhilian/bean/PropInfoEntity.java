@@ -77,6 +77,10 @@ public class PropInfoEntity implements Serializable {
                 this.answers = answers;
             }
 
+            public String getCheckValue() {
+                return checkValue;
+            }
+
             public void setCheckValue(String checkValue) {
                 this.checkValue = checkValue;
             }
