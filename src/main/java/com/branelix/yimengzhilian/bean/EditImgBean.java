@@ -11,4 +11,12 @@ public class EditImgBean {
     public boolean isSelect() {
         return select;
     }
+
+    public void setOldPath(String oldPath) {
+        this.oldPath = oldPath;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }
