@@ -17,4 +17,18 @@ public class SupportActivity extends AppCompatActivity {
     public void pop() {
         getSupportFragmentManager().popBackStack();
     }
+
+    @Override
+    public void onBackPressed() {
+        onBackPressedSupport();
+    }
+
+    /** Back: pops a started fragment if there is one, else closes the activity. */
+    public void onBackPressedSupport() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            pop();
+        } else {
+            finish();
+        }
+    }
 }

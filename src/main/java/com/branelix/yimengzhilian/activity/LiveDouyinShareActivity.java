@@ -107,7 +107,7 @@ public class LiveDouyinShareActivity extends Activity implements View.OnClickLis
         String title = "动态";
         String description = datasBeanArray.getContent();
         sharePopupWindow.setShareData(shareUrl, title, description, BaseContent.getCompleteImageUrl(imgurl));
-        sharePopupWindow.showAtLocation(findViewById(R.id.ll_card), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        sharePopupWindow.showAtLocation((View) findViewById(R.id.ll_card), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         PopupUtils.popBackground((Activity) context, sharePopupWindow);
         shareId = id;
     }

@@ -6,6 +6,7 @@ public class CostListBean {
     private String purpose;
     private String purposestatus;
     private String typeName;
+    private String typeid;
     private String username;
     private boolean visible;
 
@@ -39,5 +40,37 @@ public class CostListBean {
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public String getTypeid() {
+        return typeid;
+    }
+
+    public void setTypeid(String typeid) {
+        this.typeid = typeid;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setPurpose(String purpose) {
+        this.purpose = purpose;
+    }
+
+    public void setPurposestatus(String purposestatus) {
+        this.purposestatus = purposestatus;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

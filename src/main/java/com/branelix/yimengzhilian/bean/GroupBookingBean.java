@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.bean;
 
 public class GroupBookingBean {
+    private String gid;
     private String assemble_num;
     private String img;
     private String market_price;
@@ -54,5 +55,13 @@ public class GroupBookingBean {
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public String getGid() {
+        return gid;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
     }
 }

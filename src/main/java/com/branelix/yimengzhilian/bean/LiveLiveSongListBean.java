@@ -14,6 +14,7 @@ public class LiveLiveSongListBean {
     }
 
     public static class DataBean {
+        private String url;
         private boolean check;
         private String title;
 
@@ -31,6 +32,19 @@ public class LiveLiveSongListBean {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        /** Selects the song if it is not selected, else unselects it. */
+        public void changeCheck() {
+            check = !check;
         }
     }
 }

@@ -3,12 +3,15 @@ package com.branelix.yimengzhilian.bean;
 public class MyCartBean {
     private boolean addEnable;
     private int count;
+    private String goods_id;
+    private String id;
     private boolean goodsStatus;
     private String img;
     private String name;
     private boolean reduceEnable;
     private String sell_price;
     private String sku;
+    private String type;
 
     public int getCount() {
         return count;
@@ -72,5 +75,29 @@ public class MyCartBean {
 
     public void setSku(String sku) {
         this.sku = sku;
+    }
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -14,6 +14,8 @@ public class ShopmallHomeFlashsaleListBean {
     }
 
     public static class DataBean {
+        private String id;
+        private String pid;
         private String award_value;
         private String end_time;
         private String g_img;
@@ -85,6 +87,22 @@ public class ShopmallHomeFlashsaleListBean {
 
         public void setStart_time(String start_time) {
             this.start_time = start_time;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getPid() {
+            return pid;
+        }
+
+        public void setPid(String pid) {
+            this.pid = pid;
         }
     }
 }
