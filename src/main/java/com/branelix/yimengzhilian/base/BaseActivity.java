@@ -56,17 +56,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the given screen.
+     * Opens the given screen of the app.
      */
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
-    }
-
-    /**
-     * The title bar's close button (android:onClick): closes the screen.
-     */
-    public void clickFinishMe(View v) {
-        finish();
     }
 
     /**
@@ -77,6 +70,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (focus != null) {
             manager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    /**
+     * The title bar's close button (android:onClick): closes the screen.
+     */
+    public void clickFinishMe(View v) {
+        finish();
     }
 
     /**
