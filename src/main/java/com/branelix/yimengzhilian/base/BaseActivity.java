@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -52,6 +53,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         toastStart.setDuration(Toast.LENGTH_SHORT);
         toastStart.setView(toastRoot);
         toastStart.show();
+    }
+
+    /**
+     * Opens the given screen of the app.
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
     }
 
     /**
