@@ -1,11 +1,20 @@
 package com.branelix.yimengzhilian.bean;
 
 public class MyCollectBean {
+    private String goods_id;
     private String img;
     private String market_price;
     private String name;
     private boolean select;
     private String sell_price;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
 
     public String getImg() {
         return img;

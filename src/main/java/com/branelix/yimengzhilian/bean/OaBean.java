@@ -188,9 +188,18 @@ public class OaBean {
     }
 
     public static class StaffBean {
+        private String staffId;
         private String post;
         private String staffName;
         private String staffPhone;
+
+        public String getStaffId() {
+            return staffId;
+        }
+
+        public void setStaffId(String staffId) {
+            this.staffId = staffId;
+        }
 
         public String getPost() {
             return post;

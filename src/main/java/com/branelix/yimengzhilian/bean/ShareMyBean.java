@@ -3,6 +3,7 @@ package com.branelix.yimengzhilian.bean;
 public class ShareMyBean {
     private String head_ico;
     private String remark;
+    private String seller_id;
     private String true_name;
 
     public String getHead_ico() {
@@ -15,6 +16,14 @@ public class ShareMyBean {
 
     public String getTrue_name() {
         return true_name;
+    }
+
+    public String getSeller_id() {
+        return seller_id;
+    }
+
+    public void setSeller_id(String seller_id) {
+        this.seller_id = seller_id;
     }
 
     public void setHead_ico(String head_ico) {

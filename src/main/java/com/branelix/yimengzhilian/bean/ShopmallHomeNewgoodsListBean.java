@@ -14,11 +14,20 @@ public class ShopmallHomeNewgoodsListBean {
     }
 
     public static class DataBean {
+        private String goods_id;
         private String img;
         private String market_price;
         private String name;
         private String sale;
         private String sell_price;
+
+        public String getGoods_id() {
+            return goods_id;
+        }
+
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
 
         public String getImg() {
             return img;

@@ -18,7 +18,7 @@ public class ShoppingCartBean {
         private int count;
         private boolean goodsStatus;
         private String goods_id;
-        private int id;
+        private String id;
         private String img;
         private InfoBean info;
         private String name;
@@ -36,7 +36,7 @@ public class ShoppingCartBean {
             return goods_id;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
@@ -96,7 +96,7 @@ public class ShoppingCartBean {
             this.goods_id = goods_id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
