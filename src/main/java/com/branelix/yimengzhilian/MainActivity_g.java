@@ -18,12 +18,13 @@ import com.branelix.yimengzhilian.fragment.main_g.IndexFragment_g;
 import com.branelix.yimengzhilian.fragment.main_g.MyFragment_g;
 
 /**
- * The shop owners' main screen: four tabs (mall, home, dynamics, mine) switched by the bottom
- * radio buttons over frameLayout. Another screen can pick the tab with the extra "mainIndex".
+ * The shop owners' main screen: four tabs (mall, home, mine, dynamics) switched by the bottom
+ * radio buttons over frameLayout. Another screen can pick the tab with the extra "mainIndex"
+ * (ReleaseDynamicActivity_g comes back to the dynamics tab with 3).
  */
 public class MainActivity_g extends BaseActivity {
 
-    private static final String[] TAB_TITLES = {"商城", "首页", "动态", "我的"};
+    private static final String[] TAB_TITLES = {"商城", "首页", "我的", "动态"};
 
     private RadioGroup parentLayout;
     private View ll_bottom;
@@ -99,9 +100,9 @@ public class MainActivity_g extends BaseActivity {
             case 1:
                 return HomeFragment_g.newInstance();
             case 2:
-                return DynamicFragment_g.newInstance();
-            case 3:
                 return MyFragment_g.newInstance();
+            case 3:
+                return DynamicFragment_g.newInstance();
             default:
                 return IndexFragment_g.newInstance();
         }

@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -108,6 +109,10 @@ public abstract class BaseFragment extends Fragment {
             toastStart.setView(toastRoot);
             toastStart.show();
         }
+    }
+
+    public void startActivity(Class<?> clazz) {
+        startActivity(new Intent(getActivity(), clazz));
     }
 
     protected void hideKeyboard() {

@@ -5,6 +5,7 @@ public class LiveLiveListBean {
     private String count;
     private String cover;
     private String id;
+    private boolean isPushStream;
     private String is_type;
     private String is_yule;
     private String label;
@@ -15,6 +16,10 @@ public class LiveLiveListBean {
     private String title;
     private String true_name;
     private String user_id;
+
+    public boolean isPushStream() {
+        return isPushStream;
+    }
 
     public String getArea() {
         return area;

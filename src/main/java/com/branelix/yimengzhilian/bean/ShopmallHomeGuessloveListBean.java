@@ -2,10 +2,15 @@ package com.branelix.yimengzhilian.bean;
 
 public class ShopmallHomeGuessloveListBean {
     private String category_name;
+    private String id;
     private String gg_img;
     private String market_price;
     private String name;
     private String sell_price;
+
+    public String getId() {
+        return id;
+    }
 
     public String getCategory_name() {
         return category_name;

@@ -14,11 +14,16 @@ public class ShopmallHomeNewgoodsListBean {
     }
 
     public static class DataBean {
+        private String goods_id;
         private String img;
         private String market_price;
         private String name;
         private String sale;
         private String sell_price;
+
+        public String getGoods_id() {
+            return goods_id;
+        }
 
         public String getImg() {
             return img;

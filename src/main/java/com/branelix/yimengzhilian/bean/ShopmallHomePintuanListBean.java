@@ -15,12 +15,17 @@ public class ShopmallHomePintuanListBean {
 
     public static class DataBean {
         private String assemble_num;
+        private String gid;
         private String gg_img;
         private String last_time;
         private String name;
         private String num;
         private String price;
         private String sell_price;
+
+        public String getGid() {
+            return gid;
+        }
 
         public String getAssemble_num() {
             return assemble_num;

@@ -110,4 +110,11 @@ public class VersionUpdateUtil {
         }
         showDialog(activity);
     }
+
+    /**
+     * Called from the screen's onDestroy: a dialog not yet shown for it is dropped.
+     */
+    public void destory(Activity activity) {
+        handler.removeCallbacksAndMessages(null);
+    }
 }
