@@ -252,7 +252,7 @@ def h_send_code(ctx):
     mobile = first(ctx.params, PHONE_KEYS)
     if not mobile:
         return False, None, "请输入手机号"
-    code = "%06d" % random.randint(0, 999999)
+    code = "%04d" % random.randint(0, 9999)      # the code screens take 4 digits (InputCodeFragment)
     STORE.codes[mobile] = code
     print("verification code for %s: %s" % (mobile, code), flush=True)
     sid = hashlib.sha1(mobile.encode()).hexdigest()
