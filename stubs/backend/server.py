@@ -387,7 +387,7 @@ def h_shop_status(ctx):
     u = current_user(ctx.params, ctx.headers) or {}
     shop = u.get("isshop") == "1"
     return True, {"exist_status": 1 if shop else 0, "seller_id": u.get("seller_id", ""),
-                  "is_expires": 0, "is_testshop": 0}, "ok"
+                  "is_expires": "no", "is_testshop": 0}, "ok"      # callers test is_expires == "no"
 
 
 def h_version(ctx):
@@ -527,7 +527,92 @@ def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
 
 
+def goods_of(pid):
+    """(goods, product) for a product id (a goods' product[].id) or a goods id."""
+    for g in STORE.coll("goods"):
+        for p in g.get("product") or []:
+            if str(p.get("id")) == str(pid):
+                return g, p
+    for g in STORE.coll("goods"):
+        if str(g.get("id")) == str(pid):
+            return g, {}
+    return {}, {}
+
+
+def h_cart(ctx):
+    """joinCart adds goods_num (a signed step) to the user's line of that product; cart_list
+    (CartActivity: data.data) and getCartlist (ShoppingCartActivity: data.cart_list[].cart_list)
+    show the lines with their goods."""
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    coll = STORE.coll("cart")
+    lines = [r for r in coll if r.get("user_id") == u["user_id"]]
+    if ctx.act == "joinCart":
+        pid = ctx.params.get("goods_id", "")
+        line = next((r for r in lines if r["goods_id"] == pid), None)
+        if not line:
+            g, p = goods_of(pid)
+            if not g:
+                return False, None, "商品不存在"
+            price = p.get("sell_price") or g.get("sell_price", "")
+            line = {"id": pid, "goods_id": pid, "user_id": u["user_id"], "type": ctx.params.get("type", "product"),
+                    "count": 0, "name": g.get("name", ""), "img": g.get("img", ""), "sell_price": price,
+                    "sku": p.get("new_spec_array", ""), "seller_id": (g.get("seller") or {}).get("seller_id", 0),
+                    "info": {"new_spec_array": p.get("new_spec_array", ""), "sell_price": price}}
+            coll.insert(0, line)
+        line["count"] = max(0, line["count"] + int(ctx.params.get("goods_num") or 1))
+        return True, line, "加入购物车成功"
+    if ctx.act == "getCartlist":
+        return True, {"cart_list": [{"cart_list": lines}] if lines else []}, "ok"
+    return True, {"data": lines}, "ok"
+
+
+def region_names(rec):
+    names = {str(a.get("area_id")): a.get("area_name") for a in STORE.coll("area")}
+    return [names.get(str(rec.get(k)), rec.get(k, "")) for k in ("province", "city", "area")]
+
+
+def h_address_list(ctx):
+    """address_list: the user's addresses, each with its region names (chinese) and telphone, as
+    MyAddressActivity's adapter reads them."""
+    ok, data, msg = h_generic(ctx)
+    if ok and isinstance(data, list):
+        data = [dict(r, telphone=r.get("telphone") or r.get("mobile", ""),
+                     chinese=dict(zip(("province", "city", "area"), region_names(r)))) for r in data]
+    return ok, data, msg
+
+
+def h_cart2(ctx):
+    """cart2 (ConfirmOrderActivity): the user's addresses (with *_val names) and the goods to buy:
+    id = a product id with num, or "0" = the user's cart."""
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    addrs = [dict(a, **dict(zip(("province_val", "city_val", "area_val"), region_names(a))))
+             for a in STORE.coll("address") if visible(a, u)]
+    pid = ctx.params.get("id", "0")
+    if pid != "0":
+        g, p = goods_of(pid)
+        if not g:
+            return False, None, "商品不存在"
+        items = [{"product_id": pid, "goods_id": g.get("id"), "name": g.get("name"), "img": g.get("img"),
+                  "sell_price": p.get("sell_price") or g.get("sell_price"), "spec_array": p.get("new_spec_array", ""),
+                  "count": ctx.params.get("num") or "1"}]
+    else:
+        items = [{"product_id": r["goods_id"], "goods_id": r["goods_id"], "name": r["name"], "img": r["img"],
+                  "sell_price": r["sell_price"], "spec_array": r["sku"], "count": str(r["count"])}
+                 for r in STORE.coll("cart") if r.get("user_id") == u["user_id"]]
+    for i in items:
+        i["sum"] = "%.2f" % (float(i["sell_price"] or 0) * int(i["count"]))
+    total = sum(float(i["sum"]) for i in items)
+    return True, {"addressList": addrs, "goods": {"count": sum(int(i["count"]) for i in items),
+                                                  "final_sum": round(total, 2), "goodsList": items}}, "ok"
+
+
 SPECIAL = {
+    "joinCart": h_cart, "cart_list": h_cart, "getCartlist": h_cart, "cart2": h_cart2,
+    "address_list": h_address_list,
     "_sendMobileCode": h_send_code, "sendAppMobileCode": h_send_code, "sendCode": h_send_code,
     "checkregcode": h_check_code, "checkRegisterPhoneCode": h_check_code, "verificationCode": h_check_code,
     "regist": h_register, "add_user": h_register,

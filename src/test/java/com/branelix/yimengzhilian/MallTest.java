@@ -1,0 +1,146 @@
+package com.branelix.yimengzhilian;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.branelix.yimengzhilian.activity.AddNewAddressActivity;
+import com.branelix.yimengzhilian.activity.CartActivity;
+import com.branelix.yimengzhilian.activity.ConfirmOrderActivity;
+import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
+import com.branelix.yimengzhilian.activity.MyAddressActivity;
+import com.branelix.yimengzhilian.activity.NewGoodsListActivity;
+import com.branelix.yimengzhilian.activity.PayActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.*;
+
+/** Mall: browse goods, goods detail, cart, address, order and pay. */
+public class MallTest extends ScreenTest {
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void browseNewGoodsListsTheSeedGoods() throws Exception {
+        login("13800000001", "123456");
+        NewGoodsListActivity a = open(NewGoodsListActivity.class, intent(NewGoodsListActivity.class));
+        assertTrue(waitFor(() -> shown(a).contains("Goods 1")));
+        assertTrue(shown(a).contains("Goods 2"));
+    }
+
+    private static GoodDetailsActivity openGoods(String id) throws Exception {
+        GoodDetailsActivity a = open(GoodDetailsActivity.class, intent(GoodDetailsActivity.class).putExtra("goodId", id));
+        assertTrue("the detail loads", waitFor(() -> shown(a).contains("Goods 1")));
+        return a;
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoods() throws Exception {
+        login("13800000001", "123456");
+        GoodDetailsActivity a = openGoods("1");
+        assertTrue(shown(a), shown(a).contains("10.00"));
+    }
+
+    @Test
+    public void addToCartThenTheCartListsIt() throws Exception {
+        login("13800000003", "123456");
+        GoodDetailsActivity a = openGoods("1");
+        a.findViewById(R.id.add_cart).performClick();
+        Dialog sku = ShadowDialog.getLatestDialog();
+        assertNotNull("the sku dialog opens", sku);
+        settle();                                  // the dialog is drawn before the tap
+        sku.findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(() -> "已加入购物车!".equals(toast())));
+        CartActivity cart = open(CartActivity.class, intent(CartActivity.class));
+        assertTrue(waitFor(() -> shown(cart).contains("Goods 1")));
+    }
+
+    @Test
+    public void ownGoodsCannotBeBought() throws Exception {
+        login("13800000002", "123456");      // the seller of goods 1
+        GoodDetailsActivity a = openGoods("1");
+        a.findViewById(R.id.add_cart).performClick();
+        assertEquals("不能购买自己的商品!", toast());
+    }
+
+    @Test
+    public void addAddressThenTheAddressListShowsIt() throws Exception {
+        login("13800000003", "123456");
+        AddNewAddressActivity a = open(AddNewAddressActivity.class, intent(AddNewAddressActivity.class));
+        type(a, R.id.edit_name, "Receiver Three");
+        type(a, R.id.address_phone, "13912345678");
+        type(a, R.id.address_name, "8 Garden Road");
+        a.findViewById(R.id.address_area).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        a.findViewById(R.id.add_button).performClick();
+        assertTrue("saved and closed", waitFor(a::isFinishing));
+        MyAddressActivity list = open(MyAddressActivity.class, intent(MyAddressActivity.class));
+        assertTrue(waitFor(() -> shown(list).contains("Receiver Three")));
+        assertTrue(shown(list), shown(list).contains("北京市 北京市 东城区 8 Garden Road"));
+    }
+
+    @Test
+    public void addressWithoutNameIsRefusedAndNothingPosted() throws Exception {
+        login("13800000001", "123456");
+        AddNewAddressActivity a = open(AddNewAddressActivity.class, intent(AddNewAddressActivity.class));
+        type(a, R.id.address_phone, "13912345678");
+        type(a, R.id.address_name, "No Name Road");
+        a.findViewById(R.id.add_button).performClick();
+        settle();
+        assertEquals("请填写客户姓名", toast());
+        assertFalse(a.isFinishing());
+        MyAddressActivity list = open(MyAddressActivity.class, intent(MyAddressActivity.class));
+        assertTrue(waitFor(() -> shown(list).contains("Test User")));
+        assertFalse(shown(list).contains("No Name Road"));
+    }
+
+    @Test
+    public void placeOrderAndPayIsLeftUnpaid() throws Exception {
+        login("13800000001", "123456");
+        MyApplication.getInstance().getBaseSharePreference().saveIsSetPassword(true);   // seed user 1 has a pay password
+        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, intent(ConfirmOrderActivity.class)
+                .putExtra("goodId", "101").putExtra("number", 2));
+        assertTrue(waitFor(() -> shown(order).contains("Goods 1")));
+        assertTrue(shown(order), shown(order).contains("¥ 20.0"));
+        order.findViewById(R.id.submit_order).performClick();
+        Intent payIntent = waitNext(order);
+        assertNotNull("the order is made and the pay screen opens", payIntent);
+        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+        String orderId = payIntent.getStringExtra("orderId");
+        assertNotNull(orderId);
+
+        PayActivity pay = open(PayActivity.class, payIntent);
+        ListView ways = pay.findViewById(R.id.listview);
+        ways.performItemClick(ways.getChildAt(2), 2, 2);      // 余额支付
+        pay.findViewById(R.id.sure_into).performClick();
+        AlertDialog pwd = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = findEdit(pwd.getWindow().getDecorView());
+        field.setText("123456");
+        pwd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertNull("no paid-orders screen", next(pay));
+    }
+
+    private static EditText findEdit(android.view.View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+}
