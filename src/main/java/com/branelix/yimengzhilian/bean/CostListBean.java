@@ -3,7 +3,7 @@ package com.branelix.yimengzhilian.bean;
 public class CostListBean {
     private String createTime;
     private String money;
-    private String purpose;
+    private String purpose = "";
     private String purposestatus;
     private String typeName;
     private String typeid;
