@@ -454,6 +454,27 @@ def has_id_param(p):
                and k not in UID_KEYS)
 
 
+def user_card(u):      # a user as the recommendation cards read it (SwipeCardBean.DataBean)
+    d = public_user(u)
+    dyn = [r for r in STORE.coll("dynamic") if str(r.get("user_id")) == u["user_id"]]
+    d["vip"] = [{"time": {"date": u.get("vip_time", "")}}] if str(u.get("vip")) == "1" else []
+    for k, v in (("user_name", u.get("true_name", "")), ("user_info", u.get("signature", "")),
+                 ("yhms", u.get("signature", "")), ("zx_status", ""), ("dyztp", u.get("head_ico", "")),
+                 ("tpzs", 0), ("xc", []), ("dynamic_conunt", len(dyn)), ("dynamic", {}), ("dynamiccover", {}),
+                 ("gd_count", 0), ("gd", {}), ("wdzl_id", u["user_id"]), ("smrz", 0), ("rlrz", 0), ("whrz", 0),
+                 ("xxzl", {}), ("zozl", {}), ("shyx", ""), ("qxah", []), ("xz", []), ("lw", []), ("l_status", False)):
+        d.setdefault(k, v)
+    return d
+
+
+def h_user_cards(ctx):  # user_recommendation_*: cards; _yl2 is one user's homepage, named by user_id
+    if ctx.act == "user_recommendation_yl2":
+        u = STORE.user_by_id(ctx.params.get("user_id"))
+        return (True, [user_card(u)], "ok") if u else (False, None, "用户不存在")
+    me = current_user(ctx.params, ctx.headers)
+    return True, paged(ctx, [user_card(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]), "ok"
+
+
 def h_users(ctx):
     me = current_user(ctx.params, ctx.headers)
     others = [public_user(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
@@ -527,6 +548,26 @@ def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
 
 
+def h_confirm_order(ctx):    # cart2: the user's addresses and the goods to buy (id/num, or id "0": the cart)
+    u = current_user(ctx.params, ctx.headers)
+    p = ctx.params
+    addrs = [dict(a, province_val=a.get("province", ""), city_val=a.get("city", ""), area_val=a.get("area", ""))
+             for a in STORE.coll("address") if u and str(a.get("user_id")) == u["user_id"]]
+    goods = {str(g.get("id")): g for g in STORE.coll("goods")}
+    if p.get("id") and p.get("id") != "0":
+        rows = [(goods[p["id"]], int(p.get("num") or 1))] if p["id"] in goods else []
+    else:
+        rows = [(goods[str(c.get("goods_id"))], int(c.get("goods_num") or 1)) for c in STORE.coll("cart")
+                if u and str(c.get("user_id")) == u["user_id"] and str(c.get("goods_id")) in goods]
+    items = [{"goods_id": g["id"], "product_id": "0", "goods_no": g.get("goods_no", g["id"]), "name": g["name"],
+              "img": g.get("img", ""), "sell_price": g["sell_price"], "seller_id": g.get("seller_id", ""),
+              "spec_array": "", "point_price": "0", "spend_point": "0", "count": str(n),
+              "sum": "%.2f" % (float(g["sell_price"]) * n)} for g, n in rows]
+    total = sum(float(g["sell_price"]) * n for g, n in rows)
+    return True, {"addressList": addrs, "goods": {"count": sum(n for _, n in rows), "final_sum": round(total, 2),
+                                                  "goodsList": items}}, "ok"
+
+
 SPECIAL = {
     "_sendMobileCode": h_send_code, "sendAppMobileCode": h_send_code, "sendCode": h_send_code,
     "checkregcode": h_check_code, "checkRegisterPhoneCode": h_check_code, "verificationCode": h_check_code,
@@ -546,6 +587,8 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "cart2": h_confirm_order,
+    "user_recommendation_yl2": h_user_cards, "user_recommendation_optimized": h_user_cards,
 }
 
 # payment and billing (moving money): answer unpaid
