@@ -609,7 +609,7 @@ KIND = {"live_zstatus": "detail", "order_delivery": "detail", "order_total": "de
         "withdrawPage": "detail", "recommend_commission": "detail", "getMyShareQrcode": "detail",
         "openShopConfig": "list", "getname_get": "detail", "ifIdCardHasAlreadyRegister": "detail",
         "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "detail",
-        "getComeGoOrderGoodsData": "detail", "getCompanyStaffByPage": "list", "userPointExchange": "list",
+        "getComeGoOrderGoodsData": "list", "getFeeTypeInfo": "list", "getCompanyStaffByPage": "list", "userPointExchange": "list",
         "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail"}
 
 
