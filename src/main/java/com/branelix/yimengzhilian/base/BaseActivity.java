@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,6 +56,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Opens the given screen of the app.
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    /**
      * Hides the soft keyboard of the focused view, if any view has focus.
      */
     protected void hideKeyboard() {
@@ -62,6 +70,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (focus != null) {
             manager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    /**
+     * The title bar's close button (android:onClick): closes the screen.
+     */
+    public void clickFinishMe(View v) {
+        finish();
     }
 
     /**
