@@ -559,7 +559,7 @@ SAVE_RE = re.compile(r"add|insert|save|^set|edit|modify|update|create|join|publi
                      r"codemaster$|gds_add|_act$|sync|member_point", re.I)
 DETAIL_RE = re.compile(r"detail|info|_show$|content|byid|single|about|agreement|rule|kf$", re.I)
 # actions whose name misleads the rules above, read from their callers
-KIND = {"live_zstatus": "detail", "order_delivery": "detail", "order_total": "detail",
+KIND = {"live_zstatus": "list", "order_delivery": "detail", "order_total": "detail",
         "user_greet": "list", "queryshield": "detail", "ymkz": "detail", "partf_zsy": "detail",
         "getShopHomePage": "detail", "getShopSettings": "detail", "shopSettings": "save",
         "getShopOrderRevenue": "detail", "getShopDataAnalysis": "detail", "my.payments": "detail",
