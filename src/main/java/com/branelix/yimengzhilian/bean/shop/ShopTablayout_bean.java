@@ -1,6 +1,8 @@
 package com.branelix.yimengzhilian.bean.shop;
 
-public class ShopTablayout_bean {
+import java.io.Serializable;
+
+public class ShopTablayout_bean implements Serializable {
     private int id;
     private String pull;
     private String state;
