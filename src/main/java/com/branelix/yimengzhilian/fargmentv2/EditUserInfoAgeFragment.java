@@ -33,7 +33,7 @@ public class EditUserInfoAgeFragment extends BaseFragmentV2 {
     @Override
     public void start() {
         entity = (PropInfoEntity.DataBean.ModelAttrBean) getArguments().getSerializable("entity");
-        View root = getView();
+        View root = mRootView;
         TextView vTitle = root.findViewById(R.id.vTitle);
         RecyclerView vRecyclerView = root.findViewById(R.id.vRecyclerView);
         TextView vNext = root.findViewById(R.id.vNext);

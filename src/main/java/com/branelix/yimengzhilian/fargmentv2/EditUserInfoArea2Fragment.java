@@ -24,7 +24,7 @@ public class EditUserInfoArea2Fragment extends BaseFragmentV2 {
     @Override
     public void start() {
         entity = (PropInfoEntity.DataBean.ModelAttrBean) getArguments().getSerializable("entity");
-        View root = getView();
+        View root = mRootView;
         final TextView vArea = root.findViewById(R.id.vArea);
         root.findViewById(R.id.vAge).setVisibility(View.GONE);
         root.findViewById(R.id.vHigh).setVisibility(View.GONE);
