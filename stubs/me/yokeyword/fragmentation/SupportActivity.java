@@ -23,8 +23,19 @@ public class SupportActivity extends AppCompatActivity {
         onBackPressedSupport();
     }
 
-    /** Back: pops a started fragment if there is one, else closes the activity. */
+    /**
+     * Back: the top visible fragment may take it (onBackPressedSupport returns true); otherwise
+     * pops a started fragment if there is one, else closes the activity.
+     */
     public void onBackPressedSupport() {
+        java.util.List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f instanceof SupportFragment && f.isVisible()) {
+                if (((SupportFragment) f).onBackPressedSupport()) return;
+                break;
+            }
+        }
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             pop();
         } else {
