@@ -416,8 +416,10 @@ def h_pay_password(ctx):
     return False, None, "支付密码错误"
 
 
-def h_unpaid(ctx):
-    return False, {"pay_status": 0, "status": "unpaid"}, "未支付：此环境不收款 (unpaid)"
+def h_unpaid(ctx):          # the balances stay as they were (TXActivity shows them from this answer)
+    u = current_user(ctx.params, ctx.headers) or {}
+    return False, {"pay_status": 0, "status": "unpaid", "balance": u.get("balance", "0.00"),
+                   "amountbonus": u.get("amountbonus", "0.00")}, "未支付：此环境不收款 (unpaid)"
 
 
 def h_upload(ctx):
@@ -567,7 +569,8 @@ KIND = {"live_zstatus": "detail", "order_delivery": "detail", "order_total": "de
         "openShopConfig": "list", "getname_get": "detail", "ifIdCardHasAlreadyRegister": "detail",
         "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "detail",
         "getComeGoOrderGoodsData": "detail", "getCompanyStaffByPage": "list", "userPointExchange": "list",
-        "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail"}
+        "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail",
+        "getAllCompanyDeptInfo": "list"}
 
 
 def classify(act, params):
@@ -616,6 +619,8 @@ def route(method, host, path, query, params, headers, files):
             ok, data, msg = h_users(ctx)
         else:
             ok, data, msg = h_generic(ctx)
+    if ok and ctl.startswith("/") and ctx.kind == "list" and isinstance(data, list):
+        ctx.extra = dict(ctx.extra or {}, rows=data, total=len(data))     # paged .do lists: rows + total
     body = envelope(ctl, ok, data, msg, ctx.extra)
     log("%s %s%s -> [%s %s/%s %s] %s" % (method, host, (path + ("?" + query if query else ""))[:90],
                                          ctx.kind, ctl, act, ctx.coll, "ok" if ok else "fail: " + msg))
