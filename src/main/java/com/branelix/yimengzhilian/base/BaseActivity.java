@@ -73,6 +73,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The title bar's close button (android:onClick): closes the screen.
+     */
+    public void clickFinishMe(View v) {
+        finish();
+    }
+
+    /**
      * The footer that list adapters show while loading the next page, on failure and at the end.
      */
     public LoadMoreView getLoadMoreView() {
