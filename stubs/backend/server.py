@@ -525,6 +525,43 @@ def h_generic(ctx):
     return True, paged(ctx, mine), "ok"
 
 
+# notices of comments and likes on a user's dynamics (MsgActivity: rmation_sel / _status / _count)
+RMATION_TYPE = {"commentreplyadd": "1", "thumbup": "0"}
+
+
+def rmation_add(ctx, typ):
+    me = current_user(ctx.params, ctx.headers)
+    dyn = next((r for r in STORE.coll("dynamic") if str(r.get("id")) == str(ctx.params.get("dynamic_id"))), None)
+    if not me or not dyn or not dyn.get("user_id") or dyn["user_id"] == me["user_id"]:
+        return
+    rec = {"id": STORE.new_id(), "user_id": dyn["user_id"], "dynamic_id": dyn["id"], "type": typ, "status": "0",
+           "create_time": now(), "member": {"true_name": me.get("true_name", ""), "head_ico": me.get("head_ico", "")},
+           "dynamic": {"imgs": (dyn.get("imgs") or "").split(",")[0]}}
+    if typ == "1":
+        rec["dynamic_comment"] = {"content": ctx.params.get("content", "")}
+    STORE.coll("rmation").insert(0, rec)
+
+
+def h_rmation(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    mine = [r for r in STORE.coll("rmation") if r["user_id"] == u["user_id"]]
+    unread = [r for r in mine if r["status"] == "0"]
+    if ctx.act == "rmation_status":
+        ids = set((ctx.params.get("ids") or "").split(","))
+        for r in mine:
+            if r["id"] in ids:
+                r["status"] = "1"
+        return True, "ok", "ok"
+    if ctx.act == "rmation_count":
+        if not unread:
+            ctx.extra = {"return_code": "0"}
+            return False, {"count": 0}, "暂无新消息"
+        return True, {"count": len(unread), "mmber": unread[0]["member"]}, "ok"
+    return True, {"dynamic_rmation": paged(ctx, mine), "ids": ",".join(r["id"] for r in unread)}, "ok"
+
+
 def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
 
@@ -548,6 +585,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
 }
 
 # payment and billing (moving money): answer unpaid
@@ -619,6 +657,8 @@ def route(method, host, path, query, params, headers, files):
             ok, data, msg = h_users(ctx)
         else:
             ok, data, msg = h_generic(ctx)
+        if ok and act in RMATION_TYPE:
+            rmation_add(ctx, RMATION_TYPE[act])
     if ok and ctl.startswith("/") and ctx.kind == "list" and isinstance(data, list):
         ctx.extra = dict(ctx.extra or {}, rows=data, total=len(data))     # paged .do lists: rows + total
     body = envelope(ctl, ok, data, msg, ctx.extra)
