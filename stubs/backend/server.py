@@ -525,6 +525,43 @@ def h_generic(ctx):
     return True, paged(ctx, mine), "ok"
 
 
+# dynamics as DynamicBean reads them: imgs a list, comments and likes joined from their collections
+def dyn_view(r, me):
+    d = dict(r)
+    rid = str(r.get("id"))
+    cs = [c for c in STORE.coll("comment") if str(c.get("dynamic_id")) == rid]
+    d["comment"] = [{"id": c["id"], "comment_id": c.get("comment_id") or "", "content": c.get("content", ""),
+                     "user_id": c.get("user_id", ""), "u_name": c.get("user_name", ""),
+                     "replayu_id": c.get("replayu_id") or "",
+                     "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
+                    for c in reversed(cs)]
+    d["commentnum"] = len(cs)
+    likes = [t for t in STORE.coll("thumbup") if str(t.get("dynamic_id")) == rid]
+    d["thumbimgs"] = [{"headimg": t.get("head_ico", ""), "user_id": t.get("user_id", "")} for t in likes]
+    d["thumbup"] = len(likes)
+    d["isthumb"] = 1 if me and any(t.get("user_id") == me["user_id"] for t in likes) else 0
+    if not isinstance(d.get("imgs"), list):
+        d["imgs"] = [i for i in str(d.get("imgs") or "").split(",") if i]
+    d["favorite"] = int(d["favorite"]) if str(d.get("favorite", "")).isdigit() else 0
+    return d
+
+
+def h_dynamic(ctx):
+    me = current_user(ctx.params, ctx.headers)
+    recs = STORE.coll("dynamic")
+    if ctx.act == "dynamic_details":
+        r = next((r for r in recs if str(r.get("id")) == str(ctx.params.get("id"))), None)
+        if not r:
+            return False, None, "动态不存在"
+        d = dyn_view(r, me)
+        ctx.extra = {"return_message": {"dynamicdata": d, "dynamic_comment": d["comment"]}}
+        return True, d, "ok"
+    who = ctx.params.get("vuser_id")
+    if who:
+        recs = [r for r in recs if str(r.get("user_id")) == who]
+    return True, [dyn_view(r, me) for r in paged(ctx, recs)], "ok"
+
+
 # notices of comments and likes on a user's dynamics (MsgActivity: rmation_sel / _status / _count)
 RMATION_TYPE = {"commentreplyadd": "1", "thumbup": "0"}
 
@@ -585,6 +622,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
 }
 
