@@ -36,6 +36,7 @@ reason in msg / message / return_message / data.
 """
 import argparse
 import base64
+import datetime
 import hashlib
 import json
 import os
@@ -525,6 +526,30 @@ def h_generic(ctx):
     return True, paged(ctx, mine), "ok"
 
 
+# daily sign-in (SigninActivity): one record per user and day; the cards show the current run of days
+SIGN_POINTS = 10          # points given per sign-in
+
+
+def h_sign(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    days = set(r["date"] for r in STORE.coll("sign") if r["user_id"] == u["user_id"])
+    today = datetime.date.today()
+    if ctx.act == "sign_in":
+        if today.isoformat() in days:
+            return False, "今日已签到", "今日已签到"
+        STORE.coll("sign").append({"id": STORE.new_id(), "user_id": u["user_id"], "date": today.isoformat()})
+        u["point"] = str(int(u.get("point") or 0) + SIGN_POINTS)
+        return True, {"type": "point", "value": str(SIGN_POINTS)}, "签到成功"
+    signed = today.isoformat() in days
+    d, run = today if signed else today - datetime.timedelta(days=1), 0
+    while d.isoformat() in days:
+        run, d = run + 1, d - datetime.timedelta(days=1)
+    return True, {"day": run if signed else run + 1, "is_sign": 1 if signed else 0, "miss_day": "0",
+                  "sign_list": [{"day_num": str(i)} for i in range(1, run + 1)]}, "ok"
+
+
 # dynamics as DynamicBean reads them: imgs a list, comments and likes joined from their collections
 def dyn_view(r, me):
     d = dict(r)
@@ -622,6 +647,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
 }
@@ -643,7 +669,7 @@ KIND = {"live_zstatus": "detail", "order_delivery": "detail", "order_total": "de
         "getShopOrderRevenue": "detail", "getShopDataAnalysis": "detail", "my.payments": "detail",
         "withdrawPage": "detail", "recommend_commission": "detail", "getMyShareQrcode": "detail",
         "openShopConfig": "list", "getname_get": "detail", "ifIdCardHasAlreadyRegister": "detail",
-        "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "detail",
+        "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "list",
         "getComeGoOrderGoodsData": "detail", "getCompanyStaffByPage": "list", "userPointExchange": "list",
         "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail",
         "getAllCompanyDeptInfo": "list"}
