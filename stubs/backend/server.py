@@ -526,6 +526,36 @@ def h_generic(ctx):
     return True, paged(ctx, mine), "ok"
 
 
+def h_vip_goods(ctx):        # the VIP area: goods that carry a member (group) price
+    return True, paged(ctx, [g for g in STORE.coll("goods") if g.get("group_price")]), "ok"
+
+
+def h_cart2(ctx):           # order preview: the goods bought now (gid, num) or the cart, and the addresses
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    goods = {str(g.get("id")): g for g in STORE.coll("goods")}
+    gid = ctx.params.get("gid")
+    if gid:
+        if gid not in goods:
+            return False, "商品不存在", "商品不存在"
+        lines = [(goods[gid], int(ctx.params.get("num") or 1))]
+    else:
+        lines = [(goods[str(c.get("goods_id"))], int(c.get("goods_num") or c.get("count") or c.get("num") or 1))
+                 for c in STORE.coll("cart") if c.get("user_id") == u["user_id"] and str(c.get("goods_id")) in goods]
+    items = []
+    for g, n in lines:
+        price = float(g.get("sell_price") or 0)
+        items.append({"goods_id": str(g["id"]), "product_id": str((g.get("product") or [{}])[0].get("id", g["id"])),
+                      "count": str(n), "name": g.get("name", ""), "img": g.get("img", ""), "goods_no": g.get("goods_no", ""),
+                      "sell_price": "%.2f" % price, "sum": "%.2f" % (price * n), "seller_id": g.get("seller_id", ""),
+                      "spec_array": "", "point_price": g.get("point_price", "0"), "spend_point": g.get("spend_point", "0")})
+    addrs = [dict(a, province_val=a.get("province_val") or a.get("province", ""), city_val=a.get("city_val") or a.get("city", ""),
+                  area_val=a.get("area_val") or a.get("area", "")) for a in STORE.coll("address") if visible(a, u)]
+    return True, {"goods": {"count": sum(n for _, n in lines), "final_sum": round(sum(float(i["sum"]) for i in items), 2),
+                            "goodsList": items}, "addressList": addrs}, "ok"
+
+
 # daily sign-in (SigninActivity): one record per user and day; the cards show the current run of days
 SIGN_POINTS = 10          # points given per sign-in
 
@@ -647,6 +677,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "getVIPGoods": h_vip_goods, "cart2": h_cart2,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
