@@ -556,6 +556,16 @@ def h_cart2(ctx):           # order preview: the goods bought now (gid, num) or 
                             "goodsList": items}, "addressList": addrs}, "ok"
 
 
+def h_order_detail(ctx):    # ShopOrderDetailBean: the order as order_info, its goods and the buyer
+    o = next((r for r in STORE.coll("order") if str(r.get("id")) == str(ctx.params.get("id"))), None)
+    if not o:
+        return False, "订单不存在", "订单不存在"
+    buyer = STORE.user_by_id(o.get("user_id")) or {}
+    return True, {"order_info": o, "goods_info": o.get("goods_info") or [], "refundInfo": o.get("refundInfo") or [],
+                  "memberRow": {k: buyer.get(k, "") for k in ("head_ico", "mobile", "true_name")},
+                  "seller_mobile": o.get("seller_mobile", ""), "is_oper_permission": "1", "is_pull_order": "0"}, "ok"
+
+
 # daily sign-in (SigninActivity): one record per user and day; the cards show the current run of days
 SIGN_POINTS = 10          # points given per sign-in
 
@@ -677,6 +687,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
     "getVIPGoods": h_vip_goods, "cart2": h_cart2,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
