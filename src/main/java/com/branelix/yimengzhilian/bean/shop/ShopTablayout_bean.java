@@ -1,6 +1,6 @@
 package com.branelix.yimengzhilian.bean.shop;
 
-public class ShopTablayout_bean {
+public class ShopTablayout_bean implements java.io.Serializable {
     private int id;
     private String pull;
     private String state;
