@@ -566,6 +566,19 @@ def h_order_detail(ctx):    # ShopOrderDetailBean: the order as order_info, its 
                   "seller_mobile": o.get("seller_mobile", ""), "is_oper_permission": "1", "is_pull_order": "0"}, "ok"
 
 
+# order states as MyOrderListActivity's tabs name them: 1 to pay, 2 to send, 4 to receive, 8 to evaluate, 6/7 refunded
+def h_order_total(ctx):     # AccountMoneyBean: the wallet and the user's orders counted by state
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    states = [str(o.get("status", "")) for o in STORE.coll("order") if o.get("user_id") == u["user_id"]]
+    n = lambda *codes: str(sum(st in codes for st in states))
+    return True, {"balance": u.get("balance", "0.00"), "commission": u.get("commission", "0.00"),
+                  "cash_withdraw": u.get("cash_withdraw", "0.00"), "wait_settle": u.get("wait_settle", "0.00"),
+                  "wait_pay": n("1"), "wait_send": n("2"), "wait_receive": n("4"), "wait_evaluate": n("8"),
+                  "after_sale": n("6", "7")}, "ok"
+
+
 # daily sign-in (SigninActivity): one record per user and day; the cards show the current run of days
 SIGN_POINTS = 10          # points given per sign-in
 
@@ -687,7 +700,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
-    "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
+    "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
     "getVIPGoods": h_vip_goods, "cart2": h_cart2,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
