@@ -579,6 +579,19 @@ def h_order_total(ctx):     # AccountMoneyBean: the wallet and the user's orders
                   "after_sale": n("6", "7")}, "ok"
 
 
+def h_pgbs(ctx):            # circle: the brand owner's goods (pgbs_good) and fans (pgbs_fs), as objects
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    if ctx.act == "pgbs_good":
+        mine = [g for g in STORE.coll("goods") if u["user_id"] in (str(g.get("user_id")), str((g.get("seller") or {}).get("user_id")))]
+        return True, {"goods_count": str(len(mine)), "goods_list": mine}, "ok"
+    fans = [f for f in STORE.coll("follow") if f.get("user_id") != u["user_id"]
+            and u["user_id"] in [str(v) for k, v in f.items() if k != "user_id"]]
+    return True, {"bd_list": [{"name": f.get("user_name", ""), "create_time": f.get("create_time", "")} for f in fans],
+                  "zt_list": []}, "ok"
+
+
 # daily sign-in (SigninActivity): one record per user and day; the cards show the current run of days
 SIGN_POINTS = 10          # points given per sign-in
 
@@ -700,6 +713,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
     "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
     "getVIPGoods": h_vip_goods, "cart2": h_cart2,
     "get_sign_day": h_sign, "sign_in": h_sign,
