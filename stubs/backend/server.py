@@ -592,6 +592,17 @@ def h_pgbs(ctx):            # circle: the brand owner's goods (pgbs_good) and fa
                   "zt_list": []}, "ok"
 
 
+def h_partf_list(ctx):      # circle details: the partner's fans and earnings (records of collection "partf" per user)
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    recs = [r for r in STORE.coll("partf") if r.get("user_id") == u["user_id"]]
+    total = sum(float(r.get("sy") or 0) for r in recs)
+    mine = [g for g in STORE.coll("goods") if u["user_id"] == str((g.get("seller") or {}).get("user_id"))]
+    return True, {"fssl": str(len(recs)), "fssl_list": recs, "rsy": recs, "ysy": recs, "zzsy": recs,
+                  "zsy": "%.2f" % total, "goods_count": str(len(mine))}, "ok"
+
+
 # daily sign-in (SigninActivity): one record per user and day; the cards show the current run of days
 SIGN_POINTS = 10          # points given per sign-in
 
@@ -713,6 +724,7 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "partf_gdslist": h_partf_list, "partf_ppslist": h_partf_list, "partf_pplmslist": h_partf_list,
     "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
     "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
     "getVIPGoods": h_vip_goods, "cart2": h_cart2,
