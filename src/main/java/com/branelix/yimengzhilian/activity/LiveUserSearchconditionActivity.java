@@ -1,8 +1,10 @@
 package com.branelix.yimengzhilian.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -11,15 +13,17 @@ import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.base.BaseActivity;
 import com.branelix.yimengzhilian.fragment.LiveUserSearchtiaojianFragment1;
 import com.branelix.yimengzhilian.fragment.LiveUserSearchtiaojianFragment2;
-import com.google.android.material.tabs.TabLayout;
 
 /**
- * Finding people (the home tab's search): two tabs, search by conditions and search by what is
- * typed; both open the result list.
+ * 搜索条件: two tabs, the condition search (LiveUserSearchtiaojianFragment1) and the ID/nickname
+ * search (LiveUserSearchtiaojianFragment2). Each tab opens the result list itself.
  */
 public class LiveUserSearchconditionActivity extends BaseActivity {
 
-    private static final String[] TITLES = {"条件搜索", "搜索"};
+    private final Fragment[] fragments = {LiveUserSearchtiaojianFragment1.newInstance(), LiveUserSearchtiaojianFragment2.newInstance()};
+    private TextView[] tabTexts;
+    private View[] tabLines;
+    private ViewPager vp;
 
     @Override
     public int getLayoutId() {
@@ -27,26 +31,53 @@ public class LiveUserSearchconditionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final Fragment[] pages = {LiveUserSearchtiaojianFragment1.newInstance(), LiveUserSearchtiaojianFragment2.newInstance()};
-        ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        tabTexts = new TextView[]{findViewById(R.id.tv_tab1), findViewById(R.id.tv_tab2)};
+        tabLines = new View[]{findViewById(R.id.v_tab1), findViewById(R.id.v_tab2)};
+        vp = findViewById(R.id.vp);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return pages[position];
+                return fragments[position];
             }
 
             @Override
             public int getCount() {
-                return pages.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return TITLES[position];
+                return fragments.length;
             }
         });
-        ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabCheck(position);
+            }
+        });
+        findViewById(R.id.ll_tab1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                vp.setCurrentItem(0);
+            }
+        });
+        findViewById(R.id.ll_tab2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                vp.setCurrentItem(1);
+            }
+        });
+        tabCheck(0);
+    }
+
+    private void tabCheck(int index) {
+        for (int i = 0; i < tabTexts.length; i++) {
+            tabTexts[i].setTextColor(i == index ? Color.parseColor("#333333") : Color.parseColor("#999999"));
+            tabLines[i].setVisibility(i == index ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 }

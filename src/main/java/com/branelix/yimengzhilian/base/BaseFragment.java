@@ -111,8 +111,11 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void startActivity(Class<?> clazz) {
-        startActivity(new Intent(getActivity(), clazz));
+    /**
+     * Opens the given screen from this fragment's activity.
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(getActivity(), cls));
     }
 
     protected void hideKeyboard() {

@@ -25,6 +25,10 @@ public class ShopmallHomeNewgoodsListBean {
             return goods_id;
         }
 
+        public void setGoods_id(String goods_id) {
+            this.goods_id = goods_id;
+        }
+
         public String getImg() {
             return img;
         }
