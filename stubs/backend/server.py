@@ -454,9 +454,16 @@ def has_id_param(p):
                and k not in UID_KEYS)
 
 
+def card_user(u):     # the recommendation cards (IndexFragment) read user_name, and vip as a list of {time: {date}}
+    d = public_user(u)
+    d.update(user_name=u.get("true_name", ""), vip=[{"time": {"date": u.get("vip_time", "")}}] if u.get("vip") == "1" else [])
+    return d
+
+
 def h_users(ctx):
     me = current_user(ctx.params, ctx.headers)
-    others = [public_user(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
+    shape = card_user if ctx.act.startswith("user_recommendation") else public_user
+    others = [shape(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
     want = first(ctx.params, ("target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
     if want and ctx.kind == "detail":
         u = STORE.user_by_id(want)
