@@ -480,7 +480,8 @@ def h_user_cards(ctx):  # user_recommendation_*: cards; _yl2 is one user's homep
 
 def h_users(ctx):
     me = current_user(ctx.params, ctx.headers)
-    others = [public_user(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
+    shape = user_card if ctx.act.startswith("user_recommendation") else public_user
+    others = [shape(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
     want = first(ctx.params, ("target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
     if want and ctx.kind == "detail":
         u = STORE.user_by_id(want)
