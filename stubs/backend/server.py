@@ -36,6 +36,7 @@ reason in msg / message / return_message / data.
 """
 import argparse
 import base64
+import datetime
 import hashlib
 import json
 import os
@@ -416,8 +417,10 @@ def h_pay_password(ctx):
     return False, None, "支付密码错误"
 
 
-def h_unpaid(ctx):
-    return False, {"pay_status": 0, "status": "unpaid"}, "未支付：此环境不收款 (unpaid)"
+def h_unpaid(ctx):          # the balances stay as they were (TXActivity shows them from this answer)
+    u = current_user(ctx.params, ctx.headers) or {}
+    return False, {"pay_status": 0, "status": "unpaid", "balance": u.get("balance", "0.00"),
+                   "amountbonus": u.get("amountbonus", "0.00")}, "未支付：此环境不收款 (unpaid)"
 
 
 def h_upload(ctx):
@@ -454,9 +457,31 @@ def has_id_param(p):
                and k not in UID_KEYS)
 
 
+def user_card(u):      # a user as the recommendation cards read it (SwipeCardBean.DataBean)
+    d = public_user(u)
+    dyn = [r for r in STORE.coll("dynamic") if str(r.get("user_id")) == u["user_id"]]
+    d["vip"] = [{"time": {"date": u.get("vip_time", "")}}] if str(u.get("vip")) == "1" else []
+    for k, v in (("user_name", u.get("true_name", "")), ("user_info", u.get("signature", "")),
+                 ("yhms", u.get("signature", "")), ("zx_status", ""), ("dyztp", u.get("head_ico", "")),
+                 ("tpzs", 0), ("xc", []), ("dynamic_conunt", len(dyn)), ("dynamic", {}), ("dynamiccover", {}),
+                 ("gd_count", 0), ("gd", {}), ("wdzl_id", u["user_id"]), ("smrz", 0), ("rlrz", 0), ("whrz", 0),
+                 ("xxzl", {}), ("zozl", {}), ("shyx", ""), ("qxah", []), ("xz", []), ("lw", []), ("l_status", False)):
+        d.setdefault(k, v)
+    return d
+
+
+def h_user_cards(ctx):  # user_recommendation_*: cards; _yl2 is one user's homepage, named by user_id
+    if ctx.act == "user_recommendation_yl2":
+        u = STORE.user_by_id(ctx.params.get("user_id"))
+        return (True, [user_card(u)], "ok") if u else (False, None, "用户不存在")
+    me = current_user(ctx.params, ctx.headers)
+    return True, paged(ctx, [user_card(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]), "ok"
+
+
 def h_users(ctx):
     me = current_user(ctx.params, ctx.headers)
-    others = [public_user(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
+    shape = user_card if ctx.act.startswith("user_recommendation") else public_user
+    others = [shape(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
     want = first(ctx.params, ("target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
     if want and ctx.kind == "detail":
         u = STORE.user_by_id(want)
@@ -523,6 +548,155 @@ def h_generic(ctx):
     return True, paged(ctx, mine), "ok"
 
 
+def h_vip_goods(ctx):        # the VIP area: goods that carry a member (group) price
+    return True, paged(ctx, [g for g in STORE.coll("goods") if g.get("group_price")]), "ok"
+
+
+def h_order_detail(ctx):    # ShopOrderDetailBean: the order as order_info, its goods and the buyer
+    o = next((r for r in STORE.coll("order") if str(r.get("id")) == str(ctx.params.get("id"))), None)
+    if not o:
+        return False, "订单不存在", "订单不存在"
+    buyer = STORE.user_by_id(o.get("user_id")) or {}
+    return True, {"order_info": o, "goods_info": o.get("goods_info") or [], "refundInfo": o.get("refundInfo") or [],
+                  "memberRow": {k: buyer.get(k, "") for k in ("head_ico", "mobile", "true_name")},
+                  "seller_mobile": o.get("seller_mobile", ""), "is_oper_permission": "1", "is_pull_order": "0"}, "ok"
+
+
+# order states as MyOrderListActivity's tabs name them: 1 to pay, 2 to send, 4 to receive, 8 to evaluate, 6/7 refunded
+def h_order_total(ctx):     # AccountMoneyBean: the wallet and the user's orders counted by state
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    states = [str(o.get("status", "")) for o in STORE.coll("order") if o.get("user_id") == u["user_id"]]
+    n = lambda *codes: str(sum(st in codes for st in states))
+    return True, {"balance": u.get("balance", "0.00"), "commission": u.get("commission", "0.00"),
+                  "cash_withdraw": u.get("cash_withdraw", "0.00"), "wait_settle": u.get("wait_settle", "0.00"),
+                  "wait_pay": n("1"), "wait_send": n("2"), "wait_receive": n("4"), "wait_evaluate": n("8"),
+                  "after_sale": n("6", "7")}, "ok"
+
+
+def h_pgbs(ctx):            # circle: the brand owner's goods (pgbs_good) and fans (pgbs_fs), as objects
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    if ctx.act == "pgbs_good":
+        mine = [g for g in STORE.coll("goods") if u["user_id"] in (str(g.get("user_id")), str((g.get("seller") or {}).get("user_id")))]
+        return True, {"goods_count": str(len(mine)), "goods_list": mine}, "ok"
+    fans = [f for f in STORE.coll("follow") if f.get("user_id") != u["user_id"]
+            and u["user_id"] in [str(v) for k, v in f.items() if k != "user_id"]]
+    return True, {"bd_list": [{"name": f.get("user_name", ""), "create_time": f.get("create_time", "")} for f in fans],
+                  "zt_list": []}, "ok"
+
+
+def h_partf_list(ctx):      # circle details: the partner's fans and earnings (records of collection "partf" per user)
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    recs = [r for r in STORE.coll("partf") if r.get("user_id") == u["user_id"]]
+    total = sum(float(r.get("sy") or 0) for r in recs)
+    mine = [g for g in STORE.coll("goods") if u["user_id"] == str((g.get("seller") or {}).get("user_id"))]
+    return True, {"fssl": str(len(recs)), "fssl_list": recs, "rsy": recs, "ysy": recs, "zzsy": recs,
+                  "zsy": "%.2f" % total, "goods_count": str(len(mine))}, "ok"
+
+
+# daily sign-in (SigninActivity): one record per user and day; the cards show the current run of days
+SIGN_POINTS = 10          # points given per sign-in
+
+
+def h_sign(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    days = set(r["date"] for r in STORE.coll("sign") if r["user_id"] == u["user_id"])
+    today = datetime.date.today()
+    if ctx.act == "sign_in":
+        if today.isoformat() in days:
+            return False, "今日已签到", "今日已签到"
+        STORE.coll("sign").append({"id": STORE.new_id(), "user_id": u["user_id"], "date": today.isoformat()})
+        u["point"] = str(int(u.get("point") or 0) + SIGN_POINTS)
+        return True, {"type": "point", "value": str(SIGN_POINTS)}, "签到成功"
+    signed = today.isoformat() in days
+    d, run = today if signed else today - datetime.timedelta(days=1), 0
+    while d.isoformat() in days:
+        run, d = run + 1, d - datetime.timedelta(days=1)
+    return True, {"day": run if signed else run + 1, "is_sign": 1 if signed else 0, "miss_day": "0",
+                  "sign_list": [{"day_num": str(i)} for i in range(1, run + 1)]}, "ok"
+
+
+# dynamics as DynamicBean reads them: imgs a list, comments and likes joined from their collections
+def dyn_view(r, me):
+    d = dict(r)
+    rid = str(r.get("id"))
+    cs = [c for c in STORE.coll("comment") if str(c.get("dynamic_id")) == rid]
+    d["comment"] = [{"id": c["id"], "comment_id": c.get("comment_id") or "", "content": c.get("content", ""),
+                     "user_id": c.get("user_id", ""), "u_name": c.get("user_name", ""),
+                     "replayu_id": c.get("replayu_id") or "",
+                     "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
+                    for c in reversed(cs)]
+    d["commentnum"] = len(cs)
+    likes = [t for t in STORE.coll("thumbup") if str(t.get("dynamic_id")) == rid]
+    d["thumbimgs"] = [{"headimg": t.get("head_ico", ""), "user_id": t.get("user_id", "")} for t in likes]
+    d["thumbup"] = len(likes)
+    d["isthumb"] = 1 if me and any(t.get("user_id") == me["user_id"] for t in likes) else 0
+    if not isinstance(d.get("imgs"), list):
+        d["imgs"] = [i for i in str(d.get("imgs") or "").split(",") if i]
+    d["favorite"] = int(d["favorite"]) if str(d.get("favorite", "")).isdigit() else 0
+    return d
+
+
+def h_dynamic(ctx):
+    me = current_user(ctx.params, ctx.headers)
+    recs = STORE.coll("dynamic")
+    if ctx.act == "dynamic_details":
+        r = next((r for r in recs if str(r.get("id")) == str(ctx.params.get("id"))), None)
+        if not r:
+            return False, None, "动态不存在"
+        d = dyn_view(r, me)
+        ctx.extra = {"return_message": {"dynamicdata": d, "dynamic_comment": d["comment"]}}
+        return True, d, "ok"
+    who = ctx.params.get("vuser_id")
+    if who:
+        recs = [r for r in recs if str(r.get("user_id")) == who]
+    return True, [dyn_view(r, me) for r in paged(ctx, recs)], "ok"
+
+
+# notices of comments and likes on a user's dynamics (MsgActivity: rmation_sel / _status / _count)
+RMATION_TYPE = {"commentreplyadd": "1", "thumbup": "0"}
+
+
+def rmation_add(ctx, typ):
+    me = current_user(ctx.params, ctx.headers)
+    dyn = next((r for r in STORE.coll("dynamic") if str(r.get("id")) == str(ctx.params.get("dynamic_id"))), None)
+    if not me or not dyn or not dyn.get("user_id") or dyn["user_id"] == me["user_id"]:
+        return
+    rec = {"id": STORE.new_id(), "user_id": dyn["user_id"], "dynamic_id": dyn["id"], "type": typ, "status": "0",
+           "create_time": now(), "member": {"true_name": me.get("true_name", ""), "head_ico": me.get("head_ico", "")},
+           "dynamic": {"imgs": (dyn.get("imgs") or "").split(",")[0]}}
+    if typ == "1":
+        rec["dynamic_comment"] = {"content": ctx.params.get("content", "")}
+    STORE.coll("rmation").insert(0, rec)
+
+
+def h_rmation(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, None, "请先登录"
+    mine = [r for r in STORE.coll("rmation") if r["user_id"] == u["user_id"]]
+    unread = [r for r in mine if r["status"] == "0"]
+    if ctx.act == "rmation_status":
+        ids = set((ctx.params.get("ids") or "").split(","))
+        for r in mine:
+            if r["id"] in ids:
+                r["status"] = "1"
+        return True, "ok", "ok"
+    if ctx.act == "rmation_count":
+        if not unread:
+            ctx.extra = {"return_code": "0"}
+            return False, {"count": 0}, "暂无新消息"
+        return True, {"count": len(unread), "mmber": unread[0]["member"]}, "ok"
+    return True, {"dynamic_rmation": paged(ctx, mine), "ids": ",".join(r["id"] for r in unread)}, "ok"
+
+
 def now():
     return time.strftime("%Y-%m-%d %H:%M:%S")
 
@@ -583,35 +757,28 @@ def h_address_list(ctx):
     return ok, data, msg
 
 
-def h_cart2(ctx):
-    """cart2 (ConfirmOrderActivity): the user's addresses (with *_val names) and the goods to buy:
-    id = a product id with num, or "0" = the user's cart."""
+def h_confirm_order(ctx):    # cart2: the user's addresses and the goods to buy (id/num, or id "0": the cart)
     u = current_user(ctx.params, ctx.headers)
-    if not u:
-        return False, None, "请先登录"
-    addrs = [dict(a, **dict(zip(("province_val", "city_val", "area_val"), region_names(a))))
-             for a in STORE.coll("address") if visible(a, u)]
-    pid = ctx.params.get("id", "0")
-    if pid != "0":
-        g, p = goods_of(pid)
-        if not g:
-            return False, None, "商品不存在"
-        items = [{"product_id": pid, "goods_id": g.get("id"), "name": g.get("name"), "img": g.get("img"),
-                  "sell_price": p.get("sell_price") or g.get("sell_price"), "spec_array": p.get("new_spec_array", ""),
-                  "count": ctx.params.get("num") or "1"}]
+    p = ctx.params
+    addrs = [dict(a, province_val=a.get("province", ""), city_val=a.get("city", ""), area_val=a.get("area", ""))
+             for a in STORE.coll("address") if u and str(a.get("user_id")) == u["user_id"]]
+    goods = {str(g.get("id")): g for g in STORE.coll("goods")}
+    if p.get("id") and p.get("id") != "0":
+        rows = [(goods[p["id"]], int(p.get("num") or 1))] if p["id"] in goods else []
     else:
-        items = [{"product_id": r["goods_id"], "goods_id": r["goods_id"], "name": r["name"], "img": r["img"],
-                  "sell_price": r["sell_price"], "spec_array": r["sku"], "count": str(r["count"])}
-                 for r in STORE.coll("cart") if r.get("user_id") == u["user_id"]]
-    for i in items:
-        i["sum"] = "%.2f" % (float(i["sell_price"] or 0) * int(i["count"]))
-    total = sum(float(i["sum"]) for i in items)
-    return True, {"addressList": addrs, "goods": {"count": sum(int(i["count"]) for i in items),
-                                                  "final_sum": round(total, 2), "goodsList": items}}, "ok"
+        rows = [(goods[str(c.get("goods_id"))], int(c.get("goods_num") or 1)) for c in STORE.coll("cart")
+                if u and str(c.get("user_id")) == u["user_id"] and str(c.get("goods_id")) in goods]
+    items = [{"goods_id": g["id"], "product_id": "0", "goods_no": g.get("goods_no", g["id"]), "name": g["name"],
+              "img": g.get("img", ""), "sell_price": g["sell_price"], "seller_id": g.get("seller_id", ""),
+              "spec_array": "", "point_price": "0", "spend_point": "0", "count": str(n),
+              "sum": "%.2f" % (float(g["sell_price"]) * n)} for g, n in rows]
+    total = sum(float(g["sell_price"]) * n for g, n in rows)
+    return True, {"addressList": addrs, "goods": {"count": sum(n for _, n in rows), "final_sum": round(total, 2),
+                                                  "goodsList": items}}, "ok"
 
 
 SPECIAL = {
-    "joinCart": h_cart, "cart_list": h_cart, "getCartlist": h_cart, "cart2": h_cart2,
+    "joinCart": h_cart, "cart_list": h_cart, "getCartlist": h_cart,
     "address_list": h_address_list,
     "_sendMobileCode": h_send_code, "sendAppMobileCode": h_send_code, "sendCode": h_send_code,
     "checkregcode": h_check_code, "checkRegisterPhoneCode": h_check_code, "verificationCode": h_check_code,
@@ -631,6 +798,15 @@ SPECIAL = {
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "cart2": h_confirm_order,
+    "user_recommendation_yl2": h_user_cards, "user_recommendation_optimized": h_user_cards,
+    "partf_gdslist": h_partf_list, "partf_ppslist": h_partf_list, "partf_pplmslist": h_partf_list,
+    "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
+    "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
+    "getVIPGoods": h_vip_goods,
+    "get_sign_day": h_sign, "sign_in": h_sign,
+    "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
+    "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
 }
 
 # payment and billing (moving money): answer unpaid
@@ -644,15 +820,16 @@ SAVE_RE = re.compile(r"add|insert|save|^set|edit|modify|update|create|join|publi
                      r"codemaster$|gds_add|_act$|sync|member_point", re.I)
 DETAIL_RE = re.compile(r"detail|info|_show$|content|byid|single|about|agreement|rule|kf$", re.I)
 # actions whose name misleads the rules above, read from their callers
-KIND = {"live_zstatus": "detail", "order_delivery": "detail", "order_total": "detail",
+KIND = {"live_zstatus": "list", "order_delivery": "detail", "order_total": "detail",
         "user_greet": "list", "queryshield": "detail", "ymkz": "detail", "partf_zsy": "detail",
         "getShopHomePage": "detail", "getShopSettings": "detail", "shopSettings": "save",
         "getShopOrderRevenue": "detail", "getShopDataAnalysis": "detail", "my.payments": "detail",
         "withdrawPage": "detail", "recommend_commission": "detail", "getMyShareQrcode": "detail",
         "openShopConfig": "list", "getname_get": "detail", "ifIdCardHasAlreadyRegister": "detail",
-        "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "detail",
-        "getComeGoOrderGoodsData": "detail", "getCompanyStaffByPage": "list", "userPointExchange": "list",
-        "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail"}
+        "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "list",
+        "getComeGoOrderGoodsData": "list", "getFeeTypeInfo": "list", "getCompanyStaffByPage": "list", "userPointExchange": "list",
+        "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail",
+        "getAllCompanyDeptInfo": "list"}
 
 
 def classify(act, params):
@@ -701,6 +878,10 @@ def route(method, host, path, query, params, headers, files):
             ok, data, msg = h_users(ctx)
         else:
             ok, data, msg = h_generic(ctx)
+        if ok and act in RMATION_TYPE:
+            rmation_add(ctx, RMATION_TYPE[act])
+    if ok and ctl.startswith("/") and ctx.kind == "list" and isinstance(data, list):
+        ctx.extra = dict(ctx.extra or {}, rows=data, total=len(data))     # paged .do lists: rows + total
     body = envelope(ctl, ok, data, msg, ctx.extra)
     log("%s %s%s -> [%s %s/%s %s] %s" % (method, host, (path + ("?" + query if query else ""))[:90],
                                          ctx.kind, ctl, act, ctx.coll, "ok" if ok else "fail: " + msg))

@@ -112,7 +112,7 @@ public class MallTest extends ScreenTest {
         login("13800000001", "123456");
         MyApplication.getInstance().getBaseSharePreference().saveIsSetPassword(true);   // seed user 1 has a pay password
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, intent(ConfirmOrderActivity.class)
-                .putExtra("goodId", "101").putExtra("number", 2));
+                .putExtra("goodId", "1").putExtra("number", 2));
         assertTrue(waitFor(() -> shown(order).contains("Goods 1")));
         assertTrue(shown(order), shown(order).contains("¥ 20.0"));
         order.findViewById(R.id.submit_order).performClick();
