@@ -59,7 +59,7 @@ public class MallTest extends ScreenTest {
         GoodDetailsActivity a = openGoods("1");
         a.findViewById(R.id.add_cart).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
-        assertNotNull("the sku dialog opens", sku);
+        assertNotNull("the sku dialog opens: " + toast() + " / " + shown(a), sku);
         settle();                                  // the dialog is drawn before the tap
         sku.findViewById(R.id.btn_submit).performClick();
         assertTrue(waitFor(() -> "已加入购物车!".equals(toast())));
