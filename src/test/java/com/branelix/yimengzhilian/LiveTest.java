@@ -1,0 +1,94 @@
+package com.branelix.yimengzhilian;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import android.widget.GridView;
+
+import com.branelix.yimengzhilian.activity.LiveBeginLiveActivity;
+import com.branelix.yimengzhilian.activity.LiveGiftGiveActivity;
+import com.branelix.yimengzhilian.activity.LiveGiftListActivity;
+import com.branelix.yimengzhilian.activity.LiveLiveRechargeActivity;
+import com.branelix.yimengzhilian.activity.LiveTestActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Live streaming: start a live, gifts, co-hosting, ranking. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest extends AreaTestBase {
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        login("13800000001", "123456");
+    }
+
+    @Test
+    public void startLiveOpensTheLiveRoomWithTheNewLiveId() throws Exception {
+        LiveBeginLiveActivity page = open(LiveBeginLiveActivity.class, intent(LiveBeginLiveActivity.class).putExtra("is_yule", 0));
+        ((EditText) page.findViewById(R.id.et_title)).setText("my first live");
+        page.findViewById(R.id.btn_anchor).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the 3-2-1 countdown
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertNotNull(toast(), next[0]);
+        assertEquals(LiveTestActivity.class.getName(), next[0].getComponent().getClassName());
+        assertFalse(next[0].getStringExtra("live_id").isEmpty());
+        assertEquals("1", next[0].getStringExtra("anchorUserId"));
+    }
+
+    @Test
+    public void giftListShowsTheGiftsAndATapOpensTheGiveScreenForIt() throws Exception {
+        LiveGiftListActivity page = open(LiveGiftListActivity.class, intent(LiveGiftListActivity.class).putExtra("targetUserId", "3"));
+        GridView[] grid = new GridView[1];
+        waitFor(() -> (grid[0] = firstGrid(page.getWindow().getDecorView())) != null);
+        assertNotNull(toast(), grid[0]);
+        assertEquals(2, grid[0].getAdapter().getCount());
+        assertEquals("Rocket", ((java.util.Map<?, ?>) grid[0].getAdapter().getItem(1)).get("ItemTextView"));
+        grid[0].performItemClick(null, 1, 1);
+        Intent give = shadowOf(page).getNextStartedActivity();
+        assertEquals(LiveGiftGiveActivity.class.getName(), give.getComponent().getClassName());
+        assertEquals("2", give.getStringExtra("gift_id"));
+        assertEquals("500", give.getStringExtra("giftMoney"));
+        assertEquals("3", give.getStringExtra("targetUserId"));
+    }
+
+    @Test
+    public void givingAGiftDearerThanTheBalanceOffersARecharge() throws Exception {
+        LiveGiftGiveActivity page = open(LiveGiftGiveActivity.class, intent(LiveGiftGiveActivity.class)
+                .putExtra("giftMoney", "500").putExtra("gift_id", "2").putExtra("targetUserId", "3").putExtra("giftName", "Rocket"));
+        android.widget.TextView button = page.findViewById(R.id.tv_rightBottomBtn);
+        waitFor(() -> "立即充值".contentEquals(button.getText()));
+        assertEquals("金币金额不足", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        button.performClick();
+        assertEquals(LiveLiveRechargeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static GridView firstGrid(android.view.View v) {
+        if (v instanceof GridView && ((GridView) v).getAdapter() instanceof android.widget.SimpleAdapter) {
+            return (GridView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                GridView g = firstGrid(((android.view.ViewGroup) v).getChildAt(i));
+                if (g != null) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+}
