@@ -457,6 +457,9 @@ def has_id_param(p):
 def h_users(ctx):
     me = current_user(ctx.params, ctx.headers)
     others = [public_user(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
+    word = first(ctx.params, ("search_word", "keyword", "keywords"))
+    if word:                  # a search: users whose phone, id or name holds the word
+        others = [u for u in others if any(word in str(u.get(k, "")) for k in ("mobile", "user_id", "true_name"))]
     want = first(ctx.params, ("target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
     if want and ctx.kind == "detail":
         u = STORE.user_by_id(want)

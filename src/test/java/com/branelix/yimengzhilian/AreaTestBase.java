@@ -56,6 +56,10 @@ public abstract class AreaTestBase {
     }
 
     protected static String toast() {
+        android.widget.Toast latest = ShadowToast.getLatestToast();
+        if (latest != null && latest.getView() != null) {          // the app's own toast view
+            return texts(latest.getView()).replace("|", "");
+        }
         CharSequence t = ShadowToast.getTextOfLatestToast();
         return t == null ? "" : t.toString();
     }
@@ -88,6 +92,13 @@ public abstract class AreaTestBase {
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(row, position);
         return texts(row.itemView);
+    }
+
+    /** Lays a list out on a full screen of its own (some generated layouts give it no height), so its rows are real. */
+    protected static androidx.recyclerview.widget.RecyclerView layOut(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     protected static String screenTexts(Activity a) {

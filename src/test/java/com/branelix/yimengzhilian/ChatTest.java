@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelix.yimengzhilian.activity.AddCareActivity;
 import com.branelix.yimengzhilian.activity.LiveChatActivity;
 
 import org.junit.Before;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Dating and chat: chat over the websocket, user search, profiles, who saw me. */
@@ -36,5 +38,26 @@ public class ChatTest extends AreaTestBase {
         mine.findViewById(R.id.tv_send).performClick();
         waitFor(() -> herList.getAdapter().getItemCount() > before);
         assertTrue(shown(herList, herList.getAdapter().getItemCount() - 1).contains("hello from one"));
+    }
+
+    @Test
+    public void userSearchShowsTheMatchingUserAndFollowingMarksHer() throws Exception {
+        AddCareActivity page = open(AddCareActivity.class, intent(AddCareActivity.class));
+        ((EditText) page.findViewById(R.id.search_id)).setText("13800000003");
+        page.findViewById(R.id.sure_add).performClick();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Friend|13800000003|关注ta|", texts(layOut(list).getChildAt(0)));
+        list.getChildAt(0).performClick();
+        waitFor(() -> texts(layOut(list).getChildAt(0)).contains("已关注"));
+        assertEquals("Friend|13800000003|已关注|", texts(list.getChildAt(0)));
+    }
+
+    @Test
+    public void searchingWithoutAWordIsRefused() throws Exception {
+        AddCareActivity page = open(AddCareActivity.class, intent(AddCareActivity.class));
+        page.findViewById(R.id.sure_add).performClick();
+        assertEquals("请输入手机号/ID", toast());
     }
 }
