@@ -510,6 +510,8 @@ def h_generic(ctx):
         rid = STORE.new_id()
         rec.update({"id": rid, "add_time": now(), "create_time": now()})
         rec.setdefault(ctx.coll + "_id", rid)
+        if ctx.coll == "dynamic":          # its readers (DynamicBean) take the pictures as a list
+            rec["imgs"] = [i for i in rec.get("imgs", "").split(",") if i]
         rec["user_id"] = u["user_id"] if u else ""
         if u:
             rec.setdefault("user_name", u.get("true_name", ""))

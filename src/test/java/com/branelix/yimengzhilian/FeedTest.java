@@ -1,0 +1,72 @@
+package com.branelix.yimengzhilian;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelix.yimengzhilian.activity.MyFabuActivity;
+import com.branelix.yimengzhilian.activity.ReleaseDynamicActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Social feed: release a dynamic, the dynamic list, comments. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest extends AreaTestBase {
+
+    @Before
+    public void setUp() throws Exception {
+        login("13800000001", "123456");
+    }
+
+    /** The picture chooser's answer: the chosen pictures' paths under "list". */
+    static void choosePicture(ReleaseDynamicActivity page) throws Exception {
+        File picture = File.createTempFile("dyn", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture.getPath());
+        ReflectionHelpers.callInstanceMethod(page, "onActivityResult", ClassParameter.from(int.class, ReleaseDynamicActivity.PHOTO_ZOOM),
+                ClassParameter.from(int.class, -1), ClassParameter.from(Intent.class, new Intent().putExtra("list", chosen)));
+    }
+
+    @Test
+    public void aReleasedDynamicShowsInMyDynamicList() throws Exception {
+        ReleaseDynamicActivity page = open(ReleaseDynamicActivity.class, intent(ReleaseDynamicActivity.class));
+        ((EditText) page.findViewById(R.id.dynamic_release_dynamic_et_content)).setText("Sunny_day_at_the_lake");
+        choosePicture(page);
+        page.findViewById(R.id.dynamic_release_dynamic_btn_publish).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertNotNull(toast(), next[0]);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(2, next[0].getIntExtra("mainIndex", 0));
+
+        MyFabuActivity mine = open(MyFabuActivity.class, intent(MyFabuActivity.class));
+        RecyclerView list = mine.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        String first = texts(layOut(list).getChildAt(0));
+        assertTrue(first, first.contains("Sunny_day_at_the_lake"));
+    }
+
+    @Test
+    public void releasingWithoutAPictureIsRefused() throws Exception {
+        ReleaseDynamicActivity page = open(ReleaseDynamicActivity.class, intent(ReleaseDynamicActivity.class));
+        ((EditText) page.findViewById(R.id.dynamic_release_dynamic_et_content)).setText("no picture");
+        page.findViewById(R.id.dynamic_release_dynamic_btn_publish).performClick();
+        assertEquals("图片至少上传一张哦!", toast());
+    }
+}
