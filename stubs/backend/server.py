@@ -621,6 +621,8 @@ def route(method, host, path, query, params, headers, files):
             ok, data, msg = h_users(ctx)
         else:
             ok, data, msg = h_generic(ctx)
+    if ctl.startswith("/") and ctx.kind == "list" and isinstance(data, list):
+        ctx.extra = dict(ctx.extra or {}, rows=data)     # the .do list callers read "rows"
     body = envelope(ctl, ok, data, msg, ctx.extra)
     log("%s %s%s -> [%s %s/%s %s] %s" % (method, host, (path + ("?" + query if query else ""))[:90],
                                          ctx.kind, ctl, act, ctx.coll, "ok" if ok else "fail: " + msg))

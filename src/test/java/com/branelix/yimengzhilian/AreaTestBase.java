@@ -21,6 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared by the area tests: log in through the app's password screen, wait for answers, read screens. */
 public abstract class AreaTestBase {
 
+    /** Runs what a test left posted (ButterKnife re-enables clicks through a posted runnable; left unrun, the next test's taps are lost). */
+    @org.junit.After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Logs a seed user in through the login module's password page (route /login/input_pwd). */
     protected static void login(String phone, String password) throws Exception {
         Bundle args = new Bundle();
