@@ -478,6 +478,22 @@ def h_user_cards(ctx):  # user_recommendation_*: cards; _yl2 is one user's homep
     return True, paged(ctx, [user_card(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]), "ok"
 
 
+def h_ym_value(ctx):     # charm value: addym_value logs a change for a user; queryym_value_Top ranks users by total
+    p = ctx.params
+    if ctx.act == "addym_value":
+        STORE.coll("ymvalue").append({"user_id": p.get("user_id", ""), "change": p.get("change", "0"),
+                                      "source_user_id": p.get("source_user_id", ""), "add_time": now()})
+        return True, "ok", "ok"
+    since = time.strftime("%Y-%m-%d", time.localtime(time.time() - (6 * 86400 if p.get("type") == "week" else 0)))
+    totals = {}
+    for r in STORE.coll("ymvalue"):
+        if p.get("type") not in ("today", "week") or r["add_time"][:10] >= since:
+            totals[r["user_id"]] = totals.get(r["user_id"], 0) + float(r["change"] or 0)
+    rows = [{"user_id": u["user_id"], "true_name": u.get("true_name", ""), "head_ico": u.get("head_ico", ""),
+             "count": "%g" % totals[u["user_id"]]} for u in STORE.users if u["user_id"] in totals]
+    return True, paged(ctx, sorted(rows, key=lambda r: -totals[r["user_id"]])), "ok"
+
+
 def h_users(ctx):
     me = current_user(ctx.params, ctx.headers)
     shape = user_card if ctx.act.startswith("user_recommendation") else public_user
@@ -741,6 +757,7 @@ SPECIAL = {
     "payments": h_balance,
     "getOauthStatus": h_oauth, "oauth_login2": h_oauth, "bind_exists_user": h_oauth,
     "getShopExistStatus": h_shop_status,
+    "addym_value": h_ym_value, "queryym_value_Top": h_ym_value,
     "visionUpdate": h_version,
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,

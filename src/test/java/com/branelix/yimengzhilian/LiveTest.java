@@ -11,6 +11,8 @@ import com.branelix.yimengzhilian.activity.LiveBeginLiveActivity;
 import com.branelix.yimengzhilian.activity.LiveGiftGiveActivity;
 import com.branelix.yimengzhilian.activity.LiveGiftListActivity;
 import com.branelix.yimengzhilian.activity.LiveLiveRechargeActivity;
+import com.branelix.yimengzhilian.activity.LiveRankingActivity;
+import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
 import com.branelix.yimengzhilian.activity.LiveTestActivity;
 
 import org.junit.Before;
@@ -24,6 +26,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Live streaming: start a live, gifts, co-hosting, ranking. */
@@ -75,6 +78,21 @@ public class LiveTest extends AreaTestBase {
         assertEquals("金币金额不足", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
         button.performClick();
         assertEquals(LiveLiveRechargeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLikeOnAProfileRaisesThatUserInTodaysRanking() throws Exception {
+        LiveUserDataActivity profile = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "3"));
+        android.view.View like = profile.findViewById(R.id.iv_describePraise);
+        waitFor(like::hasOnClickListeners);              // the profile card has loaded
+        like.performClick();
+        waitFor(() -> false);                            // the like, then the charm value it adds (no sign on screen)
+        LiveRankingActivity ranking = open(LiveRankingActivity.class, intent(LiveRankingActivity.class));
+        waitFor(() -> screenTexts(ranking).contains("Friend"));
+        String top = ((android.widget.TextView) ranking.findViewById(R.id.tv_top1_nickname)).getText() + "|"
+                + ((android.widget.TextView) ranking.findViewById(R.id.tv_top2_nickname)).getText() + "|"
+                + ((android.widget.TextView) ranking.findViewById(R.id.tv_top3_nickname)).getText();
+        assertTrue(top, top.contains("Friend"));
     }
 
     static GridView firstGrid(android.view.View v) {
