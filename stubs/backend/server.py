@@ -553,6 +553,9 @@ def h_generic(ctx):
         rec.setdefault(ctx.coll + "_id", rid)
         if ctx.coll == "dynamic":          # its readers (DynamicBean) take the pictures as a list
             rec["imgs"] = [i for i in rec.get("imgs", "").split(",") if i]
+        if ctx.coll == "comment":          # its readers (DynamicBean.CommentBean) show who wrote it and to whom
+            rec["u_name"] = u.get("true_name", "") if u else ""
+            rec["re_name"] = (STORE.user_by_id(rec.get("replayu_id")) or {}).get("true_name", "")
         rec["user_id"] = u["user_id"] if u else ""
         if u:
             rec.setdefault("user_name", u.get("true_name", ""))
@@ -566,6 +569,10 @@ def h_generic(ctx):
         return True, (mine[0] if mine else {}), "ok"
     if kind == "count":
         return True, {"count": len(mine), "num": len(mine), "total": len(mine)}, "ok"
+    if ctx.coll == "dynamic":                # each dynamic with the comments made on it
+        for r in mine:
+            r["comment"] = [c for c in STORE.coll("comment") if str(c.get("dynamic_id")) == str(r.get("id"))][::-1]
+            r["commentnum"] = len(r["comment"])
     return True, paged(ctx, mine), "ok"
 
 

@@ -63,6 +63,24 @@ public class FeedTest extends AreaTestBase {
     }
 
     @Test
+    public void aCommentOnADynamicShowsUnderIt() throws Exception {
+        MyFabuActivity mine = open(MyFabuActivity.class, intent(MyFabuActivity.class));
+        RecyclerView list = mine.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layOut(list).getChildAt(0).findViewById(R.id.say_something).performClick();
+        assertEquals(android.view.View.VISIBLE, mine.findViewById(R.id.input_layout).getVisibility());
+        ((EditText) mine.findViewById(R.id.the_edit)).setText("Nice photo");
+        mine.findViewById(R.id.sure).performClick();
+        waitFor(() -> texts(layOut(list).getChildAt(0)).contains("Nice photo"));
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).contains("Test User : Nice photo"));
+
+        MyFabuActivity again = open(MyFabuActivity.class, intent(MyFabuActivity.class));   // and it stays there
+        RecyclerView listAgain = again.findViewById(R.id.mRecyclerView);
+        waitFor(() -> listAgain.getAdapter().getItemCount() > 0);
+        assertTrue(texts(layOut(listAgain).getChildAt(0)).contains("Test User : Nice photo"));
+    }
+
+    @Test
     public void releasingWithoutAPictureIsRefused() throws Exception {
         ReleaseDynamicActivity page = open(ReleaseDynamicActivity.class, intent(ReleaseDynamicActivity.class));
         ((EditText) page.findViewById(R.id.dynamic_release_dynamic_et_content)).setText("no picture");
