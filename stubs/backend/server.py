@@ -478,10 +478,29 @@ def h_user_cards(ctx):  # user_recommendation_*: cards; _yl2 is one user's homep
     return True, paged(ctx, [user_card(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]), "ok"
 
 
+def h_ym_value(ctx):     # charm value: addym_value logs a change for a user; queryym_value_Top ranks users by total
+    p = ctx.params
+    if ctx.act == "addym_value":
+        STORE.coll("ymvalue").append({"user_id": p.get("user_id", ""), "change": p.get("change", "0"),
+                                      "source_user_id": p.get("source_user_id", ""), "add_time": now()})
+        return True, "ok", "ok"
+    since = time.strftime("%Y-%m-%d", time.localtime(time.time() - (6 * 86400 if p.get("type") == "week" else 0)))
+    totals = {}
+    for r in STORE.coll("ymvalue"):
+        if p.get("type") not in ("today", "week") or r["add_time"][:10] >= since:
+            totals[r["user_id"]] = totals.get(r["user_id"], 0) + float(r["change"] or 0)
+    rows = [{"user_id": u["user_id"], "true_name": u.get("true_name", ""), "head_ico": u.get("head_ico", ""),
+             "count": "%g" % totals[u["user_id"]]} for u in STORE.users if u["user_id"] in totals]
+    return True, paged(ctx, sorted(rows, key=lambda r: -totals[r["user_id"]])), "ok"
+
+
 def h_users(ctx):
     me = current_user(ctx.params, ctx.headers)
     shape = user_card if ctx.act.startswith("user_recommendation") else public_user
     others = [shape(u) for u in STORE.users if not me or u["user_id"] != me["user_id"]]
+    word = first(ctx.params, ("search_word", "keyword", "keywords"))
+    if word:                  # a search: users whose phone, id or name holds the word
+        others = [u for u in others if any(word in str(u.get(k, "")) for k in ("mobile", "user_id", "true_name"))]
     want = first(ctx.params, ("target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
     if want and ctx.kind == "detail":
         u = STORE.user_by_id(want)
@@ -532,6 +551,11 @@ def h_generic(ctx):
         rid = STORE.new_id()
         rec.update({"id": rid, "add_time": now(), "create_time": now()})
         rec.setdefault(ctx.coll + "_id", rid)
+        if ctx.coll == "dynamic":          # its readers (DynamicBean) take the pictures as a list
+            rec["imgs"] = [i for i in rec.get("imgs", "").split(",") if i]
+        if ctx.coll == "comment":          # its readers (DynamicBean.CommentBean) show who wrote it and to whom
+            rec["u_name"] = u.get("true_name", "") if u else ""
+            rec["re_name"] = (STORE.user_by_id(rec.get("replayu_id")) or {}).get("true_name", "")
         rec["user_id"] = u["user_id"] if u else ""
         if u:
             rec.setdefault("user_name", u.get("true_name", ""))
@@ -545,6 +569,10 @@ def h_generic(ctx):
         return True, (mine[0] if mine else {}), "ok"
     if kind == "count":
         return True, {"count": len(mine), "num": len(mine), "total": len(mine)}, "ok"
+    if ctx.coll == "dynamic":                # each dynamic with the comments made on it
+        for r in mine:
+            r["comment"] = [c for c in STORE.coll("comment") if str(c.get("dynamic_id")) == str(r.get("id"))][::-1]
+            r["commentnum"] = len(r["comment"])
     return True, paged(ctx, mine), "ok"
 
 
@@ -794,6 +822,7 @@ SPECIAL = {
     "payments": h_balance,
     "getOauthStatus": h_oauth, "oauth_login2": h_oauth, "bind_exists_user": h_oauth,
     "getShopExistStatus": h_shop_status,
+    "addym_value": h_ym_value, "queryym_value_Top": h_ym_value,
     "visionUpdate": h_version,
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
