@@ -603,6 +603,60 @@ def h_order_total(ctx):     # AccountMoneyBean: the wallet and the user's orders
                   "after_sale": n("6", "7")}, "ok"
 
 
+# the shop owner's orders (ShopOrderListActivity: getMyOrderList, status one of its tab words): orders of
+# goods the owner sells, status as text (ShopOrderRvAdapter shows it; 2 with distribution_status 1 is sent)
+SHOP_ORDER_TABS = {"all": None, "waitpay": ("1",), "waitsend": ("2",), "waitconfirm": ("2s",),
+                   "refundsing": ("r",), "finished": ("5",), "cancel": ("3", "4")}
+SHOP_ORDER_TEXT = {"1": "待付款", "2": "待发货", "2s": "已发货", "r": "退款中", "3": "已取消", "4": "已失效",
+                   "5": "已完成", "6": "已退款", "7": "已退款"}
+
+
+def h_shop_orders(ctx):
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    want = SHOP_ORDER_TABS.get(ctx.params.get("status", "all"))
+    rows = []
+    for o in STORE.coll("order"):
+        g, _ = goods_of(o.get("direct_gid") or o.get("goods_id"))
+        if str((g.get("seller") or {}).get("user_id") or g.get("user_id")) != u["user_id"]:
+            continue
+        st = str(o.get("status") or "1")           # a new order is unpaid
+        st = "2s" if st == "2" and str(o.get("distribution_status")) == "1" else st
+        st = "r" if st == "2" and o.get("refundInfo") else st
+        if want is None or st in want:
+            rows.append(dict(o, status=SHOP_ORDER_TEXT.get(st, st), order_no=o.get("order_no") or o["id"],
+                             goods_detail=[{"goods_id": g["id"], "product_id": "0", "img": g.get("img", ""),
+                                            "goods_price": g.get("sell_price", ""), "goods_nums": o.get("direct_num", "1"),
+                                            "goods_array": {"name": g.get("name", ""), "value": ""}}]))
+    return True, paged(ctx, rows), "ok"
+
+
+# a shop's home page (ShopReceptionActivity / Fragment: getShopHomePage, id = the seller id): the owner as
+# sellerInfo, the visitor's memberInfo, the categories and the owner's goods on sale (cat_id, search, paged)
+def h_shop_home(ctx):
+    p = ctx.params
+    owner = next((u for u in STORE.users if p.get("id") and str(u.get("seller_id")) == str(p.get("id"))), None)
+    if not owner:
+        return False, "店铺不存在", "店铺不存在"
+    me = current_user(p, ctx.headers) or {}
+    goods = [g for g in STORE.coll("goods") if str(g.get("is_del") or "0") == "0"
+             and owner["user_id"] in (str(g.get("user_id")), str((g.get("seller") or {}).get("user_id")))
+             and p.get("cat_id") in (None, str(g.get("cat_id")), str(g.get("_goods_category_seller[0]")))
+             and (p.get("search") or "") in g.get("name", "")]
+    goods = [dict(g, create_time=(g.get("create_time") or "")[:10]) for g in goods]
+    fav = any(f.get("user_id") == me.get("user_id") and owner["user_id"] in [str(v) for v in f.values()]
+              for f in STORE.coll("follow"))
+    return True, {"sellerInfo": {"user_id": owner["user_id"], "true_name": owner.get("true_name", ""),
+                                 "rand_id": owner["seller_id"], "logo": owner.get("head_ico", ""),
+                                 "qrcode_img": owner.get("head_ico", ""), "shop_desc": owner.get("signature", ""),
+                                 "province": owner.get("city", ""), "area": owner.get("area", ""),
+                                 "is_testshop": "0", "shop_auth_type": "0"},
+                  "memberInfo": {"is_fav": 1 if fav else 0, "shopMemberName": "普通用户"},
+                  "cateList": [{"id": c["id"], "name": c["name"]} for c in STORE.coll("category")],
+                  "goodsList": paged(ctx, goods)}, "ok"
+
+
 def h_pgbs(ctx):            # circle: the brand owner's goods (pgbs_good) and fans (pgbs_fs), as objects
     u = current_user(ctx.params, ctx.headers)
     if not u:
@@ -832,7 +886,8 @@ SPECIAL = {
     "partf_gdslist": h_partf_list, "partf_ppslist": h_partf_list, "partf_pplmslist": h_partf_list,
     "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
     "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
-    "getVIPGoods": h_vip_goods,
+    "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
+    "getShopHomePage": h_shop_home,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,

@@ -14,6 +14,8 @@ import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
 import com.branelix.yimengzhilian.activity.MyAddressActivity;
 import com.branelix.yimengzhilian.activity.NewGoodsListActivity;
 import com.branelix.yimengzhilian.activity.PayActivity;
+import com.branelix.yimengzhilian.activity.SigninActivity;
+import com.branelix.yimengzhilian.activity.SigninReceiveintegralActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -132,6 +134,31 @@ public class MallTest extends ScreenTest {
         pwd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
         assertNull("no paid-orders screen", next(pay));
+    }
+
+    @Test
+    public void signInGivesTodaysPoints() throws Exception {
+        int before = login("13800000002", "123456").optInt("point");
+        SigninActivity a = open(SigninActivity.class, intent(SigninActivity.class));
+        settle();
+        a.findViewById(R.id.textview_signin).performClick();
+        Intent reward = waitNext(a);
+        assertNotNull("the reward screen opens: " + toast(), reward);
+        assertEquals(SigninReceiveintegralActivity.class.getName(), reward.getComponent().getClassName());
+        assertEquals("10", reward.getStringExtra("value"));
+        assertEquals(before + 10, backend("index.php?controller=theapi&action=userinfo&user_id=2").getJSONObject("data").getInt("point"));
+    }
+
+    @Test
+    public void signInTwiceADayIsRefused() throws Exception {
+        login("13800000001", "123456");
+        SigninActivity a = open(SigninActivity.class, intent(SigninActivity.class));
+        settle();
+        a.findViewById(R.id.textview_signin).performClick();
+        assertNotNull(waitNext(a));
+        a.findViewById(R.id.textview_signin).performClick();
+        assertTrue(waitFor(() -> "今日已签到".equals(toast())));
+        assertNull(next(a));
     }
 
     private static EditText findEdit(android.view.View v) {
