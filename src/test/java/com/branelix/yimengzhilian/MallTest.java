@@ -14,6 +14,9 @@ import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
 import com.branelix.yimengzhilian.activity.MyAddressActivity;
 import com.branelix.yimengzhilian.activity.NewGoodsListActivity;
 import com.branelix.yimengzhilian.activity.PayActivity;
+import com.branelix.yimengzhilian.activity.RefundActivity;
+import com.branelix.yimengzhilian.activity.RefundRefundreasonActivity;
+import com.branelix.yimengzhilian.bean.ShopOrderDetailBean;
 import com.branelix.yimengzhilian.activity.SigninActivity;
 import com.branelix.yimengzhilian.activity.SigninReceiveintegralActivity;
 
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Mall: browse goods, goods detail, cart, address, order and pay. */
 public class MallTest extends ScreenTest {
@@ -159,6 +163,55 @@ public class MallTest extends ScreenTest {
         a.findViewById(R.id.textview_signin).performClick();
         assertTrue(waitFor(() -> "今日已签到".equals(toast())));
         assertNull(next(a));
+    }
+
+    @Test
+    public void refundRequestIsStored() throws Exception {
+        login("13800000001", "123456");
+        ShopOrderDetailBean.GoodsInfoBean line = new ShopOrderDetailBean.GoodsInfoBean();
+        line.setId("77");
+        line.setGoods_id("1");
+        java.util.ArrayList<ShopOrderDetailBean.GoodsInfoBean> lines = new java.util.ArrayList<>();
+        lines.add(line);
+        RefundActivity a = open(RefundActivity.class, intent(RefundActivity.class)      // as MyOrderDetailsActivity opens it
+                .putExtra("orderId", "9001").putExtra("money", "10.00").putParcelableArrayListExtra("list", lines));
+        a.findViewById(R.id.reason_layout).performClick();
+        Intent reasons = next(a);
+        assertEquals(RefundRefundreasonActivity.class.getName(), reasons.getComponent().getClassName());
+        shadowOf(a).receiveResult(reasons, 1, new Intent().putExtra("text", "Broken on arrival"));
+        findText(a.findViewById(R.id.title_bar), "提交").performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("您已成功申请,工作人员会在2-3个工作日与您联系", toast());
+        org.json.JSONArray stored = backend("index.php?controller=theapi&action=refunds_list&user_id=1&order_id=9001").getJSONArray("data");
+        assertEquals(1, stored.length());
+        assertEquals("Broken on arrival", stored.getJSONObject(0).getString("content"));
+        assertEquals("77", stored.getJSONObject(0).getString("order_goods_id"));
+    }
+
+    @Test
+    public void refundWithoutReasonIsRefused() throws Exception {
+        login("13800000001", "123456");
+        ShopOrderDetailBean.GoodsInfoBean line = new ShopOrderDetailBean.GoodsInfoBean();
+        line.setId("78");
+        java.util.ArrayList<ShopOrderDetailBean.GoodsInfoBean> lines = new java.util.ArrayList<>();
+        lines.add(line);
+        RefundActivity a = open(RefundActivity.class, intent(RefundActivity.class)
+                .putExtra("orderId", "9002").putExtra("money", "10.00").putParcelableArrayListExtra("list", lines));
+        findText(a.findViewById(R.id.title_bar), "提交").performClick();
+        settle();
+        assertEquals("请选择退款原因", toast());
+        assertFalse(a.isFinishing());
+        assertEquals(0, backend("index.php?controller=theapi&action=refunds_list&user_id=1&order_id=9002").getJSONArray("data").length());
+    }
+
+    private static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View t = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
     }
 
     private static EditText findEdit(android.view.View v) {

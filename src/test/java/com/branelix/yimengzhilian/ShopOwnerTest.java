@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.branelix.yimengzhilian.activity.shop.ShopGoodsManageActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopOrderListActivity;
@@ -28,23 +29,21 @@ public class ShopOwnerTest extends ScreenTest {
 
     @Test
     public void ordersListShowsAnOrderOfTheShopsGoods() throws Exception {
-        String orderId = backend("index.php?controller=theapi&action=cart3&user_id=3&direct_gid=2&direct_num=3")
-                .getJSONObject("data").getString("id");
+        String orderId = backend("index.php?controller=theapi&action=cart3&user_id=1&direct_gid=2&direct_num=3")
+                .getJSONObject("data").getString("id");             // a buyer's order of goods 2, unpaid
         login("13800000002", "123456");
         ShopOrderListActivity a = open(ShopOrderListActivity.class, intent(ShopOrderListActivity.class));
-        assertTrue(shown(a), waitFor(() -> shown(a).contains(orderId)));
-        System.out.println("SHOWN " + shown(a));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains(orderId + " | Goods 2 | ¥ 20.00 | × 3")));
+        assertTrue(shown(a), shown(a).contains("待付款 | " + orderId));
     }
 
     @Test
-    public void homePageShowsTheShop() throws Exception {
+    public void homePageShowsTheShopAndItsGoods() throws Exception {
         login("13800000002", "123456");
-        MyApplication.getInstance().getBaseSharePreference().saveShopId("1");
+        MyApplication.getInstance().getBaseSharePreference().saveShopId("1");    // as getShopExistStatus leaves it
         ShopReceptionActivity a = open(ShopReceptionActivity.class, intent(ShopReceptionActivity.class));
-        waitFor(() -> shown(a).contains("Goods 1"));
-        android.view.ViewGroup root = (android.view.ViewGroup) a.findViewById(R.id.shop_name).getParent();
-        for (int i = 0; i < root.getChildCount(); i++) System.out.println("CHILD " + root.getChildAt(i) + " h=" + root.getChildAt(i).getHeight()+ " vis=" + root.getChildAt(i).getVisibility());
-        System.out.println("NAME " + ((android.widget.TextView) a.findViewById(R.id.shop_name)).getText() + " root=" + root.getVisibility() + " parent=" + root.getParent());
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) System.out.println("FRAG " + f + " " + shown(f.getView()));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 1 | ¥ 10.00")));
+        assertEquals("Shop Owner", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
+        assertEquals("店铺ID:1", ((TextView) a.findViewById(R.id.shop_id)).getText().toString());
     }
 }
