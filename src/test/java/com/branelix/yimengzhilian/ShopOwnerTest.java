@@ -33,7 +33,7 @@ public class ShopOwnerTest extends ScreenTest {
                 .getJSONObject("data").getString("id");             // a buyer's order of goods 2, unpaid
         login("13800000002", "123456");
         ShopOrderListActivity a = open(ShopOrderListActivity.class, intent(ShopOrderListActivity.class));
-        assertTrue(shown(a), waitFor(() -> shown(a).contains(orderId + " | Goods 2 | ¥ 20.00 | × 3")));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains(orderId + " | Copy | Goods 2 | ¥ 20.00 | × 3")));
         assertTrue(shown(a), shown(a).contains("待付款 | " + orderId));
     }
 
