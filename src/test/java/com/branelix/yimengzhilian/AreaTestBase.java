@@ -19,16 +19,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the area tests: log in through the app's password screen, wait for answers, read screens. */
-public abstract class AreaTestBase {
-
-    /** Runs what a test left posted (ButterKnife re-enables clicks through a posted runnable; left unrun, the next test's taps are lost). */
-    @org.junit.After
-    public void runPosted() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public abstract class AreaTestBase extends ScreenTest {
 
     /** Logs a seed user in through the login module's password page (route /login/input_pwd). */
-    protected static void login(String phone, String password) throws Exception {
+    protected static void loginOnPage(String phone, String password) throws Exception {
         Bundle args = new Bundle();
         args.putString("phone", phone);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EmptyActivity.class)
@@ -41,33 +35,8 @@ public abstract class AreaTestBase {
         assertTrue(main[0].getComponent().getClassName().endsWith("MainActivity"));
     }
 
-    /** Runs the main looper (clock and real time in 100 ms steps, for OkHttp's threads) until done, at most 5 s. */
-    protected static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
-    }
-
-    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     protected static Intent intent(Class<?> type) {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-    }
-
-    protected static String toast() {
-        android.widget.Toast latest = ShadowToast.getLatestToast();
-        if (latest != null && latest.getView() != null) {          // the app's own toast view
-            return texts(latest.getView()).replace("|", "");
-        }
-        CharSequence t = ShadowToast.getTextOfLatestToast();
-        return t == null ? "" : t.toString();
     }
 
     /** All visible texts under a view, joined by "|". */

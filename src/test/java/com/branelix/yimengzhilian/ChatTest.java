@@ -21,7 +21,7 @@ public class ChatTest extends AreaTestBase {
 
     @Before
     public void setUp() throws Exception {
-        login("13800000001", "123456");
+        loginOnPage("13800000001", "123456");
     }
 
     @Test

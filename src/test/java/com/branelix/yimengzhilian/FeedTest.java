@@ -30,7 +30,7 @@ public class FeedTest extends AreaTestBase {
 
     @Before
     public void setUp() throws Exception {
-        login("13800000001", "123456");
+        loginOnPage("13800000001", "123456");
     }
 
     /** The picture chooser's answer: the chosen pictures' paths under "list". */

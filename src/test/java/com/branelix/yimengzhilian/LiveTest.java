@@ -36,7 +36,7 @@ public class LiveTest extends AreaTestBase {
     @Before
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        login("13800000001", "123456");
+        loginOnPage("13800000001", "123456");
     }
 
     @Test

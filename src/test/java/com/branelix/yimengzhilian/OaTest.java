@@ -32,7 +32,7 @@ public class OaTest extends AreaTestBase {
 
     @Before
     public void setUp() throws Exception {
-        login("13800000001", "123456");
+        loginOnPage("13800000001", "123456");
     }
 
     /** The cost form's "staff" row opens the staff list; the staff tapped there fills the form. */

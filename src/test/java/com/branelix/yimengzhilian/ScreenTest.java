@@ -65,10 +65,16 @@ public abstract class ScreenTest {
         return user;
     }
 
-    /** Runs the main looper (network answers included) until the condition holds; at most ~8 s. */
+    /** Runs what a test left posted (ButterKnife re-enables clicks through a posted runnable; left unrun, the next test's taps are lost). */
+    @org.junit.After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (clock and real time in 100 ms steps, network answers included) until the condition holds; at most ~8 s. */
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 80; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (done.getAsBoolean()) return true;
             Thread.sleep(100);
         }
