@@ -623,16 +623,24 @@ def h_sign(ctx):
                   "sign_list": [{"day_num": str(i)} for i in range(1, run + 1)]}, "ok"
 
 
+def comment_view(c):       # a comment as DynamicBean.CommentBean reads it
+    return {"id": c["id"], "comment_id": c.get("comment_id") or "", "content": c.get("content", ""),
+            "user_id": c.get("user_id", ""), "u_name": c.get("user_name", ""),
+            "replayu_id": c.get("replayu_id") or "",
+            "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
+
+
+def h_comment_add(ctx):      # commentreplyadd: the callers add the answer to the post's comment list
+    ok, rec, msg = h_generic(ctx)
+    return ok, comment_view(rec) if ok else rec, msg
+
+
 # dynamics as DynamicBean reads them: imgs a list, comments and likes joined from their collections
 def dyn_view(r, me):
     d = dict(r)
     rid = str(r.get("id"))
     cs = [c for c in STORE.coll("comment") if str(c.get("dynamic_id")) == rid]
-    d["comment"] = [{"id": c["id"], "comment_id": c.get("comment_id") or "", "content": c.get("content", ""),
-                     "user_id": c.get("user_id", ""), "u_name": c.get("user_name", ""),
-                     "replayu_id": c.get("replayu_id") or "",
-                     "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
-                    for c in reversed(cs)]
+    d["comment"] = [comment_view(c) for c in reversed(cs)]
     d["commentnum"] = len(cs)
     likes = [t for t in STORE.coll("thumbup") if str(t.get("dynamic_id")) == rid]
     d["thumbimgs"] = [{"headimg": t.get("head_ico", ""), "user_id": t.get("user_id", "")} for t in likes]
@@ -777,7 +785,47 @@ def h_confirm_order(ctx):    # cart2: the user's addresses and the goods to buy 
                                                   "goodsList": items}}, "ok"
 
 
+DRESS_KINDS = ("qp", "bj", "bk", "jc", "kp", "tx")
+
+
+def h_dress(ctx):           # dress_list: the dress-up items grouped by their type, as dress_<type> lists
+    recs = STORE.coll("dress")
+    return True, {"dress_" + k: [r for r in recs if r.get("type") == k] for k in DRESS_KINDS}, "ok"
+
+
+def h_commission(ctx):      # recommend_commission: the user's commission records and their totals by is_pay
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    recs = [r for r in STORE.coll("commission") if r.get("user_id") == u["user_id"]]
+    total = lambda paid: "%.2f" % sum(float(r.get("commission_profit_amount") or 0)
+                                      for r in recs if str(r.get("is_pay")) == paid)
+    return True, {"commissionList": recs,
+                  "getOrderCommissionTotal": {"pending_amount": total("0"), "finish_amount": total("1")}}, "ok"
+
+
+def h_help_list(ctx):       # getHelpList: the service numbers (kefu) and the help topics, by their group
+    recs = STORE.coll("help")
+    topics = lambda g: [{"id": r["id"], "name": r.get("title", "")} for r in recs if r.get("group") == g]
+    kf = (STORE.coll("kefu") or [{}])[0]
+    return True, {"hot_tel": kf.get("hot_tel", ""), "online_consult": kf.get("online_consult", ""),
+                  "registerHelpList": topics("register"), "shopHelpList": topics("shop")}, "ok"
+
+
+def h_courier(ctx):         # courier_bird: the order's tracking steps as a top-level Traces list
+    o = next((r for r in STORE.coll("order") if str(r.get("id")) == str(ctx.params.get("order_id"))), {})
+    ctx.extra = {"Traces": o.get("traces") or []}
+    return True, ctx.extra["Traces"], "ok"
+
+
+def h_area_child(ctx):      # block/area_child: the bare list of the regions under aid
+    ctx.raw = [r for r in STORE.coll("area") if str(r.get("parent_id")) == str(ctx.params.get("aid") or "0")]
+    return True, ctx.raw, "ok"
+
+
 SPECIAL = {
+    "commentreplyadd": h_comment_add, "dress_list": h_dress, "recommend_commission": h_commission,
+    "getHelpList": h_help_list, "courier_bird": h_courier, "area_child": h_area_child,
     "joinCart": h_cart, "cart_list": h_cart, "getCartlist": h_cart,
     "address_list": h_address_list,
     "_sendMobileCode": h_send_code, "sendAppMobileCode": h_send_code, "sendCode": h_send_code,
@@ -859,7 +907,7 @@ class Ctx:
 def route(method, host, path, query, params, headers, files):
     ctx = Ctx()
     ctx.method, ctx.host, ctx.headers, ctx.params, ctx.files = method, host, headers, params, files
-    ctx.set_cookie, ctx.extra = None, None
+    ctx.set_cookie, ctx.extra, ctx.raw = None, None, None
     ctl, act, extra = action_of(path, query)
     for k, v in extra.items():
         params.setdefault(k, v)
@@ -882,7 +930,7 @@ def route(method, host, path, query, params, headers, files):
             rmation_add(ctx, RMATION_TYPE[act])
     if ok and ctl.startswith("/") and ctx.kind == "list" and isinstance(data, list):
         ctx.extra = dict(ctx.extra or {}, rows=data, total=len(data))     # paged .do lists: rows + total
-    body = envelope(ctl, ok, data, msg, ctx.extra)
+    body = envelope(ctl, ok, data, msg, ctx.extra) if ctx.raw is None else ctx.raw
     log("%s %s%s -> [%s %s/%s %s] %s" % (method, host, (path + ("?" + query if query else ""))[:90],
                                          ctx.kind, ctl, act, ctx.coll, "ok" if ok else "fail: " + msg))
     return body, ctx.set_cookie
