@@ -117,9 +117,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void remove(int position) {
+        int footer = getLoadMoreViewCount();
         mData.remove(position);
         int adapterPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(adapterPosition);
+        if (footer > getLoadMoreViewCount()) notifyItemRemoved(getLoadMoreViewPosition());   // the footer goes with the last row
         notifyItemRangeChanged(adapterPosition, mData.size() - position);
     }
 
