@@ -823,7 +823,28 @@ def h_area_child(ctx):      # block/area_child: the bare list of the regions und
     return True, ctx.raw, "ok"
 
 
+def h_favourite(ctx):       # goods favourites, named by goods_id or gid (a comma list); the list shows the goods
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    coll = STORE.coll("favourite")
+    gids = str(first(ctx.params, ("goods_id", "gid")) or "").split(",")
+    mine = [r for r in coll if r.get("user_id") == u["user_id"]]
+    if ctx.kind == "delete":
+        for r in [r for r in mine if r.get("goods_id") in gids]:
+            coll.remove(r)
+        return True, "取消收藏成功", "取消收藏成功"
+    if ctx.kind == "save":
+        if gids[0] and not any(r.get("goods_id") == gids[0] for r in mine):
+            coll.insert(0, {"id": STORE.new_id(), "user_id": u["user_id"], "goods_id": gids[0], "create_time": now()})
+        return True, "收藏成功", "收藏成功"
+    goods = {str(g.get("id")): g for g in STORE.coll("goods")}
+    return True, paged(ctx, [dict(goods.get(r["goods_id"], {}), **r) for r in mine]), "ok"
+
+
 SPECIAL = {
+    "favourite_add": h_favourite, "addFavourite": h_favourite, "refuse_favourite": h_favourite,
+    "favourite_list": h_favourite,
     "commentreplyadd": h_comment_add, "dress_list": h_dress, "recommend_commission": h_commission,
     "getHelpList": h_help_list, "courier_bird": h_courier, "area_child": h_area_child,
     "joinCart": h_cart, "cart_list": h_cart, "getCartlist": h_cart,
