@@ -842,7 +842,22 @@ def h_favourite(ctx):       # goods favourites, named by goods_id or gid (a comm
     return True, paged(ctx, [dict(goods.get(r["goods_id"], {}), **r) for r in mine]), "ok"
 
 
+def h_shop_home(ctx):       # getShopHomePage (ShopDetailsBean): the shop named by id (seller_id), its categories and goods
+    p = ctx.params
+    owner = next((u for u in STORE.users if u.get("seller_id") and str(u["seller_id"]) == str(p.get("id"))), None) \
+        or current_user(p, ctx.headers) or {}
+    goods = [g for g in STORE.coll("goods") if str((g.get("seller") or {}).get("user_id")) == owner.get("user_id")
+             and (not p.get("cat_id") or str(g.get("category_id")) == p["cat_id"])
+             and (not p.get("search") or p["search"] in g.get("name", ""))]
+    info = {k: owner.get(k, "") for k in ("user_id", "true_name", "province", "area", "is_testshop", "shop_auth_type",
+                                          "shop_desc", "qrcode_img")}
+    info.update(logo=owner.get("head_ico", ""), rand_id=owner.get("seller_id", ""))
+    return True, {"sellerInfo": info, "cateList": STORE.coll("category"), "goodsList": paged(ctx, goods),
+                  "memberInfo": {"is_fav": 0, "shopMemberName": owner.get("true_name", "")}}, "ok"
+
+
 SPECIAL = {
+    "getShopHomePage": h_shop_home,
     "favourite_add": h_favourite, "addFavourite": h_favourite, "refuse_favourite": h_favourite,
     "favourite_list": h_favourite,
     "commentreplyadd": h_comment_add, "dress_list": h_dress, "recommend_commission": h_commission,
