@@ -206,7 +206,7 @@ ALIASES = {
     "myorder": "order", "orderstatus": "order", "orderdeliverydoc": "order",
     "refunds": "refunds", "refundment": "refunds", "refundmentshow": "refunds",
     "shopcategory": "category", "linkage": "area", "areachild": "area", "categorylist": "category", "category": "category",
-    "shoppricetemplate": "pricetemplate",
+    "shoppricetemplate": "pricetemplate", "articlecontent": "article",
     "dynamicshow": "dynamic", "dynamic": "dynamic", "dynamicdetails": "dynamic",
     "commentreply": "comment", "newscomment": "comment", "comment": "comment",
     "rmation": "message", "usermessage": "message", "systemsdetail": "message", "rmationstatus": "message",
@@ -856,7 +856,37 @@ def h_shop_home(ctx):       # getShopHomePage (ShopDetailsBean): the shop named 
                   "memberInfo": {"is_fav": 0, "shopMemberName": owner.get("true_name", "")}}, "ok"
 
 
+def h_article(ctx):         # article_content: the article named by articleid
+    ctx.params.setdefault("id", ctx.params.get("articleid"))
+    return h_generic(ctx)
+
+
+def h_partf_zsy(ctx):       # circle: the user's earnings ("partf" records' sy) per partner type, and in all
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    recs = [r for r in STORE.coll("partf") if r.get("user_id") == u["user_id"]]
+    total = lambda t: "%.2f" % sum(float(r.get("sy") or 0) for r in recs if t in (None, r.get("type")))
+    return True, {"gds_sum": total("gds"), "pps_sum": total("pps"), "pzlms_sum": total("pzlms"), "sum": total(None)}, "ok"
+
+
+def h_shop_settings(ctx):   # shopSettings sets one display setting (type = display_set); getShopSettings reads them
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    coll = STORE.coll("shopsettings")
+    rec = next((r for r in coll if r.get("user_id") == u["user_id"]), None)
+    if not rec:
+        rec = {"id": STORE.new_id(), "user_id": u["user_id"], "theme_design": "0", "theme_time": "0"}
+        coll.append(rec)
+    if ctx.act == "shopSettings" and ctx.params.get("type"):
+        rec[ctx.params["type"]] = ctx.params.get("display_set", "")
+    return True, rec, "ok"
+
+
 SPECIAL = {
+    "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
+    "getShopSettings": h_shop_settings,
     "getShopHomePage": h_shop_home,
     "favourite_add": h_favourite, "addFavourite": h_favourite, "refuse_favourite": h_favourite,
     "favourite_list": h_favourite,
