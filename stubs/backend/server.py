@@ -658,11 +658,6 @@ def comment_view(c):       # a comment as DynamicBean.CommentBean reads it
             "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
 
 
-def h_comment_add(ctx):      # commentreplyadd: the callers add the answer to the post's comment list
-    ok, rec, msg = h_generic(ctx)
-    return ok, comment_view(rec) if ok else rec, msg
-
-
 # dynamics as DynamicBean reads them: imgs a list, comments and likes joined from their collections
 def dyn_view(r, me):
     d = dict(r)
@@ -918,7 +913,7 @@ SPECIAL = {
     "getShopHomePage": h_shop_home,
     "favourite_add": h_favourite, "addFavourite": h_favourite, "refuse_favourite": h_favourite,
     "favourite_list": h_favourite,
-    "commentreplyadd": h_comment_add, "dress_list": h_dress, "recommend_commission": h_commission,
+    "dress_list": h_dress, "recommend_commission": h_commission,
     "getHelpList": h_help_list, "courier_bird": h_courier, "area_child": h_area_child,
     "joinCart": h_cart, "cart_list": h_cart, "getCartlist": h_cart,
     "address_list": h_address_list,
