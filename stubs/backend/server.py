@@ -884,13 +884,15 @@ def h_article(ctx):         # article_content: the article named by articleid
     return h_generic(ctx)
 
 
-def h_partf_zsy(ctx):       # circle: the user's earnings ("partf" records' sy) per partner type, and in all
+def h_partf_zsy(ctx):       # circle: the user's earnings ("partf" records' sy) per partner type, in all, and which types joined
     u = current_user(ctx.params, ctx.headers)
     if not u:
         return False, "请先登录", "请先登录"
     recs = [r for r in STORE.coll("partf") if r.get("user_id") == u["user_id"]]
     total = lambda t: "%.2f" % sum(float(r.get("sy") or 0) for r in recs if t in (None, r.get("type")))
-    return True, {"gds_sum": total("gds"), "pps_sum": total("pps"), "pzlms_sum": total("pzlms"), "sum": total(None)}, "ok"
+    joined = lambda t: "1" if any(r.get("type") == t for r in recs) else "0"     # 1: a partner of that type
+    return True, {"gds_sum": total("gds"), "pps_sum": total("pps"), "pzlms_sum": total("pzlms"), "sum": total(None),
+                  "gds_isstatus": joined("gds"), "pps_isstatus": joined("pps"), "isstatus": joined("pzlms")}, "ok"
 
 
 def h_shop_settings(ctx):   # shopSettings sets one display setting (type = display_set); getShopSettings reads them
@@ -958,7 +960,7 @@ SAVE_RE = re.compile(r"add|insert|save|^set|edit|modify|update|create|join|publi
                      r"codemaster$|gds_add|_act$|sync|member_point", re.I)
 DETAIL_RE = re.compile(r"detail|info|_show$|content|byid|single|about|agreement|rule|kf$", re.I)
 # actions whose name misleads the rules above, read from their callers
-KIND = {"live_zstatus": "list", "order_delivery": "detail", "order_total": "detail",
+KIND = {"live_zstatus": "list", "queryguard": "list", "order_delivery": "detail", "order_total": "detail",
         "user_greet": "list", "queryshield": "detail", "ymkz": "detail", "partf_zsy": "detail",
         "getShopHomePage": "detail", "getShopSettings": "detail", "shopSettings": "save",
         "getShopOrderRevenue": "detail", "getShopDataAnalysis": "detail", "my.payments": "detail",
