@@ -206,7 +206,7 @@ ALIASES = {
     "myorder": "order", "orderstatus": "order", "orderdeliverydoc": "order",
     "refunds": "refunds", "refundment": "refunds", "refundmentshow": "refunds",
     "shopcategory": "category", "linkage": "area", "areachild": "area", "categorylist": "category", "category": "category",
-    "shoppricetemplate": "pricetemplate",
+    "shoppricetemplate": "pricetemplate", "articlecontent": "article",
     "dynamicshow": "dynamic", "dynamic": "dynamic", "dynamicdetails": "dynamic",
     "commentreply": "comment", "newscomment": "comment", "comment": "comment",
     "rmation": "message", "usermessage": "message", "systemsdetail": "message", "rmationstatus": "message",
@@ -705,16 +705,19 @@ def h_sign(ctx):
                   "sign_list": [{"day_num": str(i)} for i in range(1, run + 1)]}, "ok"
 
 
+def comment_view(c):       # a comment as DynamicBean.CommentBean reads it
+    return {"id": c["id"], "comment_id": c.get("comment_id") or "", "content": c.get("content", ""),
+            "user_id": c.get("user_id", ""), "u_name": c.get("user_name", ""),
+            "replayu_id": c.get("replayu_id") or "",
+            "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
+
+
 # dynamics as DynamicBean reads them: imgs a list, comments and likes joined from their collections
 def dyn_view(r, me):
     d = dict(r)
     rid = str(r.get("id"))
     cs = [c for c in STORE.coll("comment") if str(c.get("dynamic_id")) == rid]
-    d["comment"] = [{"id": c["id"], "comment_id": c.get("comment_id") or "", "content": c.get("content", ""),
-                     "user_id": c.get("user_id", ""), "u_name": c.get("user_name", ""),
-                     "replayu_id": c.get("replayu_id") or "",
-                     "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
-                    for c in reversed(cs)]
+    d["comment"] = [comment_view(c) for c in reversed(cs)]
     d["commentnum"] = len(cs)
     likes = [t for t in STORE.coll("thumbup") if str(t.get("dynamic_id")) == rid]
     d["thumbimgs"] = [{"headimg": t.get("head_ico", ""), "user_id": t.get("user_id", "")} for t in likes]
@@ -859,7 +862,115 @@ def h_confirm_order(ctx):    # cart2: the user's addresses and the goods to buy 
                                                   "goodsList": items}}, "ok"
 
 
+DRESS_KINDS = ("qp", "bj", "bk", "jc", "kp", "tx")
+
+
+def h_dress(ctx):           # dress_list: the dress-up items grouped by their type, as dress_<type> lists
+    recs = STORE.coll("dress")
+    return True, {"dress_" + k: [r for r in recs if r.get("type") == k] for k in DRESS_KINDS}, "ok"
+
+
+def h_commission(ctx):      # recommend_commission: the user's commission records and their totals by is_pay
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    recs = [r for r in STORE.coll("commission") if r.get("user_id") == u["user_id"]]
+    total = lambda paid: "%.2f" % sum(float(r.get("commission_profit_amount") or 0)
+                                      for r in recs if str(r.get("is_pay")) == paid)
+    return True, {"commissionList": recs,
+                  "getOrderCommissionTotal": {"pending_amount": total("0"), "finish_amount": total("1")}}, "ok"
+
+
+def h_help_list(ctx):       # getHelpList: the service numbers (kefu) and the help topics, by their group
+    recs = STORE.coll("help")
+    topics = lambda g: [{"id": r["id"], "name": r.get("title", "")} for r in recs if r.get("group") == g]
+    kf = (STORE.coll("kefu") or [{}])[0]
+    return True, {"hot_tel": kf.get("hot_tel", ""), "online_consult": kf.get("online_consult", ""),
+                  "registerHelpList": topics("register"), "shopHelpList": topics("shop")}, "ok"
+
+
+def h_courier(ctx):         # courier_bird: the order's tracking steps as a top-level Traces list
+    o = next((r for r in STORE.coll("order") if str(r.get("id")) == str(ctx.params.get("order_id"))), {})
+    ctx.extra = {"Traces": o.get("traces") or []}
+    return True, ctx.extra["Traces"], "ok"
+
+
+def h_area_child(ctx):      # block/area_child: the bare list of the regions under aid
+    ctx.raw = [r for r in STORE.coll("area") if str(r.get("parent_id")) == str(ctx.params.get("aid") or "0")]
+    return True, ctx.raw, "ok"
+
+
+def h_favourite(ctx):       # goods favourites, named by goods_id or gid (a comma list); the list shows the goods
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    coll = STORE.coll("favourite")
+    gids = str(first(ctx.params, ("goods_id", "gid")) or "").split(",")
+    mine = [r for r in coll if r.get("user_id") == u["user_id"]]
+    if ctx.kind == "delete":
+        for r in [r for r in mine if r.get("goods_id") in gids]:
+            coll.remove(r)
+        return True, "取消收藏成功", "取消收藏成功"
+    if ctx.kind == "save":
+        if gids[0] and not any(r.get("goods_id") == gids[0] for r in mine):
+            coll.insert(0, {"id": STORE.new_id(), "user_id": u["user_id"], "goods_id": gids[0], "create_time": now()})
+        return True, "收藏成功", "收藏成功"
+    goods = {str(g.get("id")): g for g in STORE.coll("goods")}
+    return True, paged(ctx, [dict(goods.get(r["goods_id"], {}), **r) for r in mine]), "ok"
+
+
+def h_shop_home(ctx):       # getShopHomePage (ShopDetailsBean): the shop named by id (seller_id), its categories and goods
+    p = ctx.params
+    owner = next((u for u in STORE.users if u.get("seller_id") and str(u["seller_id"]) == str(p.get("id"))), None) \
+        or current_user(p, ctx.headers) or {}
+    goods = [g for g in STORE.coll("goods") if str((g.get("seller") or {}).get("user_id")) == owner.get("user_id")
+             and (not p.get("cat_id") or str(g.get("category_id")) == p["cat_id"])
+             and (not p.get("search") or p["search"] in g.get("name", ""))]
+    info = {k: owner.get(k, "") for k in ("user_id", "true_name", "province", "area", "is_testshop", "shop_auth_type",
+                                          "shop_desc", "qrcode_img")}
+    info.update(logo=owner.get("head_ico", ""), rand_id=owner.get("seller_id", ""))
+    return True, {"sellerInfo": info, "cateList": STORE.coll("category"), "goodsList": paged(ctx, goods),
+                  "memberInfo": {"is_fav": 0, "shopMemberName": owner.get("true_name", "")}}, "ok"
+
+
+def h_article(ctx):         # article_content: the article named by articleid
+    ctx.params.setdefault("id", ctx.params.get("articleid"))
+    return h_generic(ctx)
+
+
+def h_partf_zsy(ctx):       # circle: the user's earnings ("partf" records' sy) per partner type, in all, and which types joined
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    recs = [r for r in STORE.coll("partf") if r.get("user_id") == u["user_id"]]
+    total = lambda t: "%.2f" % sum(float(r.get("sy") or 0) for r in recs if t in (None, r.get("type")))
+    joined = lambda t: "1" if any(r.get("type") == t for r in recs) else "0"     # 1: a partner of that type
+    return True, {"gds_sum": total("gds"), "pps_sum": total("pps"), "pzlms_sum": total("pzlms"), "sum": total(None),
+                  "gds_isstatus": joined("gds"), "pps_isstatus": joined("pps"), "isstatus": joined("pzlms")}, "ok"
+
+
+def h_shop_settings(ctx):   # shopSettings sets one display setting (type = display_set); getShopSettings reads them
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    coll = STORE.coll("shopsettings")
+    rec = next((r for r in coll if r.get("user_id") == u["user_id"]), None)
+    if not rec:
+        rec = {"id": STORE.new_id(), "user_id": u["user_id"], "theme_design": "0", "theme_time": "0"}
+        coll.append(rec)
+    if ctx.act == "shopSettings" and ctx.params.get("type"):
+        rec[ctx.params["type"]] = ctx.params.get("display_set", "")
+    return True, rec, "ok"
+
+
 SPECIAL = {
+    "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
+    "getShopSettings": h_shop_settings,
+    "getShopHomePage": h_shop_home,
+    "favourite_add": h_favourite, "addFavourite": h_favourite, "refuse_favourite": h_favourite,
+    "favourite_list": h_favourite,
+    "dress_list": h_dress, "recommend_commission": h_commission,
+    "getHelpList": h_help_list, "courier_bird": h_courier, "area_child": h_area_child,
     "joinCart": h_cart, "cart_list": h_cart, "getCartlist": h_cart,
     "address_list": h_address_list,
     "_sendMobileCode": h_send_code, "sendAppMobileCode": h_send_code, "sendCode": h_send_code,
@@ -904,7 +1015,7 @@ SAVE_RE = re.compile(r"add|insert|save|^set|edit|modify|update|create|join|publi
                      r"codemaster$|gds_add|_act$|sync|member_point", re.I)
 DETAIL_RE = re.compile(r"detail|info|_show$|content|byid|single|about|agreement|rule|kf$", re.I)
 # actions whose name misleads the rules above, read from their callers
-KIND = {"live_zstatus": "list", "order_delivery": "detail", "order_total": "detail",
+KIND = {"live_zstatus": "list", "queryguard": "list", "order_delivery": "detail", "order_total": "detail",
         "user_greet": "list", "queryshield": "detail", "ymkz": "detail", "partf_zsy": "detail",
         "getShopHomePage": "detail", "getShopSettings": "detail", "shopSettings": "save",
         "getShopOrderRevenue": "detail", "getShopDataAnalysis": "detail", "my.payments": "detail",
@@ -943,7 +1054,7 @@ class Ctx:
 def route(method, host, path, query, params, headers, files):
     ctx = Ctx()
     ctx.method, ctx.host, ctx.headers, ctx.params, ctx.files = method, host, headers, params, files
-    ctx.set_cookie, ctx.extra = None, None
+    ctx.set_cookie, ctx.extra, ctx.raw = None, None, None
     ctl, act, extra = action_of(path, query)
     for k, v in extra.items():
         params.setdefault(k, v)
@@ -966,7 +1077,7 @@ def route(method, host, path, query, params, headers, files):
             rmation_add(ctx, RMATION_TYPE[act])
     if ok and ctl.startswith("/") and ctx.kind == "list" and isinstance(data, list):
         ctx.extra = dict(ctx.extra or {}, rows=data, total=len(data))     # paged .do lists: rows + total
-    body = envelope(ctl, ok, data, msg, ctx.extra)
+    body = envelope(ctl, ok, data, msg, ctx.extra) if ctx.raw is None else ctx.raw
     log("%s %s%s -> [%s %s/%s %s] %s" % (method, host, (path + ("?" + query if query else ""))[:90],
                                          ctx.kind, ctl, act, ctx.coll, "ok" if ok else "fail: " + msg))
     return body, ctx.set_cookie
