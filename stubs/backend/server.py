@@ -636,7 +636,8 @@ def h_shop_orders(ctx):
 # sellerInfo, the visitor's memberInfo, the categories and the owner's goods on sale (cat_id, search, paged)
 def h_shop_home(ctx):
     p = ctx.params
-    owner = next((u for u in STORE.users if p.get("id") and str(u.get("seller_id")) == str(p.get("id"))), None)
+    owner = next((u for u in STORE.users if p.get("id") and str(u.get("seller_id")) == str(p.get("id"))), None) \
+        or current_user(p, ctx.headers)
     if not owner:
         return False, "店铺不存在", "店铺不存在"
     me = current_user(p, ctx.headers) or {}
@@ -919,20 +920,6 @@ def h_favourite(ctx):       # goods favourites, named by goods_id or gid (a comm
     return True, paged(ctx, [dict(goods.get(r["goods_id"], {}), **r) for r in mine]), "ok"
 
 
-def h_shop_home(ctx):       # getShopHomePage (ShopDetailsBean): the shop named by id (seller_id), its categories and goods
-    p = ctx.params
-    owner = next((u for u in STORE.users if u.get("seller_id") and str(u["seller_id"]) == str(p.get("id"))), None) \
-        or current_user(p, ctx.headers) or {}
-    goods = [g for g in STORE.coll("goods") if str((g.get("seller") or {}).get("user_id")) == owner.get("user_id")
-             and (not p.get("cat_id") or str(g.get("category_id")) == p["cat_id"])
-             and (not p.get("search") or p["search"] in g.get("name", ""))]
-    info = {k: owner.get(k, "") for k in ("user_id", "true_name", "province", "area", "is_testshop", "shop_auth_type",
-                                          "shop_desc", "qrcode_img")}
-    info.update(logo=owner.get("head_ico", ""), rand_id=owner.get("seller_id", ""))
-    return True, {"sellerInfo": info, "cateList": STORE.coll("category"), "goodsList": paged(ctx, goods),
-                  "memberInfo": {"is_fav": 0, "shopMemberName": owner.get("true_name", "")}}, "ok"
-
-
 def h_article(ctx):         # article_content: the article named by articleid
     ctx.params.setdefault("id", ctx.params.get("articleid"))
     return h_generic(ctx)
@@ -998,7 +985,6 @@ SPECIAL = {
     "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
     "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
     "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
-    "getShopHomePage": h_shop_home,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
