@@ -1,0 +1,62 @@
+package com.branelix.yimengzhilian;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelix.yimengzhilian.activityv2.BankListActivity;
+import com.branelix.yimengzhilian.activityv2.BindCardActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Finance: bank cards, wallet, withdraw, deposits, transfer. */
+public class FinanceTest extends AreaTestBase {
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String string(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static BindCardActivity cardForm(String name, String number, String bank) {
+        BindCardActivity a = open(BindCardActivity.class, intent(BindCardActivity.class));
+        type(a, R.id.edit_name, name);
+        type(a, R.id.edit_bank, number);
+        type(a, R.id.edit_phone, bank);
+        a.findViewById(R.id.vBindCard).performClick();
+        return a;
+    }
+
+    @Test
+    public void bindACardThenTheCardListShowsIt() throws Exception {
+        login("13800000001", "123456");
+        BindCardActivity a = cardForm("Test User", "6222 0212 3456 7890 102", "ICBC Garden Road");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("工商银行·借记卡", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("提交成功", toast());
+        BankListActivity list = open(BankListActivity.class, intent(BankListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.vRecyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 1));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("6222021234567890102|ICBC Garden Road|Test User"));
+    }
+
+    @Test
+    public void cardNumbersFailingTheRuleAreRefused() throws Exception {
+        login("13800000001", "123456");
+        cardForm("Test User", "6222 0212 3456 7890 103", "ICBC");     // a wrong check digit
+        assertEquals(string(R.string.bank_error), toast());
+        cardForm("Test User", "6222 0212 3456 7894", "ICBC");         // right check digit, but 16 digits
+        assertEquals(string(R.string.bank_error), toast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
