@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.yimengzhilian.activityv2.BankListActivity;
 import com.branelix.yimengzhilian.activityv2.BindCardActivity;
+import com.branelix.yimengzhilian.activityv2.TXActivity;
+import com.branelix.yimengzhilian.activity.DepositMoneyActivity;
+import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +61,47 @@ public class FinanceTest extends AreaTestBase {
         assertEquals(string(R.string.bank_error), toast());
         cardForm("Test User", "6222 0212 3456 7894", "ICBC");         // right check digit, but 16 digits
         assertEquals(string(R.string.bank_error), toast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndWithdrawOpensTheCards() throws Exception {
+        login("13800000003", "123456");
+        TXActivity a = open(TXActivity.class, intent(TXActivity.class));
+        TextView balance = a.findViewById(R.id.vPrice1);
+        assertTrue(waitFor(() -> "0.00元".equals(balance.getText().toString())));
+        a.findViewById(R.id.vTX).performClick();
+        Intent cards = next(a);
+        assertEquals(BankListActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals("0.00", cards.getStringExtra("money"));
+        assertEquals("1", cards.getStringExtra("type"));
+    }
+
+    /** The withdraw form as the card list opens it for a tapped card. */
+    private static DepositMoneyActivity withdraw(String amount) {
+        DepositMoneyActivity a = open(DepositMoneyActivity.class, intent(DepositMoneyActivity.class).putExtra("money", "0.00")
+                .putExtra("type", "1").putExtra("bankcardnumber", "6222021234567890102").putExtra("openingbank", "ICBC").putExtra("name", "Test User"));
+        type(a, R.id.edit_money, amount);
+        a.findViewById(R.id.submit_appeal).performClick();
+        return a;
+    }
+
+    @Test
+    public void withdrawToACardIsLeftUnpaid() throws Exception {
+        login("13800000001", "123456");
+        DepositMoneyActivity a = withdraw("150");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("工商银行·借记卡", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void withdrawUnderAHundredIsRefused() throws Exception {
+        login("13800000001", "123456");
+        DepositMoneyActivity a = withdraw("99");
+        assertEquals("提现金额最低为100元", toast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
