@@ -1,0 +1,55 @@
+package com.branelix.yimengzhilian;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.branelix.yimengzhilian.activity.DeviceControlActivity;
+import com.branelix.yimengzhilian.utils.FastClickUtil;
+import com.suke.widget.SwitchButton;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Devices: one device's switch and note. */
+public class DeviceTest extends AreaTestBase {
+
+    /** The control screen with the extras its list passes for one device. */
+    private static DeviceControlActivity control(String equipmentId, String state) throws Exception {
+        login("13800000001", "123456");
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);   // a static that outlives a test
+        return open(DeviceControlActivity.class, intent(DeviceControlActivity.class)
+                .putExtra("position", 0).putExtra("state", state).putExtra("equipmentId", equipmentId).putExtra("noteString", "Kitchen"));
+    }
+
+    @Test
+    public void switchingAnOffDeviceOnPostsTheCommand() throws Exception {
+        DeviceControlActivity a = control("E-101", "02");
+        SwitchButton sw = a.findViewById(R.id.switch_button);
+        assertFalse(sw.isChecked());
+        assertEquals("Kitchen", ((TextView) a.findViewById(R.id.change_beizhu)).getText().toString());
+        a.findViewById(R.id.switchView).performClick();
+        assertTrue(waitFor(() -> "已开启".equals(toast())));
+        assertTrue(sw.isChecked());
+        JSONArray sent = backend("index.php?controller=device&action=getPersonalUserCommand&user_id=1&page=1&equipmentId=E-101").getJSONArray("data");
+        assertEquals(1, sent.length());
+        assertEquals("01", sent.getJSONObject(0).getString("switchState"));
+    }
+
+    @Test
+    public void aNoteIsSavedAndShown() throws Exception {
+        DeviceControlActivity a = control("E-102", "01");
+        a.findViewById(R.id.layout_beizhu).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(d).getView()).setText("Garden tap");
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "修改成功".equals(toast())));
+        assertEquals("Garden tap", ((TextView) a.findViewById(R.id.change_beizhu)).getText().toString());
+    }
+}
