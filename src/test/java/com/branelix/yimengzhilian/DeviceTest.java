@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelix.yimengzhilian.activity.DeviceControlActivity;
+import com.branelix.yimengzhilian.activity.ScanResultActivity;
 import com.branelix.yimengzhilian.utils.FastClickUtil;
 import com.suke.widget.SwitchButton;
 
@@ -17,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Devices: one device's switch and note. */
+/** Devices: one device's switch and note, a scanned code. */
 public class DeviceTest extends AreaTestBase {
 
     /** The control screen with the extras its list passes for one device. */
@@ -51,5 +52,16 @@ public class DeviceTest extends AreaTestBase {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> "修改成功".equals(toast())));
         assertEquals("Garden tap", ((TextView) a.findViewById(R.id.change_beizhu)).getText().toString());
+    }
+
+    @Test
+    public void aScannedTextIsShownAndCopied() throws Exception {
+        ScanResultActivity a = open(ScanResultActivity.class, intent(ScanResultActivity.class)    // as the scanner passes plain text
+                .putExtra("jsonString", "IMEI-less code 4711"));
+        assertEquals("IMEI-less code 4711", ((TextView) a.findViewById(R.id.result_text)).getText().toString());
+        a.findViewById(R.id.cope_text).performClick();
+        assertEquals("已复制到剪切板！", toast());
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("IMEI-less code 4711", cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
