@@ -576,6 +576,23 @@ def h_generic(ctx):
     return True, paged(ctx, mine), "ok"
 
 
+def h_ticket(ctx):           # ticket: the coupons to receive; with ticket_id the user receives one; my_ticket: the user's coupons
+    u = current_user(ctx.params, ctx.headers)
+    if ctx.act == "ticket" and not ctx.params.get("ticket_id"):
+        return True, paged(ctx, STORE.coll("ticket")), "ok"
+    if not u:
+        return False, "请先登录", "请先登录"
+    mine = STORE.coll("myticket")
+    if ctx.act == "my_ticket":
+        return True, paged(ctx, [r for r in mine if r["user_id"] == u["user_id"]]), "ok"
+    t = next((r for r in STORE.coll("ticket") if r["id"] == ctx.params["ticket_id"]), None)
+    if not t:
+        return False, "优惠券不存在", "优惠券不存在"
+    rec = dict(t, id=STORE.new_id(), ticket_id=t["id"], user_id=u["user_id"], is_close="0", is_userd="0")
+    mine.insert(0, rec)
+    return True, rec, "领取成功"
+
+
 def h_vip_goods(ctx):        # the VIP area: goods that carry a member (group) price
     return True, paged(ctx, [g for g in STORE.coll("goods") if g.get("group_price")]), "ok"
 
@@ -984,6 +1001,7 @@ SPECIAL = {
     "partf_gdslist": h_partf_list, "partf_ppslist": h_partf_list, "partf_pplmslist": h_partf_list,
     "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
     "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
+    "ticket": h_ticket, "my_ticket": h_ticket,
     "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,

@@ -12,6 +12,8 @@ import com.branelix.yimengzhilian.activity.CartActivity;
 import com.branelix.yimengzhilian.activity.ConfirmOrderActivity;
 import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
 import com.branelix.yimengzhilian.activity.MyAddressActivity;
+import com.branelix.yimengzhilian.activity.MyDiscountActivity;
+import com.branelix.yimengzhilian.activity.MyDiscountReceiveActivity;
 import com.branelix.yimengzhilian.activity.NewGoodsListActivity;
 import com.branelix.yimengzhilian.activity.PayActivity;
 import com.branelix.yimengzhilian.activity.RefundActivity;
@@ -28,11 +30,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Mall: browse goods, goods detail, cart, address, order and pay. */
-public class MallTest extends ScreenTest {
-
-    private static Intent intent(Class<?> cls) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls);
-    }
+public class MallTest extends AreaTestBase {
 
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -202,6 +200,19 @@ public class MallTest extends ScreenTest {
         assertEquals("请选择退款原因", toast());
         assertFalse(a.isFinishing());
         assertEquals(0, backend("index.php?controller=theapi&action=refunds_list&user_id=1&order_id=9002").getJSONArray("data").length());
+    }
+
+    @Test
+    public void receiveACouponThenMyCouponsListIt() throws Exception {
+        login("13800000003", "123456");
+        MyDiscountReceiveActivity a = open(MyDiscountReceiveActivity.class, intent(MyDiscountReceiveActivity.class));
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("5.00|10|5 off 50|满50.00可用|有效期：2030-01-01 00:00:00"));
+        layOut(rows).getChildAt(0).findViewById(R.id.textview_receive).performClick();
+        assertTrue(waitFor(() -> "领取成功".equals(toast())));
+        MyDiscountActivity mine = open(MyDiscountActivity.class, intent(MyDiscountActivity.class));
+        assertTrue(shown(mine), waitFor(() -> shown(mine).contains("5.00 | 5 off 50 | 满50.00可用 | 至2030-01-01 00:00:00")));
     }
 
     private static android.view.View findText(android.view.View v, String text) {
