@@ -13,6 +13,8 @@ import com.branelix.yimengzhilian.activity.ConfirmOrderActivity;
 import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
 import com.branelix.yimengzhilian.activity.MyAddressActivity;
 import com.branelix.yimengzhilian.activity.MyDiscountActivity;
+import com.branelix.yimengzhilian.activity.IntegralCashActivity;
+import com.branelix.yimengzhilian.activity.GoodsDetailsH5Activity;
 import com.branelix.yimengzhilian.activity.MyDiscountReceiveActivity;
 import com.branelix.yimengzhilian.activity.NewGoodsListActivity;
 import com.branelix.yimengzhilian.activity.PayActivity;
@@ -213,6 +215,23 @@ public class MallTest extends AreaTestBase {
         assertTrue(waitFor(() -> "领取成功".equals(toast())));
         MyDiscountActivity mine = open(MyDiscountActivity.class, intent(MyDiscountActivity.class));
         assertTrue(shown(mine), waitFor(() -> shown(mine).contains("5.00 | 5 off 50 | 满50.00可用 | 至2030-01-01 00:00:00")));
+    }
+
+    @Test
+    public void pointsAreaShowsMyPointsAndAGoodsOpensItsExchangePage() throws Exception {
+        login("13800000001", "123456");
+        IntegralCashActivity a = open(IntegralCashActivity.class, intent(IntegralCashActivity.class).putExtra("pageType", 1));   // as the home menu opens it
+        android.widget.TextView points = a.findViewById(R.id.textview_userIntegralNumber);
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> points.getText().toString().matches("\\d+") && rows.getAdapter().getItemCount() > 1));
+        String mine = points.getText().toString();
+        assertEquals(backend("index.php?controller=theapi&action=userinfo&user_id=1").getJSONObject("data").getString("point"), mine);
+        layOut(rows).getChildAt(1).performClick();                 // the first goods, under the head row
+        Intent detail = next(a);
+        assertEquals(GoodsDetailsH5Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("id"));
+        assertEquals(3, detail.getIntExtra("pageType", 0));
+        assertEquals(mine, detail.getStringExtra("integralNum"));
     }
 
     private static android.view.View findText(android.view.View v, String text) {
