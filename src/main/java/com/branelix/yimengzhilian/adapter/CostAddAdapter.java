@@ -22,9 +22,9 @@ import com.branelix.yimengzhilian.bean.CostListBean;
         @Override
         protected void convert(BaseViewHolder helper, CostListBean item) {
 
-            // Maps purpose codes "1" to "11" to labels. A null purpose (a row just added) shows an
-            // empty label.
-            switch (String.valueOf(item.getPurpose())){
+            // Maps purpose codes "1" to "11" to labels. A null purpose makes the String switch
+            // throw NullPointerException.
+            switch (item.getPurpose()){
 
                 case "1":
                     use = "出差";
