@@ -10,6 +10,7 @@ import com.branelix.yimengzhilian.activityv2.BankListActivity;
 import com.branelix.yimengzhilian.activityv2.BindCardActivity;
 import com.branelix.yimengzhilian.activityv2.TXActivity;
 import com.branelix.yimengzhilian.activity.DepositMoneyActivity;
+import com.branelix.yimengzhilian.activity.TransferSureActivity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -103,5 +104,19 @@ public class FinanceTest extends AreaTestBase {
         DepositMoneyActivity a = withdraw("99");
         assertEquals("提现金额最低为100元", toast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void transferIsLeftUnpaidAndTheScreenStays() throws Exception {
+        login("13800000001", "123456");
+        TransferSureActivity a = open(TransferSureActivity.class, intent(TransferSureActivity.class)
+                .putExtra("userId", "2").putExtra("name", "Shop Owner").putExtra("headPic", "head_2.png"));
+        assertEquals("Shop Owner", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
+        a.findViewById(R.id.next_step).performClick();
+        assertEquals("请填写金额", toast());
+        type(a, R.id.money_edit, "20");
+        a.findViewById(R.id.next_step).performClick();
+        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertFalse(a.isFinishing());
     }
 }
