@@ -950,6 +950,23 @@ def h_shop_settings(ctx):   # shopSettings sets one display setting (type = disp
     return True, rec, "ok"
 
 
+def h_thumb(ctx):           # userthumb: thumb_act sets user_id's like (status 1) or pass (0) of thumb_id; bythumblist:
+    p, recs = ctx.params, STORE.coll("thumb")   # who liked user_id (the liker's data), eachthumblist: the mutual likes
+    if ctx.act == "thumb_act":
+        r = next((r for r in recs if r["user_id"] == p.get("user_id") and r["thumb_id"] == p.get("thumb_id")), None)
+        if not r:
+            r = {"id": STORE.new_id(), "user_id": p.get("user_id", ""), "thumb_id": p.get("thumb_id", ""), "create_time": now()}
+            recs.append(r)
+        r["status"] = p.get("status", "1")
+        return True, r, "ok"
+    me = p.get("user_id")
+    rows = [r for r in recs if r["thumb_id"] == me and STORE.user_by_id(r["user_id"])]
+    if ctx.act == "eachthumblist":
+        rows = [r for r in rows if any(x["user_id"] == me and x["thumb_id"] == r["user_id"] and x["status"] == "1" for x in recs)]
+    return True, paged(ctx, [dict(public_user(STORE.user_by_id(r["user_id"])), status=r["status"],
+                                  create_time=r["create_time"]) for r in rows]), "ok"
+
+
 SPECIAL = {
     "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
     "getShopSettings": h_shop_settings,
@@ -987,6 +1004,7 @@ SPECIAL = {
     "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
+    "thumb_act": h_thumb, "bythumblist": h_thumb, "eachthumblist": h_thumb,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
 }
 

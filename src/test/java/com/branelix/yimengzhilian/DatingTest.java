@@ -1,0 +1,108 @@
+package com.branelix.yimengzhilian;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
+import com.branelix.yimengzhilian.activity.LiveWhoseenmeActivity;
+import com.branelix.yimengzhilian.fragment.main.IndexFragment;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Dating: the recommendation cards of the main screen, a user's profile page, who liked me. */
+@RunWith(RobolectricTestRunner.class)
+public class DatingTest extends AreaTestBase {
+
+    /** The recommendation cards on the main screen's first tab, once loaded. */
+    static RecyclerView cards(MainActivity main) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof IndexFragment && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 1;
+        });
+        return list[0];
+    }
+
+    /** The card on top of the stack (the adapter's last item). */
+    static View topCard(RecyclerView list) {
+        layOut(list);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    static String name(View card) {
+        return ((TextView) card.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void passingACardShowsTheNextCard() throws Exception {
+        loginOnPage("13800000001", "123456");
+        RecyclerView list = cards(open(MainActivity.class, intent(MainActivity.class)));
+        int before = list.getAdapter().getItemCount();
+        String passed = name(topCard(list));
+        topCard(list).findViewById(R.id.iv_next).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() < before);
+        assertEquals(before - 1, list.getAdapter().getItemCount());
+        assertNotEquals(passed, name(topCard(list)));
+        assertTrue(name(topCard(list)).length() > 0);
+    }
+
+    @Test
+    public void aLikeOnACardIsRecordedForTheLikedUser() throws Exception {
+        loginOnPage("13800000001", "123456");
+        RecyclerView list = cards(open(MainActivity.class, intent(MainActivity.class)));
+        View card = topCard(list);
+        java.util.List<com.branelix.yimengzhilian.bean.SwipeCardBean.DataBean> shown = ((com.branelix.yimengzhilian.adapter.SwipeCardAdapter) list.getAdapter()).getData();
+        String liked = shown.get(shown.size() - 1).getUser_id();
+        card.findViewById(R.id.iv_describePraise).performClick();
+        JSONArray[] likers = new JSONArray[1];
+        waitFor(() -> {
+            try {
+                likers[0] = backend("index.php?controller=userthumb&action=bythumblist&user_id=" + liked).getJSONArray("data");
+            } catch (Exception e) {
+                return false;
+            }
+            return likers[0].toString().contains("\"user_id\":\"1\"");
+        });
+        assertTrue(likers[0].toString(), likers[0].toString().contains("\"true_name\":\"Test User\""));
+    }
+
+    @Test
+    public void aProfilePageShowsTheUsersData() throws Exception {
+        loginOnPage("13800000001", "123456");
+        LiveUserDataActivity page = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "3"));
+        TextView name = page.findViewById(R.id.tv_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Friend", name.getText().toString());
+        assertEquals("（ID:3）", ((TextView) page.findViewById(R.id.tv_mydata_id)).getText().toString());
+    }
+
+    @Test
+    public void aLikeOnAProfileShowsTheLikerInTheLikedUsersWhoSawMe() throws Exception {
+        loginOnPage("13800000003", "123456");
+        LiveUserDataActivity profile = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "2"));
+        View like = profile.findViewById(R.id.iv_describePraise);
+        waitFor(like::hasOnClickListeners);
+        like.performClick();
+        settle();
+
+        login("13800000002", "123456");              // the liked user (a shop owner) looks at who liked her
+        LiveWhoseenmeActivity seen = open(LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class));
+        TextView nickname = seen.findViewById(R.id.tv_nickname_f1_card);
+        waitFor(() -> nickname.getText().length() > 0);
+        assertEquals("Friend", nickname.getText().toString());
+        assertTrue(((TextView) seen.findViewById(R.id.tv_personnum_f1_card)).getText().toString().endsWith("人访问了你的资料"));
+    }
+}
