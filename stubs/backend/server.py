@@ -1342,7 +1342,8 @@ class Handler(BaseHTTPRequestHandler):
             q = dict(parse_qsl(query))
             data = {m: c for m, c in STORE.codes.items() if not q.get("mobile") or m == q["mobile"]}
             return self.send(200, "application/json", json.dumps(data).encode())
-        if self.command in ("GET", "HEAD") and (IMAGE_RE.search(path) or IMAGE_RE.search(query)):
+        if self.command in ("GET", "HEAD") and (IMAGE_RE.search(path) or IMAGE_RE.search(query)
+                                                and action_of(path, query)[1] not in SPECIAL):   # an action with a picture's URL as a value is an action
             return self.send(200, "image/png", placeholder_png(host + path))
         if re.search(r"\.(mp4|mp3|amr|aac|m4a|apk|3gp)$", path, re.I):
             return self.send(404, "text/plain", b"no media in the stand-in")

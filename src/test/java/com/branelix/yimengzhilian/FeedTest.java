@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.yimengzhilian.activity.MyFabuActivity;
 import com.branelix.yimengzhilian.activity.ReleaseDynamicActivity;
+import com.branelix.yimengzhilian.activity.VideoDetailActivity;
+import com.branelix.yimengzhilian.photo.activity.PhotoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Social feed: release a dynamic, the dynamic list, comments. */
+/** Social feed: release a dynamic, the dynamic list, comments, the photo viewer, the video screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest extends AreaTestBase {
 
@@ -86,5 +88,42 @@ public class FeedTest extends AreaTestBase {
         ((EditText) page.findViewById(R.id.dynamic_release_dynamic_et_content)).setText("no picture");
         page.findViewById(R.id.dynamic_release_dynamic_btn_publish).performClick();
         assertEquals("图片至少上传一张哦!", toast());
+    }
+
+    static Intent photos(String... paths) {
+        return intent(PhotoActivity.class).putExtra("drr", new ArrayList<>(java.util.Arrays.asList(paths)));
+    }
+
+    @Test
+    public void thePhotoViewerDeletesTheShownPictureAndHandsBackTheRest() throws Exception {
+        PhotoActivity page = open(PhotoActivity.class, photos("/sdcard/a1.png", "/sdcard/b2.png", "/sdcard/c3.png").putExtra("ID", 1));
+        android.widget.TextView title = page.findViewById(R.id.activity_photo_tv_title);
+        assertEquals("2/3", title.getText().toString());
+        page.findViewById(R.id.activity_photo_iv_delete).performClick();
+        assertEquals("1/2", title.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();      // ButterKnife takes the next tap once its posted reset has run
+        page.findViewById(R.id.activity_photo_rl_back).performClick();
+        assertEquals(java.util.Arrays.asList("/sdcard/a1.png", "/sdcard/c3.png"), shadowOf(page).getResultIntent().getSerializableExtra("drr"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aLikeInThePhotoViewerMarksThePictureLiked() throws Exception {
+        PhotoActivity page = open(PhotoActivity.class, photos("url:http://backend.example/uploads/p_" + System.nanoTime() + ".png").putExtra("herId", "3"));
+        android.widget.TextView label = page.findViewById(R.id.vGoodOne);
+        assertEquals("赞一下", label.getText().toString());
+        page.findViewById(R.id.vGood).performClick();
+        waitFor(() -> "取消赞".contentEquals(label.getText()));
+        assertEquals("取消赞", label.getText().toString());
+    }
+
+    @Test
+    public void aVideoThatCannotBeFetchedReportsTheFailedDownload() throws Exception {
+        VideoDetailActivity page = open(VideoDetailActivity.class, intent(VideoDetailActivity.class).putExtra("videoUrl", "http://backend.example/uploads/clip.mp4"));
+        page.findViewById(R.id.down_img).performClick();
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "下载失败".equals(toast()));
+        assertEquals("下载失败", toast());
     }
 }
