@@ -465,7 +465,8 @@ def user_card(u):      # a user as the recommendation cards read it (SwipeCardBe
                  ("yhms", u.get("signature", "")), ("zx_status", ""), ("dyztp", u.get("head_ico", "")),
                  ("tpzs", 0), ("xc", []), ("dynamic_conunt", len(dyn)), ("dynamic", {}), ("dynamiccover", {}),
                  ("gd_count", 0), ("gd", {}), ("wdzl_id", u["user_id"]), ("smrz", 0), ("rlrz", 0), ("whrz", 0),
-                 ("xxzl", {}), ("zozl", {}), ("shyx", ""), ("qxah", []), ("xz", []), ("lw", []), ("l_status", False)):
+                 ("xxzl", {}), ("zozl", {}), ("shyx", ""), ("qxah", []), ("xz", []), ("lw", []), ("l_status", False),
+                 ("signature", "")):          # the card shows the signature when yhms is empty
         d.setdefault(k, v)
     return d
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelix.yimengzhilian.activity.LiveSmallgroupDetailsActivity;
 import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
 import com.branelix.yimengzhilian.activity.LiveWhoseenmeActivity;
 import com.branelix.yimengzhilian.fragment.main.IndexFragment;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Dating: the recommendation cards of the main screen, a user's profile page, who liked me. */
+/** Dating: the recommendation cards of the main screen, a user's profile page and groups, who liked me. */
 @RunWith(RobolectricTestRunner.class)
 public class DatingTest extends AreaTestBase {
 
@@ -40,6 +41,12 @@ public class DatingTest extends AreaTestBase {
     static View topCard(RecyclerView list) {
         layOut(list);
         return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    /** A new user of her own (the likes a user gets stay for the whole run), registered at the backend; her id. */
+    static String newUser(String mobile) throws Exception {
+        return backend("index.php?controller=theapi&action=regist&password=123456&mobile=" + mobile)
+                .getJSONObject("data").getString("user_id");
     }
 
     static String name(View card) {
@@ -91,18 +98,46 @@ public class DatingTest extends AreaTestBase {
 
     @Test
     public void aLikeOnAProfileShowsTheLikerInTheLikedUsersWhoSawMe() throws Exception {
+        String her = newUser("13900000401");
         loginOnPage("13800000003", "123456");
-        LiveUserDataActivity profile = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "2"));
+        LiveUserDataActivity profile = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", her));
         View like = profile.findViewById(R.id.iv_describePraise);
         waitFor(like::hasOnClickListeners);
         like.performClick();
         settle();
 
-        login("13800000002", "123456");              // the liked user (a shop owner) looks at who liked her
+        login("13900000401", "123456");              // the liked user looks at who liked her
         LiveWhoseenmeActivity seen = open(LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class));
         TextView nickname = seen.findViewById(R.id.tv_nickname_f1_card);
         waitFor(() -> nickname.getText().length() > 0);
         assertEquals("Friend", nickname.getText().toString());
         assertTrue(((TextView) seen.findViewById(R.id.tv_personnum_f1_card)).getText().toString().endsWith("人访问了你的资料"));
+    }
+
+    @Test
+    public void aProfileListsTheUsersGroupsAndATapOpensTheGroup() throws Exception {
+        loginOnPage("13800000001", "123456");
+        LiveUserDataActivity page = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "3"));
+        RecyclerView groups = page.findViewById(R.id.rv_group);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0);
+        assertEquals("Lake hikers|All|", shown(groups, 0));
+        layOut(groups).getChildAt(0).findViewById(R.id.ll_all).performClick();
+        assertEquals(LiveSmallgroupDetailsActivity.class.getName(), next(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void closingAWhoLikedMeCardPassesThatUserForGood() throws Exception {
+        String her = newUser("13900000402");
+        backend("index.php?controller=userthumb&action=thumb_act&status=1&user_id=1&thumb_id=" + her);   // user 1 likes her
+        login("13900000402", "123456");
+        LiveWhoseenmeActivity seen = open(LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class));
+        TextView nickname = seen.findViewById(R.id.tv_nickname_f1_card);
+        waitFor(() -> "Test User".contentEquals(nickname.getText()));
+        seen.findViewById(R.id.rl_close_f1_card).performClick();
+        waitFor(() -> !"Test User".contentEquals(nickname.getText()));
+        settle();
+        LiveWhoseenmeActivity again = open(LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class));
+        settle();
+        assertNotEquals("Test User", ((TextView) again.findViewById(R.id.tv_nickname_f1_card)).getText().toString());
     }
 }
