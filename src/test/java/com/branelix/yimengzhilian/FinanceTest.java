@@ -1,0 +1,122 @@
+package com.branelix.yimengzhilian;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelix.yimengzhilian.activityv2.BankListActivity;
+import com.branelix.yimengzhilian.activityv2.BindCardActivity;
+import com.branelix.yimengzhilian.activityv2.TXActivity;
+import com.branelix.yimengzhilian.activity.DepositMoneyActivity;
+import com.branelix.yimengzhilian.activity.TransferSureActivity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Finance: bank cards, wallet, withdraw, deposits, transfer. */
+public class FinanceTest extends AreaTestBase {
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String string(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static BindCardActivity cardForm(String name, String number, String bank) {
+        BindCardActivity a = open(BindCardActivity.class, intent(BindCardActivity.class));
+        type(a, R.id.edit_name, name);
+        type(a, R.id.edit_bank, number);
+        type(a, R.id.edit_phone, bank);
+        a.findViewById(R.id.vBindCard).performClick();
+        return a;
+    }
+
+    @Test
+    public void bindACardThenTheCardListShowsIt() throws Exception {
+        login("13800000001", "123456");
+        BindCardActivity a = cardForm("Test User", "6222 0212 3456 7890 102", "ICBC Garden Road");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("工商银行·借记卡", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("提交成功", toast());
+        BankListActivity list = open(BankListActivity.class, intent(BankListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.vRecyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 1));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("6222021234567890102|ICBC Garden Road|Test User"));
+    }
+
+    @Test
+    public void cardNumbersFailingTheRuleAreRefused() throws Exception {
+        login("13800000001", "123456");
+        cardForm("Test User", "6222 0212 3456 7890 103", "ICBC");     // a wrong check digit
+        assertEquals(string(R.string.bank_error), toast());
+        cardForm("Test User", "6222 0212 3456 7894", "ICBC");         // right check digit, but 16 digits
+        assertEquals(string(R.string.bank_error), toast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndWithdrawOpensTheCards() throws Exception {
+        login("13800000003", "123456");
+        TXActivity a = open(TXActivity.class, intent(TXActivity.class));
+        TextView balance = a.findViewById(R.id.vPrice1);
+        assertTrue(waitFor(() -> "0.00元".equals(balance.getText().toString())));
+        a.findViewById(R.id.vTX).performClick();
+        Intent cards = next(a);
+        assertEquals(BankListActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals("0.00", cards.getStringExtra("money"));
+        assertEquals("1", cards.getStringExtra("type"));
+    }
+
+    /** The withdraw form as the card list opens it for a tapped card. */
+    private static DepositMoneyActivity withdraw(String amount) {
+        DepositMoneyActivity a = open(DepositMoneyActivity.class, intent(DepositMoneyActivity.class).putExtra("money", "0.00")
+                .putExtra("type", "1").putExtra("bankcardnumber", "6222021234567890102").putExtra("openingbank", "ICBC").putExtra("name", "Test User"));
+        type(a, R.id.edit_money, amount);
+        a.findViewById(R.id.submit_appeal).performClick();
+        return a;
+    }
+
+    @Test
+    public void withdrawToACardIsLeftUnpaid() throws Exception {
+        login("13800000001", "123456");
+        DepositMoneyActivity a = withdraw("150");
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("工商银行·借记卡", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void withdrawUnderAHundredIsRefused() throws Exception {
+        login("13800000001", "123456");
+        DepositMoneyActivity a = withdraw("99");
+        assertEquals("提现金额最低为100元", toast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void transferIsLeftUnpaidAndTheScreenStays() throws Exception {
+        login("13800000001", "123456");
+        TransferSureActivity a = open(TransferSureActivity.class, intent(TransferSureActivity.class)
+                .putExtra("userId", "2").putExtra("name", "Shop Owner").putExtra("headPic", "head_2.png"));
+        assertEquals("Shop Owner", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
+        a.findViewById(R.id.next_step).performClick();
+        assertEquals("请填写金额", toast());
+        type(a, R.id.money_edit, "20");
+        a.findViewById(R.id.next_step).performClick();
+        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertFalse(a.isFinishing());
+    }
+}
