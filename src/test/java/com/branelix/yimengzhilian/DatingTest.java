@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelix.yimengzhilian.activity.LiveSmallgroupDetailsActivity;
 import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
 import com.branelix.yimengzhilian.activity.LiveWhoseenmeActivity;
+import com.branelix.yimengzhilian.adapter.SwipeCardAdapter;
+import com.branelix.yimengzhilian.bean.SwipeCardBean;
 import com.branelix.yimengzhilian.fragment.main.IndexFragment;
 
 import org.json.JSONArray;
@@ -71,7 +73,7 @@ public class DatingTest extends AreaTestBase {
         loginOnPage("13800000001", "123456");
         RecyclerView list = cards(open(MainActivity.class, intent(MainActivity.class)));
         View card = topCard(list);
-        java.util.List<com.branelix.yimengzhilian.bean.SwipeCardBean.DataBean> shown = ((com.branelix.yimengzhilian.adapter.SwipeCardAdapter) list.getAdapter()).getData();
+        java.util.List<SwipeCardBean.DataBean> shown = ((SwipeCardAdapter) list.getAdapter()).getData();
         String liked = shown.get(shown.size() - 1).getUser_id();
         card.findViewById(R.id.iv_describePraise).performClick();
         JSONArray[] likers = new JSONArray[1];
