@@ -465,7 +465,8 @@ def user_card(u):      # a user as the recommendation cards read it (SwipeCardBe
                  ("yhms", u.get("signature", "")), ("zx_status", ""), ("dyztp", u.get("head_ico", "")),
                  ("tpzs", 0), ("xc", []), ("dynamic_conunt", len(dyn)), ("dynamic", {}), ("dynamiccover", {}),
                  ("gd_count", 0), ("gd", {}), ("wdzl_id", u["user_id"]), ("smrz", 0), ("rlrz", 0), ("whrz", 0),
-                 ("xxzl", {}), ("zozl", {}), ("shyx", ""), ("qxah", []), ("xz", []), ("lw", []), ("l_status", False)):
+                 ("xxzl", {}), ("zozl", {}), ("shyx", ""), ("qxah", []), ("xz", []), ("lw", []), ("l_status", False),
+                 ("signature", "")):          # the card shows the signature when yhms is empty
         d.setdefault(k, v)
     return d
 
@@ -967,6 +968,23 @@ def h_shop_settings(ctx):   # shopSettings sets one display setting (type = disp
     return True, rec, "ok"
 
 
+def h_thumb(ctx):           # userthumb: thumb_act sets user_id's like (status 1) or pass (0) of thumb_id; bythumblist:
+    p, recs = ctx.params, STORE.coll("thumb")   # who liked user_id (the liker's data), eachthumblist: the mutual likes
+    if ctx.act == "thumb_act":
+        r = next((r for r in recs if r["user_id"] == p.get("user_id") and r["thumb_id"] == p.get("thumb_id")), None)
+        if not r:
+            r = {"id": STORE.new_id(), "user_id": p.get("user_id", ""), "thumb_id": p.get("thumb_id", ""), "create_time": now()}
+            recs.append(r)
+        r["status"] = p.get("status", "1")
+        return True, r, "ok"
+    me = p.get("user_id")
+    rows = [r for r in recs if r["thumb_id"] == me and STORE.user_by_id(r["user_id"])]
+    if ctx.act == "eachthumblist":
+        rows = [r for r in rows if any(x["user_id"] == me and x["thumb_id"] == r["user_id"] and x["status"] == "1" for x in recs)]
+    return True, paged(ctx, [dict(public_user(STORE.user_by_id(r["user_id"])), status=r["status"],
+                                  create_time=r["create_time"]) for r in rows]), "ok"
+
+
 SPECIAL = {
     "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
     "getShopSettings": h_shop_settings,
@@ -1005,6 +1023,7 @@ SPECIAL = {
     "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
+    "thumb_act": h_thumb, "bythumblist": h_thumb, "eachthumblist": h_thumb,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
 }
 
@@ -1342,7 +1361,8 @@ class Handler(BaseHTTPRequestHandler):
             q = dict(parse_qsl(query))
             data = {m: c for m, c in STORE.codes.items() if not q.get("mobile") or m == q["mobile"]}
             return self.send(200, "application/json", json.dumps(data).encode())
-        if self.command in ("GET", "HEAD") and (IMAGE_RE.search(path) or IMAGE_RE.search(query)):
+        if self.command in ("GET", "HEAD") and (IMAGE_RE.search(path) or IMAGE_RE.search(query)
+                                                and action_of(path, query)[1] not in SPECIAL):   # an action with a picture's URL as a value is an action
             return self.send(200, "image/png", placeholder_png(host + path))
         if re.search(r"\.(mp4|mp3|amr|aac|m4a|apk|3gp)$", path, re.I):
             return self.send(404, "text/plain", b"no media in the stand-in")
