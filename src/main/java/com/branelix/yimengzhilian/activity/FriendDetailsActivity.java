@@ -102,6 +102,14 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
             flag = bundle.getBoolean("flag", false);
             // flag and bean are read only when extras are present. setData runs only in that case.
             bean = bundle.getParcelable("bean");
+            if (bean == null) {
+                // SearchFriendActivity passes the friend as "phone", "name", "headPic" and "userId".
+                bean = new CareCommonBean();
+                bean.setMobile(bundle.getString("phone"));
+                bean.setTrue_name(bundle.getString("name"));
+                bean.setHead_ico(bundle.getString("headPic"));
+                bean.setUser_id(bundle.getString("userId"));
+            }
             setData();
         }
 
