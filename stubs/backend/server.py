@@ -423,6 +423,17 @@ def h_unpaid(ctx):          # the balances stay as they were (TXActivity shows t
                    "amountbonus": u.get("amountbonus", "0.00")}, "未支付：此环境不收款 (unpaid)"
 
 
+def h_transfer(ctx):        # balanceTransferAccounts: no money names the receiver (a lookup, as the friend search
+    p = ctx.params               # and the transfer form send it), with money it would move money: unpaid
+    if p.get("money"):
+        return h_unpaid(ctx)
+    u = next((u for u in STORE.users if p.get("receiver_id") in (u.get("mobile"), u["user_id"])), None)
+    if not u:
+        return False, None, "用户不存在"
+    ctx.extra = {"mess": {"headPic": u.get("head_ico", "")}}      # the friend search reads the avatar from "mess"
+    return True, {"custName": u.get("true_name", ""), "mobilePhone": u.get("mobile", ""), "sysUserId": u["user_id"]}, "ok"
+
+
 def h_upload(ctx):
     n = STORE.new_id()
     name = (ctx.files[0] if ctx.files else "upload") .rsplit(".", 1)[0]
@@ -988,7 +999,7 @@ def h_thumb(ctx):           # userthumb: thumb_act sets user_id's like (status 1
 SPECIAL = {
     "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
     "getShopSettings": h_shop_settings,
-    "getShopHomePage": h_shop_home,
+    "getShopHomePage": h_shop_home, "balanceTransferAccounts": h_transfer,
     "favourite_add": h_favourite, "addFavourite": h_favourite, "refuse_favourite": h_favourite,
     "favourite_list": h_favourite,
     "dress_list": h_dress, "recommend_commission": h_commission,

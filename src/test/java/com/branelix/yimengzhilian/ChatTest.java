@@ -1,10 +1,13 @@
 package com.branelix.yimengzhilian;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.yimengzhilian.activity.AddCareActivity;
+import com.branelix.yimengzhilian.activity.FriendDetailsActivity;
+import com.branelix.yimengzhilian.activity.SearchFriendActivity;
 import com.branelix.yimengzhilian.activity.LiveChatActivity;
 
 import org.junit.Before;
@@ -59,5 +62,16 @@ public class ChatTest extends AreaTestBase {
         AddCareActivity page = open(AddCareActivity.class, intent(AddCareActivity.class));
         page.findViewById(R.id.sure_add).performClick();
         assertEquals("请输入手机号/ID", toast());
+    }
+
+    @Test
+    public void friendSearchOpensTheFriendsDetails() throws Exception {
+        SearchFriendActivity page = open(SearchFriendActivity.class, intent(SearchFriendActivity.class));
+        ((EditText) page.findViewById(R.id.activity_search_et)).setText("13800000003");
+        page.findViewById(R.id.search_button).performClick();
+        Intent next = waitNext(page);
+        assertEquals(FriendDetailsActivity.class.getName(), next.getComponent().getClassName());
+        String shown = screenTexts(open(FriendDetailsActivity.class, next));
+        assertTrue(shown, shown.contains("Friend|账号：13800000003|"));
     }
 }
