@@ -15,6 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.utils.UIUtils;
@@ -37,6 +40,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         // Subclasses may bind again after super.onCreate; a second binding only looks the views up anew.
         ButterKnife.bind(this);
+        // Screens with @Subscribe methods unregister in onDestroy; they are registered here, as BaseFragment does.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            try {
+                EventBus.getDefault().register(this);
+            } catch (EventBusException e) {
+                // The screen has no @Subscribe method: there is nothing to deliver to it.
+            }
+        }
     }
 
     /**
