@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelix.yimengzhilian.activityv2.BankListActivity;
 import com.branelix.yimengzhilian.activityv2.BindCardActivity;
 import com.branelix.yimengzhilian.activityv2.TXActivity;
+import com.branelix.yimengzhilian.activity.DepositListActivity;
 import com.branelix.yimengzhilian.activity.DepositMoneyActivity;
 import com.branelix.yimengzhilian.activity.TransferSureActivity;
 import android.content.Intent;
@@ -76,6 +77,15 @@ public class FinanceTest extends AreaTestBase {
         assertEquals(BankListActivity.class.getName(), cards.getComponent().getClassName());
         assertEquals("0.00", cards.getStringExtra("money"));
         assertEquals("1", cards.getStringExtra("type"));
+    }
+
+    @Test
+    public void withdrawRecordsListTheUsersWithdrawals() throws Exception {
+        login("13800000001", "123456");
+        DepositListActivity a = open(DepositListActivity.class, intent(DepositListActivity.class));
+        RecyclerView rows = a.findViewById(R.id.activity_income_rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("ICBC Garden Road|提现时间:  2026-01-05 10:00|6222021234567890102|未处理|150.00"));
     }
 
     /** The withdraw form as the card list opens it for a tapped card. */
