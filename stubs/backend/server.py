@@ -553,6 +553,8 @@ def h_generic(ctx):
         return True, "删除成功", "删除成功"
     if kind == "save":
         fields = {k: v for k, v in ctx.params.items() if k not in CONTROL_KEYS}
+        # a key naming a record of another collection (pricetemplate_id on goods) is a reference, not this record's id
+        ctx.params = {k: v for k, v in ctx.params.items() if not (k.endswith("_id") and k[:-3] != ctx.coll and k[:-3] in STORE.collections)}
         hit = id_matches(ctx, mine) if has_id_param(ctx.params) else None
         if hit and ("id" in ctx.params or re.search(r"edit|update|modify|save|set|status", ctx.act, re.I)):
             for r in hit:

@@ -168,11 +168,13 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
             //搜索关键字
             search = event.getStr();
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getData(-2);
         }
         if (event != null && event.getType() == 2) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getData(-2);
         }
