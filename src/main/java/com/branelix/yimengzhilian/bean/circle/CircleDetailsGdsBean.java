@@ -156,100 +156,12 @@ public class CircleDetailsGdsBean {
             }
         }
 
-        public static class YsyBean {
-            private String create_time;
-            private String name;
-            private String r_id;
-            private String relationship_id;
-            private String sy;
-
-            public String getCreate_time() {
-                return create_time;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getR_id() {
-                return r_id;
-            }
-
-            public String getRelationship_id() {
-                return relationship_id;
-            }
-
-            public String getSy() {
-                return sy;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setR_id(String r_id) {
-                this.r_id = r_id;
-            }
-
-            public void setRelationship_id(String relationship_id) {
-                this.relationship_id = relationship_id;
-            }
-
-            public void setSy(String sy) {
-                this.sy = sy;
-            }
+        /** The same earnings row as RsyBean, in the ysy list. */
+        public static class YsyBean extends RsyBean {
         }
 
-        public static class ZzsyBean {
-            private String create_time;
-            private String name;
-            private String r_id;
-            private String relationship_id;
-            private String sy;
-
-            public String getCreate_time() {
-                return create_time;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getR_id() {
-                return r_id;
-            }
-
-            public String getRelationship_id() {
-                return relationship_id;
-            }
-
-            public String getSy() {
-                return sy;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setR_id(String r_id) {
-                this.r_id = r_id;
-            }
-
-            public void setRelationship_id(String relationship_id) {
-                this.relationship_id = relationship_id;
-            }
-
-            public void setSy(String sy) {
-                this.sy = sy;
-            }
+        /** The same earnings row as RsyBean, in the zzsy list. */
+        public static class ZzsyBean extends RsyBean {
         }
     }
 }
