@@ -1041,7 +1041,7 @@ SPECIAL = {
 }
 
 # payment and billing (moving money): answer unpaid
-PAY_RE = re.compile(r"^(pay|pay_new|dopay)$|DoPay|[Rr]echarge(Money)?$|^recharge|^applyWithdraw|withdraw_act"
+PAY_RE = re.compile(r"^(pay|pay_new2?|dopay)$|DoPay|[Rr]echarge(Money)?$|^recharge|^applyWithdraw|withdraw_act"
                     r"|TransferAccounts|groupUpGrade|renewVIP|^zwhPay|Unionpay|memberBuy")
 READ_RE = re.compile(r"^(get|query|select|sel)(?=[A-Z_]|$)|^query")
 DEL_RE = re.compile(r"^del|del$|_del_|delete|remove|clear|cancel|refuse|exitClearance", re.I)

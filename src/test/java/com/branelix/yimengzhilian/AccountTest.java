@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.branelix.component.common.activity.EmptyActivity;
 import com.branelix.yimengzhilian.activity.ChangePasswordActivity;
+import com.branelix.yimengzhilian.activity.LiveUpdatePwdActivity;
 import com.branelix.yimengzhilian.activity.LoginActivity;
+import com.branelix.yimengzhilian.activity.PersonCenterActivity;
 import com.branelix.yimengzhilian.activity.SettingActivity;
 
 import org.junit.Test;
@@ -112,6 +114,29 @@ public class AccountTest extends ScreenTest {
         assertEquals("两次密码输入不统一！", toast());
         assertNull(next(a));
         assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=13800000001&mobile_code=123456")
+                .getString("return_code"));
+    }
+
+    /** Personal settings' 修改密码 (LiveUpdatePwdActivity): 保存 is its layout's android:onClick save_click. */
+    @Test
+    public void changeLoginPasswordFromPersonalSettings() throws Exception {
+        login("13800120001", "123456");
+        PersonCenterActivity settings = open(PersonCenterActivity.class, new Intent());
+        settings.findViewById(R.id.layout_update_pwd).performClick();
+        Intent next = next(settings);
+        assertEquals(LiveUpdatePwdActivity.class.getName(), next.getComponent().getClassName());
+        LiveUpdatePwdActivity a = open(LiveUpdatePwdActivity.class, next);
+        type(a, R.id.et_pwd, "654321");
+        type(a, R.id.et_repwd, "654322");
+        a.findViewById(R.id.tv_save).performClick();
+        settle();
+        assertEquals("两次输入密码不一致", toast());
+        type(a, R.id.et_repwd, "654321");
+        a.findViewById(R.id.tv_save).performClick();
+        assertTrue(waitFor(() -> "成功".equals(toast())));
+        assertEquals("fail", backend("index.php?controller=theapi&action=mobile_login&mobile=13800120001&mobile_code=123456")
+                .getString("return_code"));
+        assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=13800120001&mobile_code=654321")
                 .getString("return_code"));
     }
 
