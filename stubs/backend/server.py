@@ -434,6 +434,25 @@ def h_transfer(ctx):        # balanceTransferAccounts: no money names the receiv
     return True, {"custName": u.get("true_name", ""), "mobilePhone": u.get("mobile", ""), "sysUserId": u["user_id"]}, "ok"
 
 
+def h_update_device(ctx):   # updateDevice: the user's device named by deviceId takes the new note
+    u = current_user(ctx.params, ctx.headers)
+    hit = [r for r in STORE.coll("device") if visible(r, u) and str(r.get("deviceId")) == ctx.params.get("deviceId")]
+    if not hit:
+        return False, None, "设备不存在"
+    for r in hit:
+        r.update(note=ctx.params.get("note", ""), update_time=now())
+    return True, hit[0], "修改成功"
+
+
+def h_cancel_withdraw(ctx):  # cancelWithdraw: the user's withdraw stays listed, marked cancelled (is_del 1: 已取消)
+    u = current_user(ctx.params, ctx.headers)
+    r = next((r for r in STORE.coll("withdraw") if visible(r, u) and str(r.get("id")) == ctx.params.get("id")), None)
+    if not r:
+        return False, None, "记录不存在"
+    r["is_del"] = "1"
+    return True, r, "取消成功"
+
+
 def h_upload(ctx):
     n = STORE.new_id()
     name = (ctx.files[0] if ctx.files else "upload") .rsplit(".", 1)[0]
@@ -1002,6 +1021,8 @@ SPECIAL = {
     "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
     "getShopSettings": h_shop_settings,
     "getShopHomePage": h_shop_home, "balanceTransferAccounts": h_transfer,
+    "updateDevice": h_update_device,
+    "cancelWithdraw": h_cancel_withdraw,
     "favourite_add": h_favourite, "addFavourite": h_favourite, "refuse_favourite": h_favourite,
     "favourite_list": h_favourite,
     "dress_list": h_dress, "recommend_commission": h_commission,
@@ -1060,7 +1081,8 @@ KIND = {"live_zstatus": "list", "queryguard": "list", "order_delivery": "detail"
         "realNameVerify": "detail", "cart2": "detail", "cart3": "save", "myGroup": "list",
         "getComeGoOrderGoodsData": "list", "getFeeTypeInfo": "list", "getCompanyStaffByPage": "list", "userPointExchange": "list",
         "personalUserCommand": "save", "area_child": "list", "courier_bird": "detail", "getSubAccountBySysUserId": "detail",
-        "getAllCompanyDeptInfo": "list"}
+        "getAllCompanyDeptInfo": "list",
+        "getAllRechargeBill": "list"}
 
 
 def classify(act, params):

@@ -2,18 +2,26 @@ package com.branelix.yimengzhilian;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelix.yimengzhilian.activity.DebitNoPayActivity;
 import com.branelix.yimengzhilian.activity.DeviceControlActivity;
+import com.branelix.yimengzhilian.activity.PostPaidActivity;
 import com.branelix.yimengzhilian.activity.ScanResultActivity;
 import com.branelix.yimengzhilian.utils.FastClickUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.suke.widget.SwitchButton;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +60,39 @@ public class DeviceTest extends AreaTestBase {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> "修改成功".equals(toast())));
         assertEquals("Garden tap", ((TextView) a.findViewById(R.id.change_beizhu)).getText().toString());
+        JSONArray devices = backend("index.php?controller=device&action=getDeviceList&user_id=1&deviceId=E-102").getJSONArray("data");
+        assertEquals(1, devices.length());                                  // the seed device, updated
+        assertEquals("Garden tap", devices.getJSONObject(0).getString("note"));
+    }
+
+    @Test
+    public void theSwitchTakesTapsAgainAMinuteAfterASwitch() throws Exception {
+        DeviceControlActivity a = control("E-103", "02");
+        a.findViewById(R.id.switchView).performClick();
+        assertTrue(waitFor(() -> "已开启".equals(toast())));
+        assertFalse(a.findViewById(R.id.switchView).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(a.findViewById(R.id.switchView).isEnabled());
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);   // the tap check reads the wall clock
+        a.findViewById(R.id.switchView).performClick();
+        assertTrue(waitFor(() -> "已关闭".equals(toast())));
+    }
+
+    @Test
+    public void thePostPaidScreenListsTheDevicesBills() throws Exception {
+        login("13800000001", "123456");
+        PostPaidActivity a = open(PostPaidActivity.class, intent(PostPaidActivity.class).putExtra("equipmentId", "E-101"));
+        RecyclerView rows = a.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1));
+    }
+
+    @Test
+    public void theBillScreenShowsTheDevicesLastRecharge() throws Exception {
+        login("13800000001", "123456");
+        DebitNoPayActivity a = open(DebitNoPayActivity.class, intent(DebitNoPayActivity.class).putExtra("deviceId", "E-101"));
+        TextView date = a.findViewById(R.id.recent_date);
+        assertTrue(waitFor(() -> "最近缴费：2026-01-04".equals(date.getText().toString())));
+        assertEquals("缴费金额：50.00元", ((TextView) a.findViewById(R.id.recent_money)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.branelix.yimengzhilian.activity.MyFabuActivity;
 import com.branelix.yimengzhilian.activity.ReleaseDynamicActivity;
 import com.branelix.yimengzhilian.activity.VideoDetailActivity;
 import com.branelix.yimengzhilian.photo.activity.PhotoActivity;
+import com.branelix.yimengzhilian.photo.activity.PhotoDetailsActivity;
+import com.branelix.yimengzhilian.photo.bean.ImageItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,5 +127,23 @@ public class FeedTest extends AreaTestBase {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "下载失败".equals(toast()));
         assertEquals("下载失败", toast());
+    }
+
+    @Test
+    public void thePhotoPreviewsDoneHandsThePicturesBack() throws Exception {
+        File picture = File.createTempFile("album", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.setImagePath(picture.getPath());
+        ArrayList<ImageItem> album = new ArrayList<>();
+        album.add(item);
+        PhotoDetailsActivity a = open(PhotoDetailsActivity.class, intent(PhotoDetailsActivity.class)   // as ImageGridActivity opens it
+                .putExtra("ID", 0).putExtra("size", 9).putExtra("drr", new ArrayList<String>()).putExtra("dataList", album));
+        a.findViewById(R.id.activity_photo_details_btn).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals(103, shadowOf(a).getResultCode());
+        assertEquals(1, ((java.util.List<?>) shadowOf(a).getResultIntent().getSerializableExtra("drr")).size());
     }
 }

@@ -11,6 +11,7 @@ import com.branelix.yimengzhilian.activityv2.BindCardActivity;
 import com.branelix.yimengzhilian.activityv2.TXActivity;
 import com.branelix.yimengzhilian.activity.DepositListActivity;
 import com.branelix.yimengzhilian.activity.DepositMoneyActivity;
+import com.branelix.yimengzhilian.activity.MoneyPayActivity;
 import com.branelix.yimengzhilian.activity.TransferSureActivity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -114,6 +115,39 @@ public class FinanceTest extends AreaTestBase {
         DepositMoneyActivity a = withdraw("99");
         assertEquals("提现金额最低为100元", toast());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aCancelledWithdrawStaysListedAsCancelled() throws Exception {
+        login("13800000003", "123456");
+        DepositListActivity a = open(DepositListActivity.class, intent(DepositListActivity.class));
+        RecyclerView rows = a.findViewById(R.id.activity_income_rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        layOut(rows).getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        RecyclerView again = open(DepositListActivity.class, intent(DepositListActivity.class)).findViewById(R.id.activity_income_rv);
+        assertTrue(waitFor(() -> again.getAdapter().getItemCount() > 0));
+        assertTrue(shown(again, 0), shown(again, 0).contains("已取消|80.00"));
+    }
+
+    @Test
+    public void moneyPayShowsThePayeeAndLeavesThePaymentUnpaid() throws Exception {
+        login("13800000001", "123456");
+        MyApplication.getInstance().getBaseSharePreference().saveAuthentication("0");       // a verified user with a pay password
+        MyApplication.getInstance().getBaseSharePreference().saveSetPayPassword("1");
+        MoneyPayActivity a = open(MoneyPayActivity.class, intent(MoneyPayActivity.class)     // a scanned payee code
+                .putExtra("jsonString", "{\"tel\":\"13800000002\",\"id\":\"2\",\"money\":\"0\"}"));
+        TextView payee = a.findViewById(R.id.money_account);
+        assertTrue(waitFor(() -> "Shop Owner".equals(payee.getText().toString())));
+        assertEquals("13800000002", ((TextView) a.findViewById(R.id.phone_account)).getText().toString());
+        type(a, R.id.money_edit, "20");
+        a.findViewById(R.id.next_step).performClick();
+        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(pay).getView()).setText("123456");
+        pay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertFalse(a.isFinishing());
     }
 
     @Test

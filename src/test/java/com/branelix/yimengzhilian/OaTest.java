@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelix.yimengzhilian.activity.AddEducationActivity;
 import com.branelix.yimengzhilian.activity.BlueToothActivity;
 import com.branelix.yimengzhilian.activity.CostAddActivity;
+import com.branelix.yimengzhilian.activity.CostDetailsActivity;
 import com.branelix.yimengzhilian.activity.CostFillActivity;
+import com.branelix.yimengzhilian.activity.CostInformationActivity;
+import com.branelix.yimengzhilian.activity.OaStaffListActivity;
 import com.branelix.yimengzhilian.activity.StaffListActivity;
 import com.branelix.yimengzhilian.utils.FastClickUtil;
 
@@ -69,6 +72,44 @@ public class OaTest extends AreaTestBase {
         form.findViewById(R.id.text_submit).performClick();
         assertEquals("报销凭证不能为空!", toast());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void takingAPhotoForACostGivesTheCameraAFileUri() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        CostFillActivity form = open(CostFillActivity.class, intent(CostFillActivity.class));
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        form.findViewById(R.id.photo_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);   // 拍照
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.zhongwuhe.community.fileProvider/external/yimengzhilian/pic/", out.toString().replaceAll("[^/]*$", ""));
+    }
+
+    @Test
+    public void aCostOnTheListOpensWithItsDetails() throws Exception {
+        CostInformationActivity list = open(CostInformationActivity.class, intent(CostInformationActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("Test User|Taxi to the client|"));
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        layOut(rows).getChildAt(0).performClick();
+        CostDetailsActivity details = open(CostDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        TextView use = details.findViewById(R.id.text_use);
+        assertTrue(waitFor(() -> "Taxi to the client".equals(use.getText().toString())));
+        assertEquals("2026-01-05", ((TextView) details.findViewById(R.id.text_time)).getText().toString());
+        assertEquals("120.00", ((TextView) details.findViewById(R.id.text_money)).getText().toString());
+    }
+
+    @Test
+    public void theOrganisationListsTheDepartments() throws Exception {
+        OaStaffListActivity page = open(OaStaffListActivity.class, intent(OaStaffListActivity.class));
+        android.widget.ListView departments = page.findViewById(R.id.department_list);
+        assertTrue(waitFor(() -> departments.getAdapter().getCount() == 2));
+        assertTrue(texts(departments.getAdapter().getView(0, null, departments)).contains("Finance"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.branelix.yimengzhilian;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.branelix.yimengzhilian.activity.AddGuaranteePhotoActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopGoodsManageActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopOrderListActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopReceptionActivity;
@@ -109,5 +110,16 @@ public class ShopOwnerTest extends ScreenTest {
         assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 1 | ¥ 10.00")));
         assertEquals("Shop Owner", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
         assertEquals("店铺ID:1", ((TextView) a.findViewById(R.id.shop_id)).getText().toString());
+    }
+
+    @Test
+    public void theLicencePhotoGivenIsHandedBack() throws Exception {
+        login("13800000002", "123456");
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.branelix.yimengzhilian.utils.FastClickUtil.class, "lastClickTime", 0L);
+        AddGuaranteePhotoActivity a = open(AddGuaranteePhotoActivity.class, intent(AddGuaranteePhotoActivity.class)   // as the shop authentication opens it
+                .putExtra("licenseImg", "/sdcard/licence.png"));
+        a.findViewById(R.id.sure_upload).performClick();
+        assertEquals(999, shadowOf(a).getResultCode());
+        assertEquals("/sdcard/licence.png", shadowOf(a).getResultIntent().getStringExtra("licenseImg"));
     }
 }

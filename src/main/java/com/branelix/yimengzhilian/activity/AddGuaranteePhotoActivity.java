@@ -69,7 +69,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
 
         Intent intent = getIntent();
         if (null != intent) {
-            licenseImg = intent.getStringExtra(" licenseImg");
+            licenseImg = intent.getStringExtra("licenseImg");
             Glide.with(this).load(PhotoUtil.mFilePath).apply(GlideUtils.defaultOption()).into(imgFront);
         }
 

@@ -27,8 +27,6 @@ import com.suke.widget.SwitchButton;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import okhttp3.Call;
 
@@ -167,12 +165,11 @@ public class DeviceControlActivity extends BaseActivity {
                                 event.setValue(switchState);
                                 EventBus.getDefault().post(event);
                                 // After a confirmed switch, both controls stay disabled for 60 *
-                                // 1000 ms, which is 60 seconds, and then the timer enables them
-                                // again.
+                                // 1000 ms, which is 60 seconds, and then a post on the main thread
+                                // enables them again.
                                 switchButton.setEnabled(false);
                                 switchView.setEnabled(false);
-                                Timer timer = new Timer();
-                                timer.schedule(new TimerTask() {
+                                switchView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         switchButton.setEnabled(true);

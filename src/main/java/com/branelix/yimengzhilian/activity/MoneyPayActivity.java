@@ -266,15 +266,14 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * This looks up payee details by the phone from the QR code, passing an empty second
-     * parameter.
+     * This looks up payee details by the phone from the QR code, sent with no amount.
      */
     private void getData() {
         helper.showLoadingView();
         PostFormBuilder builder = OkHttpUtils.post()
                 .url("https://api.example/index.php?controller=memberapi&action=balanceTransferAccounts")
                 .tag(this);
-        builder.params(S_RequestParams.TransferMoney(userPhone, "")).build().execute(new StringCallback() {
+        builder.params(S_RequestParams.TransferMoney("", userPhone)).build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -217,8 +217,8 @@ public class S_RequestParams {
             params.put("endDate", endDate);
         if (!TextUtils.isEmpty(billStatus))
             params.put("billStatus", billStatus);
-        params.put("pageSize", pageSize);
-        params.put("pageNumber", "10");
+        params.put("pageSize", "10");
+        params.put("pageNumber", pageSize);
 
         params.put("sysUserId", MyApplication.getInstance().getBaseSharePreference().readUserId());
         return params;

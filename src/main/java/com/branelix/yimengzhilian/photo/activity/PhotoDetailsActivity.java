@@ -216,10 +216,10 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
                 // sees at least one entry.
                 if (drr.size() == 0) drr.add(dataList.get(index).getImagePath());
                 // Compression runs off the main thread; its end is reported back through mHandler.
+                CustomProgress.show(PhotoDetailsActivity.this, "加载中...", false, null);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        CustomProgress.show(PhotoDetailsActivity.this, "加载中...", false, null);
                         goToZoom();
                     }
                 }).start();
