@@ -52,6 +52,7 @@ import time
 import zlib
 from http.server import BaseHTTPRequestHandler
 from urllib.parse import urlsplit, parse_qsl, unquote
+from urllib.parse import unquote_plus
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 
@@ -567,6 +568,7 @@ def h_generic(ctx):
         rec.setdefault(ctx.coll + "_id", rid)
         if ctx.coll == "dynamic":          # its readers (DynamicBean) take the pictures as a list
             rec["imgs"] = [i for i in rec.get("imgs", "").split(",") if i]
+            rec["content"] = unquote_plus(rec.get("content", ""))     # the app sends it URL-encoded (S_RequestParams)
         if ctx.coll == "comment":          # its readers (DynamicBean.CommentBean) show who wrote it and to whom
             rec["u_name"] = u.get("true_name", "") if u else ""
             rec["re_name"] = (STORE.user_by_id(rec.get("replayu_id")) or {}).get("true_name", "")
@@ -698,7 +700,8 @@ def h_pgbs(ctx):            # circle: the brand owner's goods (pgbs_good) and fa
         return True, {"goods_count": str(len(mine)), "goods_list": mine}, "ok"
     fans = [f for f in STORE.coll("follow") if f.get("user_id") != u["user_id"]
             and u["user_id"] in [str(v) for k, v in f.items() if k != "user_id"]]
-    return True, {"bd_list": [{"name": f.get("user_name", ""), "create_time": f.get("create_time", "")} for f in fans],
+    return True, {"bd_list": [{"name": (STORE.user_by_id(f.get("user_id")) or {}).get("true_name", ""),
+                               "create_time": f.get("create_time", "")} for f in fans],
                   "zt_list": []}, "ok"
 
 
@@ -757,7 +760,8 @@ def dyn_view(r, me):
     d["isthumb"] = 1 if me and any(t.get("user_id") == me["user_id"] for t in likes) else 0
     if not isinstance(d.get("imgs"), list):
         d["imgs"] = [i for i in str(d.get("imgs") or "").split(",") if i]
-    d["favorite"] = int(d["favorite"]) if str(d.get("favorite", "")).isdigit() else 0
+    d["favorite"] = 1 if me and any(f.get("user_id") == me["user_id"] and f.get("fauser_id") == str(r.get("user_id"))
+                                    for f in STORE.coll("follow")) else 0      # 1: the viewer follows the author
     return d
 
 
@@ -777,8 +781,68 @@ def h_dynamic(ctx):
     return True, [dyn_view(r, me) for r in paged(ctx, recs)], "ok"
 
 
+def h_videoshow(ctx):       # douyin_video/videoshow: the posted video dynamics (d_type 2), newest first; the one named by id first
+    me = current_user(ctx.params, ctx.headers)
+    recs = [r for r in STORE.coll("dynamic") if str(r.get("d_type")) == "2"]
+    recs.sort(key=lambda r: str(r.get("id")) != str(ctx.params.get("id")))
+    return True, [dyn_view(r, me) for r in paged(ctx, recs)], "ok"
+
+
+def h_thumbup(ctx):         # thumbup toggles the user's like of dynamic_id: return_code 1 liked, 2 the like taken back
+    me = current_user(ctx.params, ctx.headers)
+    if not me:
+        return False, None, "请先登录"
+    recs, did = STORE.coll("thumbup"), str(ctx.params.get("dynamic_id", ""))
+    mine = [t for t in recs if t.get("user_id") == me["user_id"] and str(t.get("dynamic_id")) == did]
+    for t in mine:
+        recs.remove(t)
+    if mine:
+        ctx.extra = {"return_code": "2"}
+        return True, "取消点赞成功", "取消点赞成功"
+    rec = {"id": STORE.new_id(), "user_id": me["user_id"], "dynamic_id": did, "user_name": me.get("true_name", ""),
+           "head_ico": me.get("head_ico", ""), "create_time": now()}
+    recs.insert(0, rec)
+    rmation_add(ctx, "0")
+    return True, rec, "点赞成功"
+
+
+# follows: favorite (fauser_id) toggles, answering return_code 2 when it took a follow back; live_follow (live_user_id)
+# follows with status 1 and takes back with any other. Records: user_id follows fauser_id (= live_user_id).
+def follow_row(f, other):   # a follow record as the lists read it: with the other user's name and picture
+    o = STORE.user_by_id(other) or {}
+    return dict(f, true_name=o.get("true_name", ""), user_name=o.get("true_name", ""), username=o.get("mobile", ""),
+                head_ico=o.get("head_ico", ""), live_status="0", live_id="")
+
+
+def h_follow(ctx):
+    me = current_user(ctx.params, ctx.headers)
+    if not me:
+        return False, None, "请先登录"
+    coll = STORE.coll("follow")
+    if ctx.act == "byfavorite_list":        # my fans, with whether I follow each back
+        fans = [f for f in coll if f.get("fauser_id") == me["user_id"]]
+        back = lambda uid: "1" if any(f.get("user_id") == me["user_id"] and f.get("fauser_id") == uid for f in coll) else "0"
+        return True, paged(ctx, [dict(follow_row(f, f["user_id"]), live_follow_status2=back(f["user_id"])) for f in fans]), "ok"
+    if ctx.kind == "list":                  # favoritelist / favorite_list: whom I follow
+        return True, paged(ctx, [follow_row(f, f["fauser_id"]) for f in coll if f.get("user_id") == me["user_id"]]), "ok"
+    target = str(first(ctx.params, ("fauser_id", "live_user_id")) or "")
+    if not STORE.user_by_id(target):
+        return False, None, "用户不存在"
+    mine = [f for f in coll if f.get("user_id") == me["user_id"] and f.get("fauser_id") == target]
+    for f in mine:
+        coll.remove(f)
+    if (ctx.act == "favorite" and mine) or (ctx.act != "favorite" and ctx.params.get("status", "1") != "1"):
+        if ctx.act == "favorite":
+            ctx.extra = {"return_code": "2"}
+        return True, "取消关注成功", "取消关注成功"
+    rec = {"id": STORE.new_id(), "user_id": me["user_id"], "fauser_id": target, "live_user_id": target, "status": "1",
+           "create_time": now()}
+    coll.insert(0, rec)
+    return True, follow_row(rec, target), "关注成功"
+
+
 # notices of comments and likes on a user's dynamics (MsgActivity: rmation_sel / _status / _count)
-RMATION_TYPE = {"commentreplyadd": "1", "thumbup": "0"}
+RMATION_TYPE = {"commentreplyadd": "1"}       # thumbup: h_thumbup adds its notice on a like
 
 
 def rmation_add(ctx, typ):
@@ -1036,6 +1100,8 @@ SPECIAL = {
     "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
+    "videoshow": h_videoshow, "thumbup": h_thumbup,
+    "favorite": h_follow, "live_follow": h_follow, "favoritelist": h_follow, "favorite_list": h_follow, "byfavorite_list": h_follow,
     "thumb_act": h_thumb, "bythumblist": h_thumb, "eachthumblist": h_thumb,
     "rmation_sel": h_rmation, "rmation_status": h_rmation, "rmation_count": h_rmation,
 }

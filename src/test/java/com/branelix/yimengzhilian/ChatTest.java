@@ -9,6 +9,8 @@ import com.branelix.yimengzhilian.activity.AddCareActivity;
 import com.branelix.yimengzhilian.activity.FriendDetailsActivity;
 import com.branelix.yimengzhilian.activity.SearchFriendActivity;
 import com.branelix.yimengzhilian.activity.LiveChatActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopOrderListActivity;
+import com.branelix.yimengzhilian.push.MyReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Dating and chat: chat over the websocket, user search, profiles, who saw me. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +76,24 @@ public class ChatTest extends AreaTestBase {
         assertEquals(FriendDetailsActivity.class.getName(), next.getComponent().getClassName());
         String shown = screenTexts(open(FriendDetailsActivity.class, next));
         assertTrue(shown, shown.contains("Friend|账号：13800000003|"));
+    }
+
+    @Test
+    public void pushBroadcastsReachTheReceiverAndAnOpenedNotificationOpensItsScreen() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (String action : new String[]{"REGISTRATION", "MESSAGE_RECEIVED", "NOTIFICATION_RECEIVED", "NOTIFICATION_OPENED", "ACTION_RICHPUSH_CALLBACK", "CONNECTION"}) {
+            Intent push = new Intent("cn.jpush.android.intent." + action).addCategory(app.getPackageName());
+            assertTrue(action, shadowOf(app).getReceiversForIntent(push).stream().anyMatch(r -> r instanceof MyReceiver));
+        }
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7).putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "New order")
+                .putExtra("cn.jpush.android.ALERT", "Order 9001 paid").putExtra("cn.jpush.android.EXTRA", "{\"type\":\"order\"}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Notification shown = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(7);
+        assertEquals("Order 9001 paid", shadowOf(shown).getContentText().toString());
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7).putExtra("cn.jpush.android.EXTRA", "{\"type\":\"order\"}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(ShopOrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

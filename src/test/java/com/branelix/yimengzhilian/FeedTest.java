@@ -1,10 +1,18 @@
 package com.branelix.yimengzhilian;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelix.yimengzhilian.activity.CareListActivity;
+import com.branelix.yimengzhilian.activity.LiveDouyinActivity;
+import com.branelix.yimengzhilian.activity.LiveDouyinPinglunActivity;
+import com.branelix.yimengzhilian.activity.LiveDouyinShareActivity;
+import com.branelix.yimengzhilian.activity.LiveReleasedynamicLook1Activity;
+import com.branelix.yimengzhilian.activity.LiveReleasedynamicVideoActivity;
 import com.branelix.yimengzhilian.activity.MyFabuActivity;
 import com.branelix.yimengzhilian.activity.ReleaseDynamicActivity;
 import com.branelix.yimengzhilian.activity.VideoDetailActivity;
@@ -48,7 +56,7 @@ public class FeedTest extends AreaTestBase {
     @Test
     public void aReleasedDynamicShowsInMyDynamicList() throws Exception {
         ReleaseDynamicActivity page = open(ReleaseDynamicActivity.class, intent(ReleaseDynamicActivity.class));
-        ((EditText) page.findViewById(R.id.dynamic_release_dynamic_et_content)).setText("Sunny_day_at_the_lake");
+        ((EditText) page.findViewById(R.id.dynamic_release_dynamic_et_content)).setText("Morning walk by the lake #1");
         choosePicture(page);
         page.findViewById(R.id.dynamic_release_dynamic_btn_publish).performClick();
         Intent[] next = new Intent[1];
@@ -61,7 +69,7 @@ public class FeedTest extends AreaTestBase {
         RecyclerView list = mine.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         String first = texts(layOut(list).getChildAt(0));
-        assertTrue(first, first.contains("Sunny_day_at_the_lake"));
+        assertTrue(first, first.contains("Morning walk by the lake #1"));
     }
 
     @Test
@@ -125,5 +133,92 @@ public class FeedTest extends AreaTestBase {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "下载失败".equals(toast()));
         assertEquals("下载失败", toast());
+    }
+
+    @Test
+    public void aSecondLikeTakesTheFirstBack() throws Exception {
+        MyFabuActivity mine = open(MyFabuActivity.class, intent(MyFabuActivity.class));
+        RecyclerView list = mine.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        java.util.function.Supplier<String> likes = () -> ((TextView) layOut(list).getChildAt(0).findViewById(R.id.praise_num)).getText().toString();
+        int before = Integer.parseInt(likes.get());
+        list.getChildAt(0).findViewById(R.id.praise_view).performClick();
+        waitFor(() -> likes.get().equals("" + (before + 1)));
+        assertEquals("" + (before + 1), likes.get());
+        list.getChildAt(0).findViewById(R.id.praise_view).performClick();
+        waitFor(() -> likes.get().equals("" + before));
+        assertEquals("" + before, likes.get());
+    }
+
+    /** The short-video feed; id names the video shown first (as a video post's rl_video opens it). */
+    static LiveDouyinActivity videoFeed(String id) throws Exception {
+        LiveDouyinActivity feed = open(LiveDouyinActivity.class, intent(LiveDouyinActivity.class).putExtra("id", id));
+        RecyclerView videos = feed.findViewById(R.id.mRecyclerView);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() > 0);
+        layOut(videos);
+        return feed;
+    }
+
+    static View firstVideo(LiveDouyinActivity feed) {
+        return ((RecyclerView) feed.findViewById(R.id.mRecyclerView)).getChildAt(0);
+    }
+
+    @Test
+    public void aPostedVideoShowsInTheShortVideoFeedAndTakesComments() throws Exception {
+        File video = File.createTempFile("clip", ".mp4"), cover = File.createTempFile("cover", ".png");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LiveReleasedynamicVideoActivity post = open(LiveReleasedynamicVideoActivity.class, intent(LiveReleasedynamicVideoActivity.class)
+                .putExtra("videoLocalUrl", video.getPath()).putExtra("localImgUrl", cover.getPath()));
+        ((EditText) post.findViewById(R.id.et_input)).setText("Evening run #2");
+        ((View) ReflectionHelpers.getField(post.findViewById(R.id.title_bar), "rightText")).performClick();
+        assertTrue(toast(), waitFor(post::isFinishing));
+
+        LiveDouyinActivity feed = videoFeed(null);
+        View page = firstVideo(feed);
+        assertTrue(texts(page), texts(page).startsWith("Evening run #2|0|"));
+        page.findViewById(R.id.ll_share).performClick();
+        assertEquals(LiveDouyinShareActivity.class.getName(), next(feed).getComponent().getClassName());
+        page.findViewById(R.id.ll_pinglun).performClick();
+        LiveDouyinPinglunActivity say = open(LiveDouyinPinglunActivity.class, next(feed));
+        say.findViewById(R.id.say_something).performClick();
+        ((EditText) say.findViewById(R.id.the_edit)).setText("Great pace");
+        say.findViewById(R.id.sure).performClick();
+        RecyclerView said = say.findViewById(R.id.recyclerView_comment);
+        waitFor(() -> said.getAdapter().getItemCount() > 0);
+        assertEquals("Test User : Great pace|", texts(layOut(said).getChildAt(0)));
+        say.onBackPressed();
+        assertEquals("1", ((TextView) page.findViewById(R.id.tv_pinglun)).getText().toString());
+    }
+
+    @Test
+    public void aFollowedUserShowsInTheCareListAndTheFansPanelAndUnfollowingRemovesHer() throws Exception {
+        login("13800150001", "123456");                                // a user who follows no one yet
+        LiveDouyinActivity feed = videoFeed("15001");                  // user 3's video first
+        firstVideo(feed).findViewById(R.id.iv_follow).performClick();
+        waitFor(() -> "关注成功".equals(toast()));
+
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        main.liveListMyfansShowhideReverse(null);
+        RecyclerView[] fans = new RecyclerView[1];                              // its first tab: whom I follow
+        waitFor(() -> (fans[0] = main.findViewById(R.id.rv_livelistMyfans_f1)) != null && fans[0].getAdapter() != null && fans[0].getAdapter().getItemCount() > 0);
+        assertTrue(shown(fans[0], 0), shown(fans[0], 0).contains("Friend"));
+
+        CareListActivity care = open(CareListActivity.class, intent(CareListActivity.class));
+        RecyclerView rows = care.findViewById(R.id.activity_income_rv);
+        waitFor(() -> rows.getAdapter().getItemCount() > 1);
+        assertEquals("Friend|Care btn|", texts(layOut(rows).getChildAt(0)));
+        rows.getChildAt(0).findViewById(R.id.care_btn).performClick();
+        waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void theStickerListShowsTheStickers() throws Exception {
+        LiveReleasedynamicLook1Activity page = open(LiveReleasedynamicLook1Activity.class, intent(LiveReleasedynamicLook1Activity.class));
+        RecyclerView stickers = page.findViewById(R.id.rv);
+        waitFor(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 0);
+        assertEquals(2, stickers.getAdapter().getItemCount());
+        assertEquals("Smile|All|Heart|All|", texts(layOut(stickers)));
     }
 }

@@ -109,6 +109,22 @@ public class FinanceTest extends AreaTestBase {
     }
 
     @Test
+    public void withdrawFromMineStartsEmptyRefusesNoNameAndSendsAFilledOne() throws Exception {
+        login("13800000001", "123456");
+        DepositMoneyActivity a = open(DepositMoneyActivity.class, intent(DepositMoneyActivity.class).putExtra("money", "0.00"));   // as MyFragment opens it
+        assertEquals("||", ((TextView) a.findViewById(R.id.edit_name)).getText() + "|" + ((TextView) a.findViewById(R.id.edit_phone)).getText() + "|" + ((TextView) a.findViewById(R.id.edit_bank)).getText());
+        type(a, R.id.edit_bank, "6222 0212 3456 7890 102");
+        type(a, R.id.edit_phone, "ICBC");
+        type(a, R.id.edit_money, "150");
+        a.findViewById(R.id.submit_appeal).performClick();
+        assertEquals("请填写真实姓名", toast());
+        type(a, R.id.edit_name, "Test User");
+        a.findViewById(R.id.submit_appeal).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+    }
+
+    @Test
     public void withdrawUnderAHundredIsRefused() throws Exception {
         login("13800000001", "123456");
         DepositMoneyActivity a = withdraw("99");

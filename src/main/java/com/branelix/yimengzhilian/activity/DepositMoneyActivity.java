@@ -88,9 +88,9 @@ public class DepositMoneyActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
 
         theMoney.setText("¥ " + getIntent().getStringExtra("money"));
-        editName.setText(""+getIntent().getStringExtra("name"));
-        editPhone.setText(""+getIntent().getStringExtra("openingbank"));
-        editBank.setText(""+getIntent().getStringExtra("bankcardnumber"));
+        editName.setText(getIntent().getStringExtra("name"));
+        editPhone.setText(getIntent().getStringExtra("openingbank"));
+        editBank.setText(getIntent().getStringExtra("bankcardnumber"));
 
         editBank.addTextChangedListener(new BankTextWatcher(editBank));
         editMoney.addTextChangedListener(new MyTextWatcher(editMoney));
@@ -239,7 +239,7 @@ public class DepositMoneyActivity extends BaseActivity {
 
         String url;
         PostFormBuilder postFormBuilder;
-        if (type.equals("1"))
+        if ("1".equals(type))
         {
             url = "http://payment.example/index.php?controller=theapi&action=withdraw_act";
         }else {
