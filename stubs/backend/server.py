@@ -679,8 +679,7 @@ def h_shop_home(ctx):
              and p.get("cat_id") in (None, str(g.get("cat_id")), str(g.get("_goods_category_seller[0]")))
              and (p.get("search") or "") in g.get("name", "")]
     goods = [dict(g, create_time=(g.get("create_time") or "")[:10]) for g in goods]
-    fav = any(f.get("user_id") == me.get("user_id") and owner["user_id"] in [str(v) for v in f.values()]
-              for f in STORE.coll("follow"))
+    fav = any(f.get("user_id") == me.get("user_id") and f.get("fauser_id") == owner["user_id"] for f in STORE.coll("follow"))
     return True, {"sellerInfo": {"user_id": owner["user_id"], "true_name": owner.get("true_name", ""),
                                  "rand_id": owner["seller_id"], "logo": owner.get("head_ico", ""),
                                  "qrcode_img": owner.get("head_ico", ""), "shop_desc": owner.get("signature", ""),
@@ -698,8 +697,7 @@ def h_pgbs(ctx):            # circle: the brand owner's goods (pgbs_good) and fa
     if ctx.act == "pgbs_good":
         mine = [g for g in STORE.coll("goods") if u["user_id"] in (str(g.get("user_id")), str((g.get("seller") or {}).get("user_id")))]
         return True, {"goods_count": str(len(mine)), "goods_list": mine}, "ok"
-    fans = [f for f in STORE.coll("follow") if f.get("user_id") != u["user_id"]
-            and u["user_id"] in [str(v) for k, v in f.items() if k != "user_id"]]
+    fans = [f for f in STORE.coll("follow") if f.get("fauser_id") == u["user_id"]]
     return True, {"bd_list": [{"name": (STORE.user_by_id(f.get("user_id")) or {}).get("true_name", ""),
                                "create_time": f.get("create_time", "")} for f in fans],
                   "zt_list": []}, "ok"
