@@ -178,7 +178,9 @@ public class FeedTest extends AreaTestBase {
         View page = firstVideo(feed);
         assertTrue(texts(page), texts(page).startsWith("Evening run #2|0|"));
         page.findViewById(R.id.ll_share).performClick();
-        assertEquals(LiveDouyinShareActivity.class.getName(), next(feed).getComponent().getClassName());
+        open(LiveDouyinShareActivity.class, next(feed));
+        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);   // the share choices
+        assertNotNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         page.findViewById(R.id.ll_pinglun).performClick();
         LiveDouyinPinglunActivity say = open(LiveDouyinPinglunActivity.class, next(feed));
         say.findViewById(R.id.say_something).performClick();
