@@ -217,6 +217,7 @@ ALIASES = {
     "perstorerules": "perstorerules", "device": "device", "staffurgency": "staffurgency",
     "feedeclared": "feedeclared", "feedeclaredinfo": "feedeclared",
     "withdraw": "withdraw", "applywithdraw": "withdraw", "address": "address", "cart3": "order",
+    "zwhbankcardbind": "bankcard",
 }
 
 VERB_TOKENS = {"add", "del", "delete", "remove", "get", "list", "query", "select", "sel", "show",
@@ -679,14 +680,227 @@ def h_shop_home(ctx):
     goods = [dict(g, create_time=(g.get("create_time") or "")[:10]) for g in goods]
     fav = any(f.get("user_id") == me.get("user_id") and owner["user_id"] in [str(v) for v in f.values()]
               for f in STORE.coll("follow"))
-    return True, {"sellerInfo": {"user_id": owner["user_id"], "true_name": owner.get("true_name", ""),
-                                 "rand_id": owner["seller_id"], "logo": owner.get("head_ico", ""),
-                                 "qrcode_img": owner.get("head_ico", ""), "shop_desc": owner.get("signature", ""),
-                                 "province": owner.get("city", ""), "area": owner.get("area", ""),
+    shop = shop_info_of(owner)         # the saved shop info (ShopDataEditActivity) names the shop
+    return True, {"sellerInfo": {"user_id": owner["user_id"], "true_name": shop.get("true_name", ""),
+                                 "rand_id": owner["seller_id"], "logo": shop.get("logo", ""),
+                                 "qrcode_img": shop.get("logo", ""), "shop_desc": shop.get("shop_desc", ""),
+                                 "province": region_names(shop)[0] or owner.get("city", ""), "area": region_names(shop)[2],
                                  "is_testshop": "0", "shop_auth_type": "0"},
                   "memberInfo": {"is_fav": 1 if fav else 0, "shopMemberName": "普通用户"},
                   "cateList": [{"id": c["id"], "name": c["name"]} for c in STORE.coll("category")],
                   "goodsList": paged(ctx, goods)}, "ok"
+
+
+# ---- the shop owner's shop (issue 17): the shop info record, its orders, revenue and goods
+
+def shop_info_of(owner):    # the owner's shop info record ("shopinfo"), made from the user the first time
+    coll = STORE.coll("shopinfo")
+    rec = next((r for r in coll if r.get("user_id") == owner["user_id"]), None)
+    if not rec:
+        rec = {"id": STORE.new_id(), "user_id": owner["user_id"], "true_name": owner.get("true_name", ""),
+               "logo": owner.get("head_ico", ""), "shop_desc": owner.get("signature", ""), "is_testshop": "0",
+               "shop_auth_type": "0", "opentime": now(), "shop_valid_time": now()}
+        coll.append(rec)
+    return rec
+
+
+def owner_orders(owner):    # (order, goods) of the orders of goods the owner sells
+    rows = []
+    for o in STORE.coll("order"):
+        g, _ = goods_of(o.get("direct_gid") or o.get("goods_id"))
+        if g and str((g.get("seller") or {}).get("user_id") or g.get("user_id")) == owner["user_id"]:
+            rows.append((o, g))
+    return rows
+
+
+def order_amount(o, g):
+    return o.get("order_amount") or "%.2f" % (float(g.get("sell_price") or 0) * int(o.get("direct_num") or 1))
+
+
+PAID_STATES = ("2", "5")       # paid: to send / sent, finished
+
+
+def h_shop_info(ctx):       # getShopInfo (ShopMessageBean: the record, region names as areaword, the order figures);
+    p = ctx.params          # addShop / modifyShopInfo / modifyShopLogo save the posted fields on it
+    owner = next((u for u in STORE.users if p.get("seller_id") and str(u.get("seller_id")) == p["seller_id"]), None) \
+        or current_user(p, ctx.headers)
+    if not owner:
+        return False, "请先登录", "请先登录"
+    rec = shop_info_of(owner)
+    if ctx.act != "getShopInfo":
+        rec.update({k: v for k, v in p.items() if k not in CONTROL_KEYS and k not in UID_KEYS and k != "id"})
+        if ctx.act == "addShop" and owner.get("isshop") != "1":
+            owner.update(isshop="1", seller_id=owner.get("seller_id") or owner["user_id"])
+        return True, rec, "保存成功"
+    orders = owner_orders(owner)
+    income = sum(float(order_amount(o, g)) for o, g in orders if str(o.get("status")) in PAID_STATES)
+    return True, dict(rec, rand_id=owner.get("seller_id", ""), areaword="".join(region_names(rec)),
+                      order_num=str(len(orders)), shop_income="%.2f" % income), "ok"
+
+
+def h_shop_order_detail(ctx):   # getOrderDetail (ShopOrderDetailsActivity): status as its code, region names, goods
+    o = next((r for r in STORE.coll("order") if str(r.get("id")) == str(ctx.params.get("id"))), None)
+    if not o:
+        return False, "订单不存在", "订单不存在"
+    g, _ = goods_of(o.get("direct_gid") or o.get("goods_id"))
+    buyer = STORE.user_by_id(o.get("user_id")) or {}
+    prov, city, area = region_names(o)
+    info = dict(o, status=str(o.get("status") or "1"), distribution_status=str(o.get("distribution_status") or "0"),
+                order_no=o.get("order_no") or o["id"], province_str=prov, city_str=city, area_str=area,
+                telphone=o.get("telphone") or o.get("mobile", ""), order_amount=order_amount(o, g) if g else "0.00")
+    goods = o.get("goods_info") or ([{"id": g["id"], "goods_id": g["id"], "img": g.get("img", ""),
+                                      "goods_price": g.get("sell_price", ""), "goods_nums": o.get("direct_num", "1"),
+                                      "goods_array": {"name": g.get("name", ""), "value": ""}}] if g else [])
+    return True, {"order_info": info, "goods_info": goods, "refundInfo": o.get("refundInfo") or [],
+                  "memberRow": {k: buyer.get(k, "") for k in ("head_ico", "mobile", "true_name")},
+                  "seller_mobile": o.get("seller_mobile", ""), "is_oper_permission": "1", "is_pull_order": "0"}, "ok"
+
+
+def h_shop_revenue(ctx):    # getShopOrderRevenue (ShopProfitListBean): the owner's orders and their totals
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    orders = owner_orders(u)
+    total = lambda rows: "%.2f" % sum(float(order_amount(o, g)) for o, g in rows)
+    paid = [(o, g) for o, g in orders if str(o.get("status")) in PAID_STATES]
+    today = [(o, g) for o, g in paid if str(o.get("create_time", "")).startswith(time.strftime("%Y-%m-%d"))]
+    rows = [{"order_no": o.get("order_no") or o["id"], "true_name": (STORE.user_by_id(o.get("user_id")) or {}).get("true_name", ""),
+             "create_time": o.get("create_time", ""), "status": str(o.get("status") or "1"), "order_amount": order_amount(o, g)}
+            for o, g in orders]
+    return True, {"totalMoeny": total(paid), "todayTotalMoeny": total(today), "orderNum": str(len(orders)),
+                  "waitMoeny": total([(o, g) for o, g in paid if str(o.get("status")) == "2"]),
+                  "list": paged(ctx, rows)}, "ok"
+
+
+GOODS_ROW_KEYS = ("new_spec_array", "store_nums", "sell_price", "level_price_one", "level_price_two",
+                  "level_price_three", "level_price_four", "goods_category_seller")
+
+
+def h_goods_save(ctx):      # addOrModifyGoods: the model rows come as _sell_price[0]...; the goods keeps them as its
+    p = ctx.params          # product list, the first row's values as its own fields (sell_price, level_price_one...)
+    n = len([k for k in p if k.startswith("_sell_price[")])
+    for k in GOODS_ROW_KEYS:
+        if "_%s[0]" % k in p:
+            p.setdefault(k, p["_%s[0]" % k])
+    ok, rec, msg = h_generic(ctx)
+    if ok and n:
+        rec["product"] = [dict({k: p.get("_%s[%d]" % (k, i), "") for k in GOODS_ROW_KEYS}, id="%s_%d" % (rec["id"], i))
+                          for i in range(n)]
+        rec["cat_id"] = p.get("_goods_category_seller[0]", "")
+        if p.get("_imgList") is not None:
+            rec["photo"] = [{"img": i} for i in p["_imgList"].split(",") if i]
+    return ok, rec, msg
+
+
+def goods_by_id(gid):
+    return next((g for g in STORE.coll("goods") if str(g.get("id")) == str(gid)), None)
+
+
+def h_goods_info(ctx):      # getGoodsInfo (ShopGoodsDetailsBean): the goods as form, its pictures, its products
+    g = goods_by_id(ctx.params.get("id"))
+    if not g:
+        return False, "商品不存在", "商品不存在"
+    return True, {"form": dict(g, model_id=g.get("cat_id", "")), "product": g.get("product") or [],
+                  "goods_photo": g.get("photo") or [{"img": g.get("img", "")}]}, "ok"
+
+
+def h_sync_goods(ctx):      # batchSyscGoods: copies the named goods (a comma list) into the user's shop
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    p, copied = ctx.params, []
+    for gid in str(p.get("goods_id") or "").split(","):
+        g = goods_by_id(gid)
+        if not g:
+            continue
+        rec = json.loads(json.dumps(g))
+        rec["product"] = [dict(pr, id=STORE.new_id()) for pr in rec.get("product") or []]
+        rid = STORE.new_id()
+        rec.update(id=rid, goods_id=rid, user_id=u["user_id"], seller={"user_id": u["user_id"]}, source_goods_id=g["id"],
+                   pricetemplate_id=p.get("pricetemplate_id", ""), sync_social_circles=p.get("sync_social_circles", "0"),
+                   create_time=now())
+        if p.get("seller_category_id"):
+            rec["cat_id"] = p["seller_category_id"]
+        STORE.coll("goods").insert(0, rec)
+        copied.append(rec)
+    if not copied:
+        return False, "商品不存在", "商品不存在"
+    return True, copied, "同步成功"
+
+
+def h_share_list(ctx):      # share_list (MyGoodsSharerecordListBean): the user's shares ({gid, user_id}) as the goods shared
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    rows = []
+    for s in STORE.coll("share"):
+        g = goods_by_id(s.get("gid") or s.get("goods_id"))
+        if s.get("user_id") == u["user_id"] and g:
+            rows.append({"id": g["id"], "img": g.get("img", ""), "name": g.get("name", ""), "sell_price": g.get("sell_price", ""),
+                         "market_price": g.get("market_price", ""),     # share_time: a timestamp in seconds
+                         "share_time": str(int(time.mktime(time.strptime(s.get("create_time") or now(), "%Y-%m-%d %H:%M:%S"))))})
+    return True, paged(ctx, rows), "ok"
+
+# ---- the wallet (issue 17): balance moves, each logged in the account log ("accountlog": event as BaseContent.strs
+# numbers it, 1-based: 1 充值, 2 提现, 3 余额支付 ... 9 余额转账, 10 接收余额转账)
+
+
+def account_log(u, event, amount, note):
+    STORE.coll("accountlog").insert(0, {"id": STORE.new_id(), "user_id": u["user_id"], "event": str(event),
+                                        "amount": amount, "note": note, "time": now()})
+
+
+def money(v):
+    try:
+        return round(float(v), 2)
+    except (TypeError, ValueError):
+        return None
+
+
+def h_member_point(ctx):    # member_point (MyZhuanzengActivity, after the pay password): price from userid to touserid
+    p = ctx.params
+    u, to = STORE.user_by_id(p.get("userid")) or current_user(p, ctx.headers), STORE.user_by_id(p.get("touserid"))
+    amount = money(p.get("price"))
+    if not u or not to or to is u:
+        return False, "用户不存在", "用户不存在"
+    if not amount or amount <= 0:
+        return False, "金额有误", "金额有误"
+    if amount > float(u.get("balance") or 0):
+        return False, "余额不足", "余额不足"
+    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - amount)
+    to["balance"] = "%.2f" % (float(to.get("balance") or 0) + amount)
+    account_log(u, 9, "-%.2f" % amount, "转赠给 %s" % to["user_id"])
+    account_log(to, 10, "+%.2f" % amount, "来自 %s" % u["user_id"])
+    return True, {"balance": u["balance"]}, "转赠成功"
+
+
+def h_withdraw(ctx):        # withdraw_act / withdraw_act2 / applyWithdraw: a withdraw record (DepositListAdapter reads it,
+    p = ctx.params          # status 0 未处理); the amount leaves the balance
+    u = current_user(p, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    amount = money(p.get("amount"))
+    if not amount or amount <= 0:
+        return False, "金额有误", "金额有误"
+    if amount > float(u.get("balance") or 0):
+        return False, "余额不足", "余额不足"
+    bank, _, card = (p.get("note") or "").rpartition(",")
+    card = p.get("bank_no", card).replace(" ", "")
+    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - amount)
+    rec = {"id": STORE.new_id(), "user_id": u["user_id"], "name": p.get("bank_name") or bank, "amount": "%.2f" % amount,
+           "time": now()[:16], "note": card, "re_note": "", "status": "0", "is_del": "0", "holder": p.get("name", "")}
+    STORE.coll("withdraw").insert(0, rec)
+    account_log(u, 2, "-%.2f" % amount, card)
+    return True, rec, "提现申请已提交"
+
+
+def h_account_log(ctx):     # accountLog (IncomeActivity) and aclog_list (MyBalancebillActivity): the user's account log
+    if ctx.params.get("authorizedUserId"):         # AccreditMessageActivity posts a device accreditation here
+        return h_generic(ctx)
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    return True, paged(ctx, [r for r in STORE.coll("accountlog") if r.get("user_id") == u["user_id"]]), "ok"
 
 
 def h_pgbs(ctx):            # circle: the brand owner's goods (pgbs_good) and fans (pgbs_fs), as objects
@@ -1031,9 +1245,14 @@ SPECIAL = {
     "user_recommendation_yl2": h_user_cards, "user_recommendation_optimized": h_user_cards,
     "partf_gdslist": h_partf_list, "partf_ppslist": h_partf_list, "partf_pplmslist": h_partf_list,
     "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
-    "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
+    "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_shop_order_detail,
     "ticket": h_ticket, "my_ticket": h_ticket,
     "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
+    "getShopInfo": h_shop_info, "addShop": h_shop_info, "modifyShopInfo": h_shop_info, "modifyShopLogo": h_shop_info,
+    "getShopOrderRevenue": h_shop_revenue, "addOrModifyGoods": h_goods_save, "getGoodsInfo": h_goods_info,
+    "batchSyscGoods": h_sync_goods, "share_list": h_share_list,
+    "member_point": h_member_point, "withdraw_act": h_withdraw, "withdraw_act2": h_withdraw, "applyWithdraw": h_withdraw,
+    "accountLog": h_account_log, "aclog_list": h_account_log,
     "get_sign_day": h_sign, "sign_in": h_sign,
     "dynamicshow": h_dynamic, "dynamic_details": h_dynamic,
     "thumb_act": h_thumb, "bythumblist": h_thumb, "eachthumblist": h_thumb,

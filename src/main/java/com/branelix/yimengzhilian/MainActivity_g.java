@@ -16,15 +16,16 @@ import com.branelix.yimengzhilian.fragment.main_g.DynamicFragment_g;
 import com.branelix.yimengzhilian.fragment.main_g.HomeFragment_g;
 import com.branelix.yimengzhilian.fragment.main_g.IndexFragment_g;
 import com.branelix.yimengzhilian.fragment.main_g.MyFragment_g;
+import com.branelix.yimengzhilian.fragment.shop.ShopBackstageFragment;
 
 /**
- * The shop owners' main screen: four tabs (mall, home, mine, dynamics) switched by the bottom
+ * The shop owners' main screen: five tabs (mall, home, mine, dynamics, the shop backstage) switched by the bottom
  * radio buttons over frameLayout. Another screen can pick the tab with the extra "mainIndex"
  * (ReleaseDynamicActivity_g comes back to the dynamics tab with 3).
  */
 public class MainActivity_g extends BaseActivity {
 
-    private static final String[] TAB_TITLES = {"商城", "首页", "我的", "动态"};
+    private static final String[] TAB_TITLES = {"商城", "首页", "我的", "动态", "店铺"};
 
     private RadioGroup parentLayout;
     private View ll_bottom;
@@ -103,6 +104,8 @@ public class MainActivity_g extends BaseActivity {
                 return MyFragment_g.newInstance();
             case 3:
                 return DynamicFragment_g.newInstance();
+            case 4:
+                return ShopBackstageFragment.newInstance();
             default:
                 return IndexFragment_g.newInstance();
         }

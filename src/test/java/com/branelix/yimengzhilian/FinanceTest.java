@@ -12,6 +12,11 @@ import com.branelix.yimengzhilian.activityv2.TXActivity;
 import com.branelix.yimengzhilian.activity.DepositListActivity;
 import com.branelix.yimengzhilian.activity.DepositMoneyActivity;
 import com.branelix.yimengzhilian.activity.TransferSureActivity;
+import com.branelix.yimengzhilian.activity.IncomeActivity;
+import com.branelix.yimengzhilian.activity.AddBankActivity2;
+import com.branelix.yimengzhilian.activity.MyMemberCenterActivity;
+import com.branelix.yimengzhilian.activity.MyZhuanzengActivity;
+import com.branelix.yimengzhilian.activity.PayPwdInputActivity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -98,14 +103,18 @@ public class FinanceTest extends AreaTestBase {
     }
 
     @Test
-    public void withdrawToACardIsLeftUnpaid() throws Exception {
-        login("13800000001", "123456");
+    public void withdrawToACardIsRecordedAndListed() throws Exception {
+        login("13800170001", "123456");
         DepositMoneyActivity a = withdraw("150");
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("工商银行·借记卡", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
-        assertFalse(a.isFinishing());
+        assertTrue(String.valueOf(toast()), waitFor(a::isFinishing));
+        assertEquals("提交成功", toast());
+        DepositListActivity list = open(DepositListActivity.class, intent(DepositListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.activity_income_rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).matches("ICBC\\|提现时间: .*\\|6222021234567890102\\|未处理\\|150.00\\|"));
     }
 
     @Test
@@ -128,5 +137,80 @@ public class FinanceTest extends AreaTestBase {
         a.findViewById(R.id.next_step).performClick();
         assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
         assertFalse(a.isFinishing());
+    }
+
+    private static String balanceOf(String userId) throws Exception {
+        return backend("index.php?controller=theapi&action=userinfo&user_id=" + userId).getJSONObject("data").getString("balance");
+    }
+
+    /** The transfer form (MyFragment's textview_zhuanzeng), through the pay password screen. */
+    private static void transfer(MyZhuanzengActivity a, String to, String amount) throws Exception {
+        type(a, R.id.edittext_userId, to);
+        type(a, R.id.edittext_money, amount);
+        a.findViewById(R.id.textview_submit).performClick();
+        Intent asked = next(a);
+        PayPwdInputActivity pwd = open(PayPwdInputActivity.class, asked);
+        for (int id : new int[]{R.id.textview_number1, R.id.textview_number2, R.id.textview_number3,
+                R.id.textview_number4, R.id.textview_number5, R.id.textview_number6}) {
+            pwd.findViewById(id).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(waitFor(pwd::isFinishing));
+        shadowOf(a).receiveResult(asked, shadowOf(pwd).getResultCode(), null);
+    }
+
+    @Test
+    public void transferMovesBalanceAndIsInTheWalletDetail() throws Exception {
+        login("13800170001", "123456");
+        double before = Double.parseDouble(balanceOf("91702"));
+        MyZhuanzengActivity a = open(MyZhuanzengActivity.class, intent(MyZhuanzengActivity.class).putExtra("balance", balanceOf("91701")));
+        transfer(a, "91702", "12.5");
+        assertTrue(String.valueOf(toast()), waitFor(() -> "转赠成功".equals(toast())));
+        assertEquals(before + 12.5, Double.parseDouble(balanceOf("91702")), 0.001);
+        MyZhuanzengActivity more = open(MyZhuanzengActivity.class, intent(MyZhuanzengActivity.class));
+        transfer(more, "91702", "100000");
+        assertTrue(String.valueOf(toast()), waitFor(() -> "余额不足".equals(toast())));
+        assertEquals(before + 12.5, Double.parseDouble(balanceOf("91702")), 0.001);
+        IncomeActivity log = open(IncomeActivity.class, intent(IncomeActivity.class));
+        RecyclerView rows = log.findViewById(R.id.activity_income_rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(java.util.stream.IntStream.range(0, rows.getAdapter().getItemCount())      // the withdraw test may log too
+                .anyMatch(i -> shown(rows, i).matches("余额转账\\|创建时间: .*\\|转赠给 91702\\|-12.50\\|")));
+    }
+
+    @Test
+    public void memberCentreListsTheGroups() throws Exception {
+        login("13800000001", "123456");
+        MyMemberCenterActivity a = open(MyMemberCenterActivity.class, intent(MyMemberCenterActivity.class));
+        TextView open = a.findViewById(R.id.textview_open_text);
+        assertTrue(screenTexts(a), waitFor(() -> "立即开通￥80.0/年".equals(open.getText().toString())));
+        RecyclerView groups = a.findViewById(R.id.rv_memberGroup);
+        assertTrue(shown(groups, 0), shown(groups, 0).contains("VIP会员"));
+    }
+
+    private static AddBankActivity2 addCard(String number) {
+        AddBankActivity2 a = open(AddBankActivity2.class, intent(AddBankActivity2.class));
+        type(a, R.id.card_number, number);
+        type(a, R.id.card_name, "Wallet User");
+        type(a, R.id.ids_edittext, "110101199001011234");
+        type(a, R.id.code_edittext, "1234");
+        return a;
+    }
+
+    @Test
+    public void aCardAddedIsRefusedTheSecondTime() throws Exception {
+        login("13800170001", "123456");
+        AddBankActivity2 a = addCard("6222 0212 3456 7890 102");
+        settle();                                                              // the bound cards arrive
+        a.findViewById(R.id.next_step).performClick();                         // fills the number the bank lookup reads
+        a.findViewById(R.id.card_bank_layout).performClick();
+        a.findViewById(R.id.next_step).performClick();
+        assertTrue(String.valueOf(toast()), waitFor(() -> "提交成功".equals(toast())));
+        AddBankActivity2 again = addCard("6222 0212 3456 7890 102");
+        settle();
+        again.findViewById(R.id.next_step).performClick();
+        again.findViewById(R.id.card_bank_layout).performClick();
+        again.findViewById(R.id.next_step).performClick();
+        assertEquals("此银行卡已经添加过了!", toast());
     }
 }

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.yimengzhilian.activity.AddNewAddressActivity;
 import com.branelix.yimengzhilian.activity.CartActivity;
@@ -22,6 +23,9 @@ import com.branelix.yimengzhilian.activity.RefundActivity;
 import com.branelix.yimengzhilian.activity.RefundRefundreasonActivity;
 import com.branelix.yimengzhilian.bean.ShopOrderDetailBean;
 import com.branelix.yimengzhilian.activity.SigninActivity;
+import com.branelix.yimengzhilian.activity.MyGoodsShareRecordActivity;
+import com.branelix.yimengzhilian.activity.MyOpenCodeownerActivity;
+import com.branelix.yimengzhilian.activity.TemplateListActivity;
 import com.branelix.yimengzhilian.activity.SigninReceiveintegralActivity;
 
 import org.junit.Test;
@@ -252,5 +256,35 @@ public class MallTest extends AreaTestBase {
                 if (e != null) return e;
             }
         return null;
+    }
+
+    @Test
+    public void merchantTabOpensTheCodeOwnerScreen() throws Exception {
+        login("13800000002", "123456");
+        MainActivity_g main = open(MainActivity_g.class, intent(MainActivity_g.class));
+        ((android.widget.RadioGroup) main.findViewById(R.id.parent_layout)).getChildAt(2).performClick();
+        settle();
+        main.findViewById(R.id.tv_merchant_tab).performClick();
+        Intent opened = waitNext(main);
+        assertEquals(MyOpenCodeownerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void templateListShowsTheGoods() throws Exception {
+        login("13800000001", "123456");
+        TemplateListActivity a = open(TemplateListActivity.class, intent(TemplateListActivity.class));
+        RecyclerView rows = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("Goods 1"));
+    }
+
+    @Test
+    public void shareRecordsShowTheSharedGoods() throws Exception {
+        login("13800000001", "123456");
+        MyGoodsShareRecordActivity a = open(MyGoodsShareRecordActivity.class, intent(MyGoodsShareRecordActivity.class));
+        RecyclerView rows = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("Goods 1"));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("10.00"));
     }
 }

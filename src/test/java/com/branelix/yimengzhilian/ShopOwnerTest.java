@@ -8,6 +8,12 @@ import com.branelix.yimengzhilian.activity.shop.ShopOrderListActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopReceptionActivity;
 
 import com.branelix.yimengzhilian.activity.shop.ShopAgentSystemActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopClassAddActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopGoodsEditActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopGoodsZhuanFaActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopOpeningActivity;
+import com.branelix.yimengzhilian.activity.PayActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopOrderDetailsActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopClassChoiceActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopGoodsFaBuActivity;
 import com.branelix.yimengzhilian.fragment.shop.ShopAgentSystemFragment2;
@@ -89,6 +95,7 @@ public class ShopOwnerTest extends ScreenTest {
         assertEquals("商品发布成功", toast());
         ShopGoodsManageActivity list = open(ShopGoodsManageActivity.class, intent(ShopGoodsManageActivity.class));
         assertTrue(shown(list), waitFor(() -> shown(list).contains("Garden Chair")));
+        assertTrue(shown(list), shown(list).contains("¥ 80"));          // the model row's price, not "¥ null"
     }
 
     @Test
@@ -109,5 +116,93 @@ public class ShopOwnerTest extends ScreenTest {
         assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 1 | ¥ 10.00")));
         assertEquals("Shop Owner", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
         assertEquals("店铺ID:1", ((TextView) a.findViewById(R.id.shop_id)).getText().toString());
+    }
+
+    @Test
+    public void backstageTabShowsTheShopsFiguresAndOpensItsScreens() throws Exception {
+        login("13800000002", "123456");
+        MainActivity_g main = open(MainActivity_g.class, intent(MainActivity_g.class));
+        android.widget.RadioGroup tabs = main.findViewById(R.id.parent_layout);
+        tabs.getChildAt(4).performClick();
+        assertTrue(shown(main), waitFor(() -> shown(main).contains("到 2030-12-31 23:59:59")));
+        assertTrue(shown(main), shown(main).matches(".*Shop Owner \\| 正式店铺 .*\\| \\d+单 \\| ¥ \\d+\\.\\d\\d .*"));
+        main.findViewById(R.id.ll_shopOrder).performClick();
+        assertEquals(ShopOrderListActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aShopOrderOpensItsDetails() throws Exception {
+        login("13800000002", "123456");
+        ShopOrderDetailsActivity a = open(ShopOrderDetailsActivity.class, intent(ShopOrderDetailsActivity.class).putExtra("id", "17001"));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("收货地址：北京市北京市东城区3 Lake Road")));
+        assertTrue(shown(a), shown(a).contains("Goods 3"));
+    }
+
+    @Test
+    public void classesAreAddedAndDeletedFromTheClassList() throws Exception {
+        login("13800000002", "123456");
+        ShopClassChoiceActivity a = open(ShopClassChoiceActivity.class, intent(ShopClassChoiceActivity.class));
+        RecyclerView rows = a.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        a.findViewById(R.id.tv_add).performClick();
+        ShopClassAddActivity add = open(ShopClassAddActivity.class, next(a));
+        ((EditText) add.findViewById(R.id.edit_text)).setText("Garden");
+        add.findViewById(R.id.tv_add).performClick();
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("Garden")));      // the list refreshes on the add's event
+        java.util.ArrayList<android.view.View> manage = new java.util.ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(manage, "管理", android.view.View.FIND_VIEWS_WITH_TEXT);
+        manage.get(0).performClick();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shown(rows.getChildAt(i)).contains("Garden")) rows.getChildAt(i).performClick();
+        settle();
+        a.findViewById(R.id.tv_add).performClick();                            // now 删除分类
+        assertTrue(shown(a), waitFor(() -> !shown(a).contains("Garden") && shown(a).contains("Daily")));
+    }
+
+    @Test
+    public void openingAShopOffersItsPeriods() throws Exception {
+        login("13800000002", "123456");
+        ShopOpeningActivity a = open(ShopOpeningActivity.class, intent(ShopOpeningActivity.class));
+        settle();
+        a.findViewById(R.id.price_layout).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("一个月", ((TextView) a.findViewById(R.id.vip_time)).getText().toString());
+        a.findViewById(R.id.open_vip).performClick();
+        Intent pay = next(a);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("vipId"));
+        assertEquals("30.00", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void goodsEditLoadsTheOwnersGoods() throws Exception {
+        login("13800000002", "123456");
+        ShopGoodsEditActivity a = open(ShopGoodsEditActivity.class, intent(ShopGoodsEditActivity.class).putExtra("goodId", "1"));
+        TextView name = a.findViewById(R.id.goods_name);
+        assertTrue(waitFor(() -> "Goods 1".equals(name.getText().toString())));
+    }
+
+    @Test
+    public void forwardedGoodsAreCopiedIntoTheShop() throws Exception {
+        login("13800000002", "123456");
+        ShopGoodsZhuanFaActivity a = open(ShopGoodsZhuanFaActivity.class, intent(ShopGoodsZhuanFaActivity.class).putExtra("goodId", "4"));
+        assertTrue(waitFor(() -> "Goods 4".equals(((TextView) a.findViewById(R.id.goods_name)).getText().toString())));
+        a.findViewById(R.id.layout_rise).performClick();
+        ShopAgentSystemActivity templates = open(ShopAgentSystemActivity.class, next(a));
+        RecyclerView tRows = templates.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopAgentSystemFragment2)
+                .findFirst().get().getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> tRows.getChildCount() > 0));
+        tRows.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        settle();
+        a.findViewById(R.id.layout_type).performClick();
+        shadowOf(a).receiveResult(next(a), 321, new Intent().putExtra("id", "1").putExtra("name", "Daily"));
+        settle();
+        int before = backend("index.php?controller=shopapi&action=getShopGoodsList&user_id=2&pagesize=100").getJSONArray("data").length();
+        a.findViewById(R.id.transmit).performClick();
+        assertNotNull(waitNext(a));
+        assertEquals(before + 1, backend("index.php?controller=shopapi&action=getShopGoodsList&user_id=2&pagesize=100").getJSONArray("data").length());
     }
 }

@@ -71,8 +71,8 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
     Button nextStep;
 
     /**
-     * Bound cards used for the duplicate check. The list is created and loaded in initData, and is
-     * null until initData runs.
+     * Bound cards used for the duplicate check. The list is created and loaded in initData, which
+     * onCreate calls.
      */
     private List<BankListBean> list;
     /**
@@ -98,6 +98,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
         nameReminder.setOnClickListener(this);
         BankTextWatcher textWatcher = new BankTextWatcher(cardNumber);
         cardNumber.addTextChangedListener(textWatcher);
+        initData();
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.branelix.yimengzhilian.R;
-import com.branelix.yimengzhilian.adapter.ShopmallHomeGuessloveAdapter;
+import com.branelix.yimengzhilian.adapter.ShopmallHomeGuessloveAdapter_g;
 import com.branelix.yimengzhilian.base.BaseActivity;
 import com.branelix.yimengzhilian.bean.ShopmallHomeGuessloveListBean;
 import com.branelix.yimengzhilian.utils.FastJsonUtils;
@@ -44,7 +44,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 	@BindView(R.id.srl)
 	SwipeRefreshLayout mSwipeRefreshLayout;
 
-	private ShopmallHomeGuessloveAdapter adapter;
+	private ShopmallHomeGuessloveAdapter_g adapter;
 	private VaryViewHelper helper;
 	private int page = 1;// 第一页页码
 	private Context context;
@@ -82,7 +82,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 
 		// recyclerview
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		adapter = new ShopmallHomeGuessloveAdapter();
+		adapter = new ShopmallHomeGuessloveAdapter_g();
 		adapter.setLoadMoreView(getLoadMoreView());
 		adapter.setOnLoadMoreListener(this, mRecyclerView);
 		adapter.openLoadAnimation(3);
@@ -168,6 +168,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 								List<ShopmallHomeGuessloveListBean> objectsList = FastJsonUtils.getObjectsList(obj.getString("data")
 										, ShopmallHomeGuessloveListBean.class);
 								if (objectsList != null && objectsList.size() > 0) {
+									adapter.addData(objectsList);
 									adapter.loadMoreComplete();
 								} else {
 									// An empty page steps the counter back so the next load-more

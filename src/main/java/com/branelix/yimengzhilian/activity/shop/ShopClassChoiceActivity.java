@@ -256,6 +256,7 @@ public class ShopClassChoiceActivity extends BaseActivity {
                                     // The old rows are replaced only when the reply holds at least
                                     // one item.
                                     mAdapter.getData().clear();
+                                    mAdapter.notifyDataSetChanged();
                                     mAdapter.addData(list);
                                 }
                             } else {

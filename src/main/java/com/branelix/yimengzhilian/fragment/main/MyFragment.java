@@ -602,6 +602,9 @@ public class MyFragment extends BaseFragment {
                     startActivity(PersonCenterActivity.class);
                 }
                 break;
+            case R.id.tv_merchant_tab:
+                isMazhu();
+                break;
             default:
                 break;
         }

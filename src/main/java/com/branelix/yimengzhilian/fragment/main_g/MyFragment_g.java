@@ -605,6 +605,9 @@ public class MyFragment_g extends BaseFragment {
         intent.putExtra("aiticleId", "55");
         startActivity(intent);
         break;
+      case R.id.tv_merchant_tab:
+        isMazhu();
+        break;
 
       default:
         break;
