@@ -114,7 +114,7 @@ public class ShopOwnerTest extends ScreenTest {
         MyApplication.getInstance().getBaseSharePreference().saveShopId("1");    // as getShopExistStatus leaves it
         ShopReceptionActivity a = open(ShopReceptionActivity.class, intent(ShopReceptionActivity.class));
         assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 1 | ¥ 10.00")));
-        assertEquals("Shop Owner", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());
+        assertEquals("Garden Shop", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());   // the saved shop info's name
         assertEquals("店铺ID:1", ((TextView) a.findViewById(R.id.shop_id)).getText().toString());
     }
 
@@ -125,7 +125,7 @@ public class ShopOwnerTest extends ScreenTest {
         android.widget.RadioGroup tabs = main.findViewById(R.id.parent_layout);
         tabs.getChildAt(4).performClick();
         assertTrue(shown(main), waitFor(() -> shown(main).contains("到 2030-12-31 23:59:59")));
-        assertTrue(shown(main), shown(main).matches(".*Shop Owner \\| 正式店铺 .*\\| \\d+单 \\| ¥ \\d+\\.\\d\\d .*"));
+        assertTrue(shown(main), shown(main).matches(".*Garden Shop \\| 正式店铺 .*\\| \\d+单 \\| ¥ \\d+\\.\\d\\d .*"));
         main.findViewById(R.id.ll_shopOrder).performClick();
         assertEquals(ShopOrderListActivity.class.getName(), next(main).getComponent().getClassName());
     }
