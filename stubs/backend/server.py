@@ -217,6 +217,7 @@ ALIASES = {
     "perstorerules": "perstorerules", "device": "device", "staffurgency": "staffurgency",
     "feedeclared": "feedeclared", "feedeclaredinfo": "feedeclared",
     "withdraw": "withdraw", "applywithdraw": "withdraw", "address": "address", "cart3": "order",
+    "kf": "kefu",
 }
 
 VERB_TOKENS = {"add", "del", "delete", "remove", "get", "list", "query", "select", "sel", "show",
@@ -384,6 +385,19 @@ def h_oauth(ctx):
     return False, None, "未绑定第三方账号"
 
 
+def h_bind_user(ctx):       # bind_exists_user: binds the third-party login (oauth) to the user of the phone, with the code sent to it, and logs in
+    p = ctx.params
+    u = STORE.user_by_mobile(p.get("mobile"))
+    if not u:
+        return False, "该手机号未注册", "该手机号未注册"
+    if not code_check(u["mobile"], first(p, CODE_KEYS)):
+        return False, "验证码错误", "验证码错误"
+    u["oauth"] = p.get("oauth", "")
+    token = STORE.login(u)
+    ctx.set_cookie = "PHPSESSID=%s; path=/" % token
+    return True, dict(public_user(u), token=token), "登录成功"
+
+
 def h_shop_status(ctx):
     u = current_user(ctx.params, ctx.headers) or {}
     shop = u.get("isshop") == "1"
@@ -394,6 +408,11 @@ def h_shop_status(ctx):
 def h_version(ctx):
     ctx.extra = {"is_update": 0, "vision": "0"}
     return True, {"is_update": 0, "vision": "0", "url": ""}, "已是最新版本"
+
+
+def h_app_version(ctx):     # android/android_code.php: the newest app version as a bare object (versionCode, versionName, url, content)
+    ctx.raw = dict((STORE.coll("version") or [{}])[0])
+    return True, ctx.raw, "ok"
 
 
 def h_pay_password(ctx):
@@ -421,6 +440,24 @@ def h_unpaid(ctx):          # the balances stay as they were (TXActivity shows t
     u = current_user(ctx.params, ctx.headers) or {}
     return False, {"pay_status": 0, "status": "unpaid", "balance": u.get("balance", "0.00"),
                    "amountbonus": u.get("amountbonus", "0.00")}, "未支付：此环境不收款 (unpaid)"
+
+
+def h_pay_new(ctx):         # pay_new: payment_id 1 (PayActivity's 余额支付) pays the user's order from the balance: return_code "1",
+    p, u = ctx.params, current_user(ctx.params, ctx.headers)     # or "2" where the balance is short; other ways answer unpaid
+    o = next((r for r in STORE.coll("order") if u and r.get("user_id") == u["user_id"]
+              and str(p.get("order_id")) in (str(r.get("id")), str(r.get("order_id")))), None)
+    amount = (o or {}).get("order_amount") or (o or {}).get("real_amount")
+    if p.get("payment_id") != "1" or p.get("recharge") or not amount:
+        return h_unpaid(ctx)
+    if o.get("pay_status") == "1":
+        return False, "订单已支付", "订单已支付"
+    if float(u.get("balance") or 0) < float(amount):
+        ctx.extra = {"return_code": "2"}
+        return False, "余额不足", "余额不足"
+    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - float(amount))
+    o.update(status="2", pay_status="1", pay_time=now())
+    ctx.extra = {"return_code": "1"}
+    return True, o, "支付成功"
 
 
 def h_transfer(ctx):        # balanceTransferAccounts: no money names the receiver (a lookup, as the friend search
@@ -981,6 +1018,24 @@ def h_shop_settings(ctx):   # shopSettings sets one display setting (type = disp
     return True, rec, "ok"
 
 
+def h_black_list(ctx):      # getBlackList: the follows the user set is_black 1 on (setFollowOtherItems, the last op of each
+    u = current_user(ctx.params, ctx.headers)   # follow_id counts), as their follow records with the followed user's name and phone
+    if not u:
+        return False, "请先登录", "请先登录"
+    black = {}
+    for r in STORE.coll("followotheritems")[::-1]:
+        if r.get("user_id") == u["user_id"] and r.get("op_type") == "is_black":
+            black[str(r.get("follow_id"))] = r.get("op_value")
+    follows = {str(f.get("id")): f for f in STORE.coll("follow")}
+    black.update({i: "1" for i, f in follows.items() if f.get("is_black") == "1" and f.get("user_id") == u["user_id"] and i not in black})
+    rows = []
+    for fid in [i for i, v in black.items() if v == "1"]:
+        f = follows.get(fid) or {"id": fid}
+        who = STORE.user_by_id(f.get("focused_id") or f.get("fauser_id") or fid) or {}
+        rows.append(dict(f, is_black="1", **{k: who[k] for k in ("true_name", "head_ico", "mobile", "sex") if k in who}))
+    return True, paged(ctx, rows), "ok"
+
+
 def h_thumb(ctx):           # userthumb: thumb_act sets user_id's like (status 1) or pass (0) of thumb_id; bythumblist:
     p, recs = ctx.params, STORE.coll("thumb")   # who liked user_id (the liker's data), eachthumblist: the mutual likes
     if ctx.act == "thumb_act":
@@ -1020,13 +1075,16 @@ SPECIAL = {
     "edit_uinfo": h_edit_user, "modifyUserInfo": h_edit_user, "modifyUserAvatar": h_edit_user,
     "ymextendup": h_edit_user, "ymextend": h_userinfo,
     "payments": h_balance,
-    "getOauthStatus": h_oauth, "oauth_login2": h_oauth, "bind_exists_user": h_oauth,
+    "getOauthStatus": h_oauth, "oauth_login2": h_oauth, "bind_exists_user": h_bind_user,
     "getShopExistStatus": h_shop_status,
     "addym_value": h_ym_value, "queryym_value_Top": h_ym_value,
     "visionUpdate": h_version,
+    "android_code": h_app_version,
     "gopay": h_pay_password, "balance_password": h_pay_password, "checkPayPassword": h_pay_password,
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
+    "pay_new": h_pay_new,
+    "getBlackList": h_black_list,
     "cart2": h_confirm_order,
     "user_recommendation_yl2": h_user_cards, "user_recommendation_optimized": h_user_cards,
     "partf_gdslist": h_partf_list, "partf_ppslist": h_partf_list, "partf_pplmslist": h_partf_list,

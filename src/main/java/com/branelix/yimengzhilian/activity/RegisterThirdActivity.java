@@ -224,7 +224,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
         OkHttpUtils.post()
                 .url("https://api.example/index.php?/Login/ifIdCardHasAlreadyRegister.do")
                 .tag(this)
-                .params(S_RequestParams.HasAlreadyRegister(realId.getText().toString(), "02"))
+                .params(S_RequestParams.HasAlreadyRegister("02", realId.getText().toString()))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -306,7 +306,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
         OkHttpUtils.post()
                 .url("https://api.example/index.php?controller=memberapi&action=regist")
                 .tag(this)
-                .params(S_RequestParams.goRegister(realName.getText().toString(), phone, password, code))
+                .params(S_RequestParams.goRegister(phone, password, code, realId.getText().toString()))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -275,7 +275,7 @@ public class BaseSharePreferences {
 	}
 
 	public String readUserPhone() {
-		return sharedPreferences.getString(UserPhone, "");
+		return sharedPreferences.getString(USERNAME, "");
 	}
 
 	public void saveUserId(String userId) {

@@ -27,7 +27,6 @@ public class PropInfoEntity implements Serializable {
 
         public static class ModelAttrBean implements Serializable {
             private List<String> answers;
-            private String checkValue;
             private String currentSelect;
             private String field_name;
             private String field_value;
@@ -78,11 +77,11 @@ public class PropInfoEntity implements Serializable {
             }
 
             public String getCheckValue() {
-                return checkValue;
+                return currentSelect;
             }
 
             public void setCheckValue(String checkValue) {
-                this.checkValue = checkValue;
+                this.currentSelect = checkValue;
             }
 
             public void setCurrentSelect(String currentSelect) {
