@@ -9,12 +9,22 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelix.component.common.activity.EmptyActivity;
+import com.branelix.yimengzhilian.activity.BlackListActivity;
 import com.branelix.yimengzhilian.activity.ChangePasswordActivity;
 import com.branelix.yimengzhilian.activity.EditUserInfoActivity;
+import com.branelix.yimengzhilian.activity.FriendDetailsActivity;
 import com.branelix.yimengzhilian.activity.LoginActivity;
+import com.branelix.yimengzhilian.activity.MyExclusiveKefuActivity;
 import com.branelix.yimengzhilian.activity.MyOrderListActivity;
+import com.branelix.yimengzhilian.activity.MyTelQuickloginActivity;
 import com.branelix.yimengzhilian.activity.MyUpdatePwdActivity;
 import com.branelix.yimengzhilian.activity.PayActivity;
+import com.branelix.yimengzhilian.activity.PayPasswordActivity;
+import com.branelix.yimengzhilian.activity.PersonCenterActivity;
+import com.branelix.yimengzhilian.activity.RegisterFirstActivity;
+import com.branelix.yimengzhilian.activity.RegisterSecondActivity;
+import com.branelix.yimengzhilian.activity.RegisterThirdActivity;
+import com.branelix.yimengzhilian.bean.CareCommonBean;
 import com.branelix.yimengzhilian.activity.SettingActivity;
 
 import org.json.JSONObject;
@@ -66,7 +76,7 @@ public class AccountTest extends AreaTestBase {
 
     @Test
     public void registrationKeepsTheAreaAgeAndHeightPicked() throws Exception {
-        String phone = "13800130002";
+        String phone = "13900130001";
         EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
         androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
         assertTrue(waitFor(() -> pager.getAdapter() != null));
@@ -133,6 +143,87 @@ public class AccountTest extends AreaTestBase {
         Intent next = waitNext(pay);
         assertEquals(MyOrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("70.00", backend("index.php?controller=theapi&action=payments&user_id=91301").getJSONObject("data").getString("balance"));
+    }
+
+    @Test
+    public void bindingAfterAThirdPartyLoginLogsIn() throws Exception {
+        MyTelQuickloginActivity a = open(MyTelQuickloginActivity.class, intent(MyTelQuickloginActivity.class).putExtra("pageType", 1).putExtra("oauth", "wx-openid-1"));
+        type(a, R.id.edittext_tel, "13800000003");
+        a.findViewById(R.id.textview_gettelcode).performClick();
+        assertTrue(waitFor(() -> "发送成功".equals(toast())));
+        type(a, R.id.edittext_tel_code, codeFor("13800000003"));
+        a.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals("wx-openid-1", backend("index.php?controller=theapi&action=userinfo&user_id=3").getJSONObject("data").getString("oauth"));
+    }
+
+    @Test
+    public void versionCheckAnswersFromTheStandIn() throws Exception {
+        login("13800000001", "123456");
+        PersonCenterActivity a = open(PersonCenterActivity.class, intent(PersonCenterActivity.class));
+        a.findViewById(R.id.ll_about).performClick();
+        assertTrue(waitFor(() -> "已是最新版本".equals(toast())));
+    }
+
+    @Test
+    public void serviceContactsShowTheStoredPhoneAndWechat() throws Exception {
+        MyExclusiveKefuActivity a = open(MyExclusiveKefuActivity.class, intent(MyExclusiveKefuActivity.class));
+        assertTrue(waitFor(() -> screenTexts(a).contains("电话：4000000000|微信：ymzl_service")));
+    }
+
+    @Test
+    public void threeStepRegistrationRegistersAUserWhoLogsIn() throws Exception {
+        String phone = "13900130002";
+        RegisterFirstActivity first = open(RegisterFirstActivity.class, intent(RegisterFirstActivity.class).putExtra("type", "1"));
+        type(first, R.id.activity_register_editText_phone, phone);
+        first.findViewById(R.id.activity_register_button_getValidate).performClick();
+        assertTrue(waitFor(com.branelix.yimengzhilian.view.CustomProgress::dialogIshowing));     // the code is sent
+        type(first, R.id.activity_register_editText_validate, codeFor(phone));
+        first.findViewById(R.id.next_button_register).performClick();
+        RegisterSecondActivity second = open(RegisterSecondActivity.class, waitNext(first));
+        type(second, R.id.activity_register_editText_password, "abc123");
+        second.findViewById(R.id.button_two).performClick();
+        RegisterThirdActivity third = open(RegisterThirdActivity.class, next(second));
+        type(third, R.id.register_username, "Three Step");
+        type(third, R.id.register_userId, "11010519900307451X");
+        third.findViewById(R.id.button_register).performClick();
+        Intent main = waitNext(third);
+        assertNotNull("registered", main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123").getString("return_code"));
+    }
+
+    @Test
+    public void blacklistedFriendShowsInTheBlackList() throws Exception {
+        login("13800130002", "123456");
+        backend("index.php?controller=conpeopleapi&action=favorite&fauser_id=3&user_id=91302");
+        CareCommonBean follow = new CareCommonBean();
+        follow.setId(backend("index.php?controller=conpeopleapi&action=favoritelist&user_id=91302").getJSONArray("data").getJSONObject(0).getString("id"));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putParcelable("bean", follow);
+        open(FriendDetailsActivity.class, intent(FriendDetailsActivity.class).putExtras(extras)).onClickOptions("5");     // 加入黑名单
+        assertTrue(waitFor(() -> "已加入黑名单".equals(toast())));
+        BlackListActivity list = open(BlackListActivity.class, intent(BlackListActivity.class));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.RecyclerView);
+        assertTrue(waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0));
+        assertTrue(shown(rows, 0).startsWith("Friend|13800000003|"));
+    }
+
+    @Test
+    public void payPasswordTakesSixDigitsAndRefusesAMismatch() throws Exception {
+        login("13800000003", "123456");
+        backend("index.php?controller=simple&action=_sendMobileCode&mobile=13800000003");
+        PayPasswordActivity a = open(PayPasswordActivity.class, intent(PayPasswordActivity.class).putExtra("phone", "13800000003").putExtra("code", codeFor("13800000003")));
+        type(a, R.id.icv, "258369");
+        type(a, R.id.newIcv, "258360");
+        a.findViewById(R.id.sure_setting).performClick();
+        assertEquals(a.getString(R.string.password_no_pair), toast());
+        type(a, R.id.icv, "258369");
+        type(a, R.id.newIcv, "258369");
+        a.findViewById(R.id.sure_setting).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("success", backend("index.php?controller=theapi&action=balance_password&user_id=3&tpw=258369").getString("return_code"));
     }
 
     @Test
