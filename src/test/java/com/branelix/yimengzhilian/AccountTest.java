@@ -24,8 +24,8 @@ import com.branelix.yimengzhilian.activity.PersonCenterActivity;
 import com.branelix.yimengzhilian.activity.RegisterFirstActivity;
 import com.branelix.yimengzhilian.activity.RegisterSecondActivity;
 import com.branelix.yimengzhilian.activity.RegisterThirdActivity;
-import com.branelix.yimengzhilian.bean.CareCommonBean;
 import com.branelix.yimengzhilian.activity.SettingActivity;
+import com.branelix.yimengzhilian.bean.CareCommonBean;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -148,14 +148,14 @@ public class AccountTest extends AreaTestBase {
     @Test
     public void bindingAfterAThirdPartyLoginLogsIn() throws Exception {
         MyTelQuickloginActivity a = open(MyTelQuickloginActivity.class, intent(MyTelQuickloginActivity.class).putExtra("pageType", 1).putExtra("oauth", "wx-openid-1"));
-        type(a, R.id.edittext_tel, "13800000003");
+        type(a, R.id.edittext_tel, "13800130004");
         a.findViewById(R.id.textview_gettelcode).performClick();
         assertTrue(waitFor(() -> "发送成功".equals(toast())));
-        type(a, R.id.edittext_tel_code, codeFor("13800000003"));
+        type(a, R.id.edittext_tel_code, codeFor("13800130004"));
         a.findViewById(R.id.btn_login).performClick();
         assertTrue(waitFor(a::isFinishing));
         assertEquals(1, shadowOf(a).getResultCode());
-        assertEquals("wx-openid-1", backend("index.php?controller=theapi&action=userinfo&user_id=3").getJSONObject("data").getString("oauth"));
+        assertEquals("wx-openid-1", backend("index.php?controller=theapi&action=userinfo&user_id=91304").getJSONObject("data").getString("oauth"));
     }
 
     @Test
@@ -212,9 +212,9 @@ public class AccountTest extends AreaTestBase {
 
     @Test
     public void payPasswordTakesSixDigitsAndRefusesAMismatch() throws Exception {
-        login("13800000003", "123456");
-        backend("index.php?controller=simple&action=_sendMobileCode&mobile=13800000003");
-        PayPasswordActivity a = open(PayPasswordActivity.class, intent(PayPasswordActivity.class).putExtra("phone", "13800000003").putExtra("code", codeFor("13800000003")));
+        login("13800130003", "123456");
+        backend("index.php?controller=simple&action=_sendMobileCode&mobile=13800130003");
+        PayPasswordActivity a = open(PayPasswordActivity.class, intent(PayPasswordActivity.class).putExtra("phone", "13800130003").putExtra("code", codeFor("13800130003")));
         type(a, R.id.icv, "258369");
         type(a, R.id.newIcv, "258360");
         a.findViewById(R.id.sure_setting).performClick();
@@ -223,7 +223,7 @@ public class AccountTest extends AreaTestBase {
         type(a, R.id.newIcv, "258369");
         a.findViewById(R.id.sure_setting).performClick();
         assertTrue(waitFor(a::isFinishing));
-        assertEquals("success", backend("index.php?controller=theapi&action=balance_password&user_id=3&tpw=258369").getString("return_code"));
+        assertEquals("success", backend("index.php?controller=theapi&action=balance_password&user_id=91303&tpw=258369").getString("return_code"));
     }
 
     @Test
