@@ -9,22 +9,37 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.branelix.component.common.activity.EmptyActivity;
+import com.branelix.yimengzhilian.activity.BlackListActivity;
 import com.branelix.yimengzhilian.activity.ChangePasswordActivity;
 import com.branelix.yimengzhilian.activity.LiveUpdatePwdActivity;
 import com.branelix.yimengzhilian.activity.LoginActivity;
 import com.branelix.yimengzhilian.activity.PersonCenterActivity;
+import com.branelix.yimengzhilian.activity.EditUserInfoActivity;
+import com.branelix.yimengzhilian.activity.FriendDetailsActivity;
+import com.branelix.yimengzhilian.activity.MyExclusiveKefuActivity;
+import com.branelix.yimengzhilian.activity.MyOrderListActivity;
+import com.branelix.yimengzhilian.activity.MyTelQuickloginActivity;
+import com.branelix.yimengzhilian.activity.MyUpdatePwdActivity;
+import com.branelix.yimengzhilian.activity.PayActivity;
+import com.branelix.yimengzhilian.activity.PayPasswordActivity;
+import com.branelix.yimengzhilian.activity.RegisterFirstActivity;
+import com.branelix.yimengzhilian.activity.RegisterSecondActivity;
+import com.branelix.yimengzhilian.activity.RegisterThirdActivity;
 import com.branelix.yimengzhilian.activity.SettingActivity;
+import com.branelix.yimengzhilian.bean.CareCommonBean;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Account and settings: register with a code, change the password, log out. */
-public class AccountTest extends ScreenTest {
+public class AccountTest extends AreaTestBase {
 
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -58,6 +73,158 @@ public class AccountTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("Newcomer", backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
                 .getJSONObject("data").getString("true_name"));
+    }
+
+    @Test
+    public void registrationKeepsTheAreaAgeAndHeightPicked() throws Exception {
+        String phone = "13900130001";
+        EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
+        androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        androidx.fragment.app.FragmentPagerAdapter pageList = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        android.view.View area = pageList.getItem(0).getView();
+        area.findViewById(R.id.vArea).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.vComplete).performClick();      // the region the picker shows first
+        area.findViewById(R.id.vNext).performClick();
+        assertTrue(waitFor(() -> pageList.getItem(2).getView() != null));
+        layOut(pageList.getItem(1).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.widget.NumberPicker height = pageList.getItem(2).getView().findViewById(R.id.vRecyclerView);
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(height, 20, true);            // the wheel turned to 170cm
+        pageList.getItem(2).getView().findViewById(R.id.vNext).performClick();
+        assertTrue(waitFor(() -> pageList.getItem(3).getView() != null));
+        layOut(pageList.getItem(3).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = waitNext(pages);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        EmptyActivity codeScreen = open(EmptyActivity.class, askCode(phone));
+        ((EditText) codeScreen.findViewById(R.id.vCodeView)).setText(codeFor(phone));
+        assertTrue(waitFor(() -> codeScreen.findViewById(R.id.vNickName) != null));
+        ((TextView) codeScreen.findViewById(R.id.vNickName)).setText("Picker");
+        codeScreen.findViewById(R.id.vNext).performClick();
+        assertNotNull(waitNext(codeScreen));
+        JSONObject profile = new JSONObject(backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
+                .getJSONObject("data").getString("str"));
+        assertEquals(",河南省,新乡市,卫滨区,", profile.getString("area"));
+        assertEquals("1950", profile.getString("age"));
+        assertEquals("170cm", profile.getString("sgao"));
+        assertEquals("本科", profile.getString("xueli"));
+    }
+
+    /** The latest pay-password dialog (DialogUtil.showPayDialog): types the password and confirms. */
+    private static AlertDialog payWith(String password) {
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText(password);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return ask;
+    }
+
+    @Test
+    public void payPasswordSetWithTheCodeGuardsBalancePayment() throws Exception {
+        String phone = "13800130001";
+        login(phone, "123456");
+        MyUpdatePwdActivity set = open(MyUpdatePwdActivity.class, intent(MyUpdatePwdActivity.class).putExtra("pageType", 1));
+        assertEquals(phone, ((TextView) set.findViewById(R.id.edittext_tel)).getText().toString());
+        set.findViewById(R.id.textview_send_telcode).performClick();
+        assertTrue(waitFor(() -> "发送成功".equals(toast())));
+        type(set, R.id.edittext_tel_code, codeFor(phone));
+        type(set, R.id.edittext_new_pwd, "258013");
+        type(set, R.id.edittext_confirm_new_pwd, "258013");
+        set.findViewById(R.id.textview_confirm).performClick();
+        assertTrue(waitFor(set::isFinishing));
+
+        PayActivity pay = open(PayActivity.class, intent(PayActivity.class).putExtra("orderId", "13001").putExtra("money", "30.00"));
+        ((android.widget.ListView) pay.findViewById(R.id.listview)).performItemClick(null, 2, 2);     // 余额支付
+        pay.findViewById(R.id.sure_into).performClick();
+        AlertDialog wrong = payWith("111111");
+        assertTrue(waitFor(() -> "支付密码输入错误".equals(toast())));
+        assertNotSame(wrong, ShadowAlertDialog.getLatestAlertDialog());
+        payWith("258013");
+        Intent next = waitNext(pay);
+        assertEquals(MyOrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("70.00", backend("index.php?controller=theapi&action=payments&user_id=91301").getJSONObject("data").getString("balance"));
+    }
+
+    @Test
+    public void bindingAfterAThirdPartyLoginLogsIn() throws Exception {
+        MyTelQuickloginActivity a = open(MyTelQuickloginActivity.class, intent(MyTelQuickloginActivity.class).putExtra("pageType", 1).putExtra("oauth", "wx-openid-1"));
+        type(a, R.id.edittext_tel, "13800130004");
+        a.findViewById(R.id.textview_gettelcode).performClick();
+        assertTrue(waitFor(() -> "发送成功".equals(toast())));
+        type(a, R.id.edittext_tel_code, codeFor("13800130004"));
+        a.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertEquals("wx-openid-1", backend("index.php?controller=theapi&action=userinfo&user_id=91304").getJSONObject("data").getString("oauth"));
+    }
+
+    @Test
+    public void versionCheckAnswersFromTheStandIn() throws Exception {
+        login("13800000001", "123456");
+        PersonCenterActivity a = open(PersonCenterActivity.class, intent(PersonCenterActivity.class));
+        a.findViewById(R.id.ll_about).performClick();
+        assertTrue(waitFor(() -> "已是最新版本".equals(toast())));
+    }
+
+    @Test
+    public void serviceContactsShowTheStoredPhoneAndWechat() throws Exception {
+        MyExclusiveKefuActivity a = open(MyExclusiveKefuActivity.class, intent(MyExclusiveKefuActivity.class));
+        assertTrue(waitFor(() -> screenTexts(a).contains("电话：4000000000|微信：ymzl_service")));
+    }
+
+    @Test
+    public void threeStepRegistrationRegistersAUserWhoLogsIn() throws Exception {
+        String phone = "13900130002";
+        RegisterFirstActivity first = open(RegisterFirstActivity.class, intent(RegisterFirstActivity.class).putExtra("type", "1"));
+        type(first, R.id.activity_register_editText_phone, phone);
+        first.findViewById(R.id.activity_register_button_getValidate).performClick();
+        assertTrue(waitFor(com.branelix.yimengzhilian.view.CustomProgress::dialogIshowing));     // the code is sent
+        type(first, R.id.activity_register_editText_validate, codeFor(phone));
+        first.findViewById(R.id.next_button_register).performClick();
+        RegisterSecondActivity second = open(RegisterSecondActivity.class, waitNext(first));
+        type(second, R.id.activity_register_editText_password, "abc123");
+        second.findViewById(R.id.button_two).performClick();
+        RegisterThirdActivity third = open(RegisterThirdActivity.class, next(second));
+        type(third, R.id.register_username, "Three Step");
+        type(third, R.id.register_userId, "11010519900307451X");
+        third.findViewById(R.id.button_register).performClick();
+        Intent main = waitNext(third);
+        assertNotNull("registered", main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123").getString("return_code"));
+    }
+
+    @Test
+    public void blacklistedFriendShowsInTheBlackList() throws Exception {
+        login("13800130002", "123456");
+        backend("index.php?controller=conpeopleapi&action=favorite&fauser_id=3&user_id=91302");
+        CareCommonBean follow = new CareCommonBean();
+        follow.setId(backend("index.php?controller=conpeopleapi&action=favoritelist&user_id=91302").getJSONArray("data").getJSONObject(0).getString("id"));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putParcelable("bean", follow);
+        open(FriendDetailsActivity.class, intent(FriendDetailsActivity.class).putExtras(extras)).onClickOptions("5");     // 加入黑名单
+        assertTrue(waitFor(() -> "已加入黑名单".equals(toast())));
+        BlackListActivity list = open(BlackListActivity.class, intent(BlackListActivity.class));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.RecyclerView);
+        assertTrue(waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0));
+        assertTrue(shown(rows, 0).startsWith("Friend|13800000003|"));
+    }
+
+    @Test
+    public void payPasswordTakesSixDigitsAndRefusesAMismatch() throws Exception {
+        login("13800130003", "123456");
+        backend("index.php?controller=simple&action=_sendMobileCode&mobile=13800130003");
+        PayPasswordActivity a = open(PayPasswordActivity.class, intent(PayPasswordActivity.class).putExtra("phone", "13800130003").putExtra("code", codeFor("13800130003")));
+        type(a, R.id.icv, "258369");
+        type(a, R.id.newIcv, "258360");
+        a.findViewById(R.id.sure_setting).performClick();
+        assertEquals(a.getString(R.string.password_no_pair), toast());
+        type(a, R.id.icv, "258369");
+        type(a, R.id.newIcv, "258369");
+        a.findViewById(R.id.sure_setting).performClick();
+        assertTrue(waitFor(a::isFinishing));
+        assertEquals("success", backend("index.php?controller=theapi&action=balance_password&user_id=91303&tpw=258369").getString("return_code"));
     }
 
     @Test
