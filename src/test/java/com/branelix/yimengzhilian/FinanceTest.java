@@ -120,7 +120,7 @@ public class FinanceTest extends AreaTestBase {
 
     @Test
     public void withdrawFromMineStartsEmptyRefusesNoNameAndSendsAFilledOne() throws Exception {
-        login("13800000001", "123456");
+        login("13800170001", "123456");
         DepositMoneyActivity a = open(DepositMoneyActivity.class, intent(DepositMoneyActivity.class).putExtra("money", "0.00"));   // as MyFragment opens it
         assertEquals("||", ((TextView) a.findViewById(R.id.edit_name)).getText() + "|" + ((TextView) a.findViewById(R.id.edit_phone)).getText() + "|" + ((TextView) a.findViewById(R.id.edit_bank)).getText());
         type(a, R.id.edit_bank, "6222 0212 3456 7890 102");
@@ -131,7 +131,7 @@ public class FinanceTest extends AreaTestBase {
         type(a, R.id.edit_name, "Test User");
         a.findViewById(R.id.submit_appeal).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertTrue(String.valueOf(toast()), waitFor(() -> "提交成功".equals(toast())));
     }
 
     @Test
@@ -212,6 +212,7 @@ public class FinanceTest extends AreaTestBase {
     @Test
     public void transferMovesBalanceAndIsInTheWalletDetail() throws Exception {
         login("13800170001", "123456");
+        MyApplication.getInstance().getBaseSharePreference().saveIsSetPassword(true);   // the seed user has a pay password
         double before = Double.parseDouble(balanceOf("91702"));
         MyZhuanzengActivity a = open(MyZhuanzengActivity.class, intent(MyZhuanzengActivity.class).putExtra("balance", balanceOf("91701")));
         transfer(a, "91702", "12.5");
