@@ -449,9 +449,9 @@ def visible(rec, u):
 
 
 def id_matches(ctx, recs):
-    """Records named by the request's id parameters (id, then any *_id / *Id / ids)."""
+    """Records named by the request's id parameters (id, then any *_id / *Id / ids; gid names goods)."""
     p = ctx.params
-    keys = ["id", "ids"] + [k for k in p if re.search(r"(_id|Id|_ids|Ids)$", k) and k not in UID_KEYS]
+    keys = ["id", "ids", "gid"] + [k for k in p if re.search(r"(_id|Id|_ids|Ids)$", k) and k not in UID_KEYS]
     for k in keys:
         v = p.get(k)
         if not v:
@@ -464,7 +464,7 @@ def id_matches(ctx, recs):
 
 
 def has_id_param(p):
-    return any(p.get(k) for k in p if k in ("id", "ids") or re.search(r"(_id|Id|_ids|Ids)$", k)
+    return any(p.get(k) for k in p if k in ("id", "ids", "gid") or re.search(r"(_id|Id|_ids|Ids)$", k)
                and k not in UID_KEYS)
 
 
@@ -728,6 +728,7 @@ def h_sign(ctx):
             return False, "今日已签到", "今日已签到"
         STORE.coll("sign").append({"id": STORE.new_id(), "user_id": u["user_id"], "date": today.isoformat()})
         u["point"] = str(int(u.get("point") or 0) + SIGN_POINTS)
+        point_log(u, SIGN_POINTS, "签到奖励", "3")
         return True, {"type": "point", "value": str(SIGN_POINTS)}, "签到成功"
     signed = today.isoformat() in days
     d, run = today if signed else today - datetime.timedelta(days=1), 0
@@ -874,24 +875,236 @@ def h_address_list(ctx):
     return ok, data, msg
 
 
-def h_confirm_order(ctx):    # cart2: the user's addresses and the goods to buy (id/num, or id "0": the cart)
+def h_confirm_order(ctx):    # cart2: the user's addresses and the goods to buy (gid or id / num, or "0": the cart)
     u = current_user(ctx.params, ctx.headers)
     p = ctx.params
-    addrs = [dict(a, province_val=a.get("province", ""), city_val=a.get("city", ""), area_val=a.get("area", ""))
+    addrs = [dict(a, **dict(zip(("province_val", "city_val", "area_val"), region_names(a))))
              for a in STORE.coll("address") if u and str(a.get("user_id")) == u["user_id"]]
-    goods = {str(g.get("id")): g for g in STORE.coll("goods")}
-    if p.get("id") and p.get("id") != "0":
-        rows = [(goods[p["id"]], int(p.get("num") or 1))] if p["id"] in goods else []
-    else:
-        rows = [(goods[str(c.get("goods_id"))], int(c.get("goods_num") or 1)) for c in STORE.coll("cart")
-                if u and str(c.get("user_id")) == u["user_id"] and str(c.get("goods_id")) in goods]
-    items = [{"goods_id": g["id"], "product_id": "0", "goods_no": g.get("goods_no", g["id"]), "name": g["name"],
+    gid = first(p, ("gid", "id")) or "0"
+    if gid != "0":
+        rows = [goods_of(gid) + (int(p.get("num") or 1),)]
+    else:                     # the cart's lines name products (or goods)
+        rows = [goods_of(c.get("goods_id")) + (int(c.get("count") or 0),) for c in STORE.coll("cart")
+                if u and str(c.get("user_id")) == u["user_id"] and c.get("count")]
+    rows = [(g, pr, n) for g, pr, n in rows if g]
+    points = p.get("type") == "costpoint"     # a points exchange: the goods' point price (money) and points
+    price = lambda g, pr: g.get("point_price") or "0.00" if points else pr.get("sell_price") or g["sell_price"]
+    items = [{"goods_id": g["id"], "product_id": pr.get("id", "0"), "goods_no": g.get("goods_no", g["id"]), "name": g["name"],
               "img": g.get("img", ""), "sell_price": g["sell_price"], "seller_id": g.get("seller_id", ""),
-              "spec_array": "", "point_price": "0", "spend_point": "0", "count": str(n),
-              "sum": "%.2f" % (float(g["sell_price"]) * n)} for g, n in rows]
-    total = sum(float(g["sell_price"]) * n for g, n in rows)
-    return True, {"addressList": addrs, "goods": {"count": sum(n for _, n in rows), "final_sum": round(total, 2),
+              "spec_array": pr.get("new_spec_array", ""), "point_price": g.get("point_price", "0"),
+              "spend_point": str(int(g.get("spend_point") or 0) * n), "count": str(n),
+              "sum": "%.2f" % (float(price(g, pr)) * n)} for g, pr, n in rows]
+    total = sum(float(price(g, pr)) * n for g, pr, n in rows)
+    return True, {"addressList": addrs, "goods": {"count": sum(n for _, _, n in rows), "final_sum": round(total, 2),
                                                   "goodsList": items}}, "ok"
+
+
+# ---- the mall's buyer side: goods lists, categories, orders (cart3), refunds, sale lists, points
+
+def category_ancestors(cid):     # the category and those above it
+    cats, out = {str(c.get("id")): c for c in STORE.coll("category")}, []
+    while cid and cid in cats and cid not in out:
+        out.append(cid)
+        cid = str(cats[cid].get("parent_id") or "")
+    return out
+
+
+def goods_on_sale(p):            # goods not deleted, of category cid (or below it), whose name holds keywords
+    word, cid = p.get("keywords") or "", p.get("cid") or ""
+    return [g for g in STORE.coll("goods") if str(g.get("is_del") or "0") == "0" and word in g.get("name", "")
+            and (cid in ("", "-1") or cid in category_ancestors(str(g.get("cid") or "")))]
+
+
+def h_goods_list(ctx):           # goods_list: search (keywords), category tabs (cid), sorted by order / by
+    rows = goods_on_sale(ctx.params)
+    key = ctx.params.get("order")
+    if key:
+        rows = sorted(rows, key=lambda g: float(g.get(key) or 0), reverse=ctx.params.get("by") == "desc")
+    return True, paged(ctx, rows), "ok"
+
+
+def h_category_list(ctx):        # categoryList: the top categories, or with id the children of category id
+    parent = ctx.params.get("id") or "0"
+    return True, [c for c in STORE.coll("category") if str(c.get("parent_id") or "0") == parent], "ok"
+
+
+def h_sale_goods(ctx):           # qianggoods (flash sale, of the time slot), assembleGoods (group buying), costpoint (points)
+    p, rows = ctx.params, goods_on_sale(ctx.params)
+    if ctx.act == "qianggoods":
+        slot = (p.get("time") or "").replace("+", " ")
+        return True, paged(ctx, [dict(g, pid=g["id"], g_name=g["name"], g_img=g.get("img", "")) for g in rows
+                                 if g.get("award_value") and slot in ("", g.get("start_time"))]), "ok"
+    if ctx.act == "times_qianggou":
+        return True, [{"start_time": t} for t in sorted(set(g["start_time"] for g in rows if g.get("award_value")))], "ok"
+    if ctx.act == "assembleGoods":
+        return True, paged(ctx, [dict(g, gid=g["id"], num=g["assemble_size"], price=g["assemble_price"])
+                                 for g in rows if g.get("assemble_price")]), "ok"
+    money = p.get("use_money")           # costpoint: goods bought with points, use_money 1: points and money
+    return True, paged(ctx, [g for g in rows if g.get("spend_point") and money in (None, "1" if float(
+        g.get("point_price") or 0) else "0")]), "ok"
+
+
+def h_assembles(ctx):            # getAssembles: the groups open on goods gid; assemblesDetail: group aid with its members
+    p, goods = ctx.params, {str(g.get("id")): g for g in STORE.coll("goods")}
+    person = lambda uid: STORE.user_by_id(uid) or {}
+    if ctx.act == "getAssembles":
+        rows = [dict(a, username=person(a["user_id"]).get("true_name", ""), head_ico=person(a["user_id"]).get("head_ico", ""))
+                for a in STORE.coll("assembles") if p.get("gid") in (None, "", a.get("goods_id"))]
+        return True, paged(ctx, rows), "ok"
+    a = next((a for a in STORE.coll("assembles") if a["id"] == p.get("aid")), None)
+    if not a:
+        return False, "拼团不存在", "拼团不存在"
+    g = goods.get(a["goods_id"], {})
+    return True, dict(a, goods_name=g.get("name", ""), goods_img=g.get("img", ""), current_num=str(len(a["users"])),
+                      rest_num=str(int(a["num"]) - len(a["users"])),
+                      users=[{"head_ico": person(u).get("head_ico", "")} for u in a["users"]]), "ok"
+
+
+def point_log(u, value, intro, typ):     # the points detail (PointLog) of a user; value signed
+    STORE.coll("pointlog").insert(0, {"id": STORE.new_id(), "user_id": u["user_id"], "value": str(abs(value)),
+                                      "plus": "1" if value > 0 else "0", "intro": intro, "type": typ, "datetime": now()})
+
+
+def h_point_log(ctx):            # PointLog: the user's point changes, type 0 all, else of that type
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    typ = ctx.params.get("type") or "0"
+    return True, paged(ctx, [r for r in STORE.coll("pointlog") if r["user_id"] == u["user_id"]
+                             and typ in ("0", r.get("type"))]), "ok"
+
+
+def h_point_exchanges(ctx):      # userPointExchange: the user's orders paid with points
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    return True, paged(ctx, [{"order_no": o["order_no"], "time": o["create_time"], "spend_point": o["point"],
+                              "img": o["goods_info"][0]["img"], "goods_array": o["goods_info"][0]["goods_array"]}
+                             for o in STORE.coll("order") if o.get("user_id") == u["user_id"]
+                             and o.get("type") == "costpoint" and o.get("goods_info")]), "ok"
+
+
+def h_make_order(ctx):           # cart3: an order of direct_gid x direct_num, or (direct_gid 0) of the user's cart
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    p = ctx.params
+    gid, num, typ = p.get("direct_gid") or "0", int(p.get("direct_num") or 1), p.get("direct_type") or "0"
+    if gid != "0":
+        g, pr = goods_of(gid)
+        rows = [(g, pr, num)] if g else []
+    else:
+        cart = [c for c in STORE.coll("cart") if c.get("user_id") == u["user_id"] and c.get("count")]
+        rows = [goods_of(c["goods_id"]) + (c["count"],) for c in cart]
+        for c in cart:
+            STORE.coll("cart").remove(c)
+    if not rows:
+        return False, "商品不存在", "商品不存在"
+    points = typ == "costpoint"
+    price = lambda g, pr: float(g.get("point_price") or 0) if points else float(pr.get("sell_price") or g["sell_price"])
+    spend = sum(int(g.get("spend_point") or 0) * n for g, _, n in rows) if points else 0
+    money = sum(price(g, pr) * n for g, pr, n in rows)
+    if spend > int(u.get("point") or 0):
+        return False, "伊梦不足", "伊梦不足"
+    a = next((a for a in STORE.coll("address") if a.get("id") == p.get("radio_address")), {})
+    oid = STORE.new_id()
+    lines = [{"id": STORE.new_id(), "order_id": oid, "goods_id": g["id"], "product_id": pr.get("id", "0"),
+              "img": g.get("img", ""), "goods_price": "%.2f" % price(g, pr), "real_price": "%.2f" % price(g, pr),
+              "goods_nums": str(n), "goods_array": {"name": g["name"], "value": pr.get("new_spec_array", "")}}
+             for g, pr, n in rows]
+    paid = points and not money              # a points-only exchange needs no payment
+    o = {"id": oid, "order_no": oid, "user_id": u["user_id"], "type": typ, "status": "2" if paid else "1",
+         "direct_gid": rows[0][0]["id"], "direct_num": str(rows[0][2]), "goods_info": lines, "goods_detail": lines,
+         "order_amount": "%.2f" % money, "real_amount": "%.2f" % money, "real_freight": "0.00", "point": str(spend),
+         "accept_name": a.get("accept_name", ""), "telphone": a.get("mobile", ""), "address": a.get("address", ""),
+         "province_str": "", "city_str": "", "area_str": "", "message": p.get("message", ""),
+         "seller_id": (rows[0][0].get("seller") or {}).get("user_id", ""), "distribution_status": "0",
+         "create_time": now(), "pay_time": now() if paid else "", "send_time": "", "limit_time": "1800",
+         "isEvaluate": "0", "is_refund": 0}
+    o["province_str"], o["city_str"], o["area_str"] = region_names(a)
+    STORE.coll("order").insert(0, o)
+    if paid:
+        u["point"] = str(int(u.get("point") or 0) - spend)
+        point_log(u, -spend, "伊梦价格兑换商品", "")
+        return True, "兑换成功", "兑换成功"
+    return True, {"order_id": oid, "id": oid, "order_no": oid}, "提交成功"
+
+
+BUYER_ORDER_TEXT = {"1": "待付款", "2": "待发货", "4": "已发货", "8": "待评价", "5": "已完成", "7": "部分退款",
+                    "6": "全部退款", "3": "已取消"}
+
+
+def buyer_state(o):              # the order's tab in MyOrderListActivity
+    st = str(o.get("status") or "1")
+    if st == "2" and str(o.get("distribution_status")) == "1":
+        return "4"
+    if st == "5" and o.get("isEvaluate", "0") != "0":
+        return "8"
+    return "3" if st == "4" else st
+
+
+def h_my_orders(ctx):            # order: the buyer's orders of a tab (status); getComeGoOrderGoodsData: those with a friend
+    u = current_user(ctx.params, ctx.headers)
+    if not u:
+        return False, "请先登录", "请先登录"
+    other, want = ctx.params.get("other_user_id"), ctx.params.get("status") or ""
+    if other:
+        rows = [o for o in STORE.coll("order") if {o.get("user_id"), o.get("seller_id")} == {u["user_id"], other}]
+    else:
+        rows = [o for o in STORE.coll("order") if o.get("user_id") == u["user_id"] and want in ("", buyer_state(o))]
+    return True, paged(ctx, [dict(o, status=BUYER_ORDER_TEXT.get(buyer_state(o), ""), goods_detail=o.get("goods_info") or [])
+                             for o in rows]), "ok"
+
+
+def h_my_order_detail(ctx):      # order_detail (MyOrderDetailsActivity): the buyer's order, its refund and its seller
+    ok, data, msg = h_order_detail(ctx)
+    if ok:
+        refunds = [{"id": r["id"]} for r in STORE.coll("refunds") if str(r.get("order_id")) == data["order_info"]["id"]]
+        seller = STORE.user_by_id(data["order_info"].get("seller_id")) or {}
+        data.update(refundInfo=refunds, seller_user_info={"head_ico": seller.get("head_ico", ""),
+                                                          "true_name": seller.get("true_name", "")},
+                    seller_mobile=seller.get("mobile", ""))
+        data["order_info"] = dict(data["order_info"], is_refund=1 if refunds else 0)
+    return ok, data, msg
+
+
+def h_order_status(ctx):         # order_status: the buyer confirms receipt (op confirm: done, each line to evaluate) or cancels
+    u = current_user(ctx.params, ctx.headers)
+    o = next((o for o in STORE.coll("order") if o["id"] == ctx.params.get("order_id") and u and o.get("user_id") == u["user_id"]), None)
+    if not o:
+        return False, "订单不存在", "订单不存在"
+    if ctx.params.get("op") == "confirm":
+        ids = [STORE.new_id() for _ in o.get("goods_info") or []]       # consecutive ids, one a goods line
+        for i, line in zip(ids, o.get("goods_info") or []):
+            STORE.coll("comment").append({"id": i, "order_id": o["id"], "goods_id": line["goods_id"], "user_id": u["user_id"]})
+        o.update(status="5", isEvaluate=ids[0] if ids else "0")
+    else:
+        o["status"] = "3"
+    return True, "操作成功", "操作成功"
+
+
+def h_comment_add(ctx):          # comment_add: an order line's evaluation (id from order_status), else a comment as saved
+    c = next((c for c in STORE.coll("comment") if c["id"] == ctx.params.get("id") and c.get("order_id")), None)
+    if not c:
+        return h_generic(ctx)
+    c.update(contents=ctx.params.get("contents", ""), point=ctx.params.get("point", ""), time=now())
+    o = next((o for o in STORE.coll("order") if o["id"] == c["order_id"]), {})
+    if all(x.get("contents") is not None for x in STORE.coll("comment") if x.get("order_id") == c["order_id"]):
+        o["isEvaluate"] = "0"
+    return True, c, "评价成功"
+
+
+def h_refunds_list(ctx):         # refunds_list (after-sale list): each request with its time, order number, amount and goods
+    ok, data, msg = h_generic(ctx)
+    orders = {o["id"]: o for o in STORE.coll("order")}
+    rows = []
+    for r in data if ok else []:
+        o = orders.get(str(r.get("order_id")), {})
+        lines = [l for l in o.get("goods_info") or [] if l["id"] in str(r.get("order_goods_id", "")).split(",")]
+        rows.append(dict(r, time=r.get("time") or r.get("add_time", ""), order_no=o.get("order_no", ""),
+                         amount=r.get("amount") or "%.2f" % sum(float(l["real_price"]) * int(l["goods_nums"]) for l in lines),
+                         goods_info=lines, pay_status=r.get("pay_status", "0")))
+    return ok, rows, msg
 
 
 DRESS_KINDS = ("qp", "bj", "bk", "jc", "kp", "tx")
@@ -1028,10 +1241,15 @@ SPECIAL = {
     "edit_balance_password": h_pay_password, "setPayPassword": h_pay_password,
     "updatePayPassword": h_pay_password,
     "cart2": h_confirm_order,
+    "cart3": h_make_order, "order": h_my_orders, "getComeGoOrderGoodsData": h_my_orders, "order_status": h_order_status,
+    "comment_add": h_comment_add, "refunds_list": h_refunds_list,
+    "goods_list": h_goods_list, "categoryList": h_category_list,
+    "qianggoods": h_sale_goods, "times_qianggou": h_sale_goods, "assembleGoods": h_sale_goods, "costpoint": h_sale_goods,
+    "getAssembles": h_assembles, "assemblesDetail": h_assembles, "PointLog": h_point_log, "userPointExchange": h_point_exchanges,
     "user_recommendation_yl2": h_user_cards, "user_recommendation_optimized": h_user_cards,
     "partf_gdslist": h_partf_list, "partf_ppslist": h_partf_list, "partf_pplmslist": h_partf_list,
     "pgbs_good": h_pgbs, "pgbs_fs": h_pgbs,
-    "order_total": h_order_total, "order_detail": h_order_detail, "getOrderDetail": h_order_detail,
+    "order_total": h_order_total, "order_detail": h_my_order_detail, "getOrderDetail": h_order_detail,
     "ticket": h_ticket, "my_ticket": h_ticket,
     "getVIPGoods": h_vip_goods, "getMyOrderList": h_shop_orders,
     "get_sign_day": h_sign, "sign_in": h_sign,

@@ -8,6 +8,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.branelix.yimengzhilian.activity.AddNewAddressActivity;
+import com.branelix.yimengzhilian.activity.AfterSaleActivity;
+import com.branelix.yimengzhilian.activity.ExchangeEnsureActivity;
+import com.branelix.yimengzhilian.activity.GoodsClassifyActivity;
+import com.branelix.yimengzhilian.activity.GoodsClassifyGoodsListActivity;
+import com.branelix.yimengzhilian.activity.GroupBookingActivity;
+import com.branelix.yimengzhilian.activity.IntegralcashDuihuanjiluActivity;
+import com.branelix.yimengzhilian.activity.MyIntegralDetailedActivity;
+import com.branelix.yimengzhilian.activity.MyOrderDetailsActivity;
+import com.branelix.yimengzhilian.activity.MyOrderListActivity;
+import com.branelix.yimengzhilian.activity.OrderSureActivity;
+import com.branelix.yimengzhilian.activity.SearchGoodsListActivity;
 import com.branelix.yimengzhilian.activity.CartActivity;
 import com.branelix.yimengzhilian.activity.ConfirmOrderActivity;
 import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
@@ -232,6 +243,117 @@ public class MallTest extends AreaTestBase {
         assertEquals("1", detail.getStringExtra("id"));
         assertEquals(3, detail.getIntExtra("pageType", 0));
         assertEquals(mine, detail.getStringExtra("integralNum"));
+    }
+
+    @Test
+    public void searchListsOnlyTheGoodsNamedAndNoneForAnUnknownWord() throws Exception {
+        login("13800000001", "123456");
+        SearchGoodsListActivity a = open(SearchGoodsListActivity.class, intent(SearchGoodsListActivity.class).putExtra("keyword", "Goods 3"));
+        assertTrue(waitFor(() -> shown(a).contains("Goods 3")));
+        assertFalse(shown(a), shown(a).contains("Goods 5"));
+        SearchGoodsListActivity none = open(SearchGoodsListActivity.class, intent(SearchGoodsListActivity.class).putExtra("keyword", "Teapot"));
+        settle();
+        assertFalse(shown(none), shown(none).contains("Goods "));
+    }
+
+    @Test
+    public void categoriesShowTheirChildrenAndAChildItsGoods() throws Exception {
+        login("13800000001", "123456");
+        GoodsClassifyActivity a = open(GoodsClassifyActivity.class, intent(GoodsClassifyActivity.class));
+        assertTrue(waitFor(() -> shown(a).contains("Daily") && shown(a).contains("Cups")));
+        layOut(a.findViewById(R.id.rv_right)).getChildAt(0).findViewById(R.id.ll_item).performClick();
+        GoodsClassifyGoodsListActivity goods = open(GoodsClassifyGoodsListActivity.class, next(a));
+        assertTrue(waitFor(() -> shown(goods).contains("Goods 1")));
+        assertFalse(shown(goods), shown(goods).contains("Goods 4"));
+    }
+
+    @Test
+    public void aCartOfTwoGoodsIsOrderedWithItsQuantitiesTotalAndAddressNames() throws Exception {
+        settle();         // answers still due to an earlier test's cart screen arrive for its own user
+        login("13800140001", "123456");
+        backend("index.php?controller=goodsapi&action=joinCart&user_id=91401&goods_id=1&goods_num=2");
+        backend("index.php?controller=goodsapi&action=joinCart&user_id=91401&goods_id=3&goods_num=1");
+        OrderSureActivity a = open(OrderSureActivity.class, intent(OrderSureActivity.class).putExtra("goodId", "0").putExtra("number", 1));   // as the cart opens it
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("订单金额：¥50.0")));
+        assertTrue(shown(a), shown(a).contains("收货地址：北京市北京市东城区34 Hill Lane"));
+        a.findViewById(R.id.submit_order).performClick();
+        Intent pay = waitNext(a);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        org.json.JSONObject order = backend("index.php?controller=theapi&action=order_detail&user_id=91401&id=" + pay.getStringExtra("orderId")).getJSONObject("data");
+        assertEquals("50.00", order.getJSONObject("order_info").getString("order_amount"));
+        assertEquals("2", order.getJSONArray("goods_info").getJSONObject(1).getString("goods_nums"));
+    }
+
+    @Test
+    public void addToCartThenBuyNowOpensTheOrder() throws Exception {
+        login("13800140003", "123456");
+        GoodDetailsActivity a = openGoods("1");
+        a.findViewById(R.id.add_cart).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        assertTrue(waitFor(() -> "已加入购物车!".equals(toast())));
+        a.findViewById(R.id.button).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        Intent order = waitNext(a);
+        assertNotNull("buy now opens the order: " + toast(), order);
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+    }
+
+    @Test
+    public void myOrdersListAPlacedOrderWithItsStatusAndItsDetailsOpen() throws Exception {
+        login("13800140003", "123456");
+        String id = backend("index.php?controller=theapi&action=cart3&user_id=91403&direct_gid=3&direct_num=2&radio_address=14503")
+                .getJSONObject("data").getString("order_id");
+        MyOrderListActivity a = open(MyOrderListActivity.class, intent(MyOrderListActivity.class).putExtra("index", 0));
+        androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("待付款|" + id));
+        layOut(rows).getChildAt(0).performClick();
+        MyOrderDetailsActivity detail = open(MyOrderDetailsActivity.class, next(a));
+        assertTrue(waitFor(() -> shown(detail).contains(id)));
+        assertTrue(shown(detail), shown(detail).contains("收货地址：北京市北京市东城区34 Hill Lane"));
+        assertTrue(shown(detail), shown(detail).contains("¥ 60.00"));
+    }
+
+    @Test
+    public void afterSaleListShowsEachRequestsTimeAmountAndOrder() throws Exception {
+        login("13800000001", "123456");
+        AfterSaleActivity a = open(AfterSaleActivity.class, intent(AfterSaleActivity.class));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("创建时间：2026-01-10 12:00:00")));
+        assertTrue(shown(a), shown(a).contains("14101"));
+        assertTrue(shown(a), shown(a).contains("¥ 20.00"));
+    }
+
+    @Test
+    public void pointsExchangeSpendsTheGoodsPointsAndIsListed() throws Exception {
+        login("13800140002", "123456");
+        ExchangeEnsureActivity a = open(ExchangeEnsureActivity.class, intent(ExchangeEnsureActivity.class)
+                .putExtra("goodId", "1").putExtra("number", 1).putExtra("type", "costpoint"));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("50  伊梦")));
+        a.findViewById(R.id.submit_order).performClick();
+        Intent orders = waitNext(a);
+        assertEquals(MyOrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("50", backend("index.php?controller=theapi&action=userinfo&user_id=91402").getJSONObject("data").getString("point"));
+        IntegralcashDuihuanjiluActivity records = open(IntegralcashDuihuanjiluActivity.class, intent(IntegralcashDuihuanjiluActivity.class));
+        assertTrue(shown(records), waitFor(() -> shown(records).contains("Goods 1")));
+    }
+
+    @Test
+    public void pointsDetailListsTheSignIn() throws Exception {
+        login("13800140004", "123456");
+        backend("index.php?controller=theapi&action=sign_in&user_id=91404");
+        MyIntegralDetailedActivity a = open(MyIntegralDetailedActivity.class, intent(MyIntegralDetailedActivity.class));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("签到伊梦")));
+    }
+
+    @Test
+    public void groupBuyingListsTheGroupGoodsWithTheirSizeAndPrice() throws Exception {
+        login("13800000001", "123456");
+        GroupBookingActivity a = open(GroupBookingActivity.class, intent(GroupBookingActivity.class));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 5")));
+        assertTrue(shown(a), shown(a).contains("3人团"));
+        assertTrue(shown(a), shown(a).contains("40.00"));
     }
 
     private static android.view.View findText(android.view.View v, String text) {

@@ -94,6 +94,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
     private GoodsDetailBean bean;
     private String goodId;
     private GoodsSkuDialog mDialog;
+    private boolean skuFlag;      // the tap that opened the sheet: true buy now, false add to cart
     private TextView tv;
     private ViewGroup.LayoutParams layoutParams;
 
@@ -247,12 +248,13 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
      */
     public void showSkuDialog(final boolean flag) {
         if (bean.getProduct()!=null && bean.getProduct().size()>0 ) {
+            skuFlag = flag;
             if (mDialog==null){
                 mDialog = new GoodsSkuDialog(getActivity());
                 mDialog.setData(bean, new GoodsSkuDialog.Callback() {
                     @Override
                     public void onAdded(GoodsDetailBean.ProductBean sku, int quantity, ImageView iv) {
-                        if(flag) {
+                        if(skuFlag) {
                             Intent intent = new Intent(getActivity(),ConfirmOrderActivity.class);
                             intent.putExtra("goodId",sku.getId());
                             intent.putExtra("number",quantity);

@@ -254,8 +254,9 @@ public class MyOrderListFragment extends BaseFragment implements BaseQuickAdapte
     @Subscribe
     public void onEventMainThread(RefreshEvent event) {
         if (event.getMsg().equals("order")) {
-            // Reloads from page 1 behind the loading view.
+            // Reloads from page 1 behind the loading view; the adapter is told the list emptied.
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             page=1;
             getData(-1);
         }
