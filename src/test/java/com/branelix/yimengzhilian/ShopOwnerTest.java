@@ -40,7 +40,10 @@ public class ShopOwnerTest extends ScreenTest {
         login("13800000002", "123456");
         ShopGoodsManageActivity a = open(ShopGoodsManageActivity.class, intent(ShopGoodsManageActivity.class));
         assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 1")));
-        assertTrue(shown(a).contains("Goods 2"));
+        RecyclerView rows = a.findViewById(R.id.recyclerView);         // the first tab's list, on a full screen
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(shown(rows), shown(rows).contains("Goods 2"));
     }
 
     /** Types into the input dialog a model row's field opens and confirms it. */
