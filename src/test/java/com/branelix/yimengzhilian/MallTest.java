@@ -12,6 +12,7 @@ import com.branelix.yimengzhilian.activity.AfterSaleActivity;
 import com.branelix.yimengzhilian.activity.ExchangeEnsureActivity;
 import com.branelix.yimengzhilian.activity.GoodsClassifyActivity;
 import com.branelix.yimengzhilian.activity.GoodsClassifyGoodsListActivity;
+import com.branelix.yimengzhilian.activity.GoodsSkuActivity;
 import com.branelix.yimengzhilian.activity.GroupBookingActivity;
 import com.branelix.yimengzhilian.activity.IntegralcashDuihuanjiluActivity;
 import com.branelix.yimengzhilian.activity.MyIntegralDetailedActivity;
@@ -298,6 +299,17 @@ public class MallTest extends AreaTestBase {
         Intent order = waitNext(a);
         assertNotNull("buy now opens the order: " + toast(), order);
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+    }
+
+    @Test
+    public void buyNowSheetShowsTheGoodsAndOpensItsOrder() throws Exception {
+        login("13800140003", "123456");
+        GoodsSkuActivity a = open(GoodsSkuActivity.class, intent(GoodsSkuActivity.class).putExtra("id", "3"));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("¥30.00")));
+        a.findViewById(R.id.tv_buy).performClick();
+        Intent order = next(a);
+        assertEquals(OrderSureActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("3", order.getStringExtra("goodId"));
     }
 
     @Test
