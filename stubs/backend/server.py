@@ -626,7 +626,7 @@ def h_order_total(ctx):     # AccountMoneyBean: the wallet and the user's orders
     u = current_user(ctx.params, ctx.headers)
     if not u:
         return False, "请先登录", "请先登录"
-    states = [str(o.get("status", "")) for o in STORE.coll("order") if o.get("user_id") == u["user_id"]]
+    states = [buyer_state(o) for o in STORE.coll("order") if o.get("user_id") == u["user_id"]]
     n = lambda *codes: str(sum(st in codes for st in states))
     return True, {"balance": u.get("balance", "0.00"), "commission": u.get("commission", "0.00"),
                   "cash_withdraw": u.get("cash_withdraw", "0.00"), "wait_settle": u.get("wait_settle", "0.00"),
@@ -989,7 +989,8 @@ def h_make_order(ctx):           # cart3: an order of direct_gid x direct_num, o
     if not u:
         return False, "请先登录", "请先登录"
     p = ctx.params
-    gid, num, typ = p.get("direct_gid") or "0", int(p.get("direct_num") or 1), p.get("direct_type") or "0"
+    gid, num, typ = p.get("direct_gid") or "0", int(p.get("direct_num") or 1), p.get("direct_type")
+    typ = typ if typ in ("costpoint", "groupon", "time") else "0"       # product / goods: an ordinary order
     if gid != "0":
         g, pr = goods_of(gid)
         rows = [(g, pr, num)] if g else []

@@ -33,6 +33,7 @@ import com.branelix.yimengzhilian.activity.PayActivity;
 import com.branelix.yimengzhilian.activity.RefundActivity;
 import com.branelix.yimengzhilian.activity.RefundRefundreasonActivity;
 import com.branelix.yimengzhilian.bean.ShopOrderDetailBean;
+import com.branelix.yimengzhilian.fragment.TraceInfoActivity;
 import com.branelix.yimengzhilian.activity.SigninActivity;
 import com.branelix.yimengzhilian.activity.SigninReceiveintegralActivity;
 
@@ -326,6 +327,14 @@ public class MallTest extends AreaTestBase {
         assertTrue(waitFor(() -> shown(detail).contains(id)));
         assertTrue(shown(detail), shown(detail).contains("收货地址：北京市北京市东城区34 Hill Lane"));
         assertTrue(shown(detail), shown(detail).contains("¥ 60.00"));
+    }
+
+    @Test
+    public void orderTrackingListsTheShippedOrdersSteps() throws Exception {
+        login("13800000001", "123456");
+        TraceInfoActivity a = open(TraceInfoActivity.class, intent(TraceInfoActivity.class)       // as the orders list opens it
+                .putExtra("courier_no", "SF14101").putExtra("cour_type", "SF").putExtra("order_id", "14101"));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("Arrived in Beijing")));
     }
 
     @Test
