@@ -17,6 +17,7 @@ import com.branelix.yimengzhilian.activity.GroupBookingActivity;
 import com.branelix.yimengzhilian.activity.IntegralcashDuihuanjiluActivity;
 import com.branelix.yimengzhilian.activity.MyIntegralDetailedActivity;
 import com.branelix.yimengzhilian.activity.MyOrderDetailsActivity;
+import com.branelix.yimengzhilian.activity.MyOrderEvaluateActivity;
 import com.branelix.yimengzhilian.activity.MyOrderListActivity;
 import com.branelix.yimengzhilian.activity.OrderSureActivity;
 import com.branelix.yimengzhilian.activity.SearchGoodsListActivity;
@@ -335,6 +336,26 @@ public class MallTest extends AreaTestBase {
         TraceInfoActivity a = open(TraceInfoActivity.class, intent(TraceInfoActivity.class)       // as the orders list opens it
                 .putExtra("courier_no", "SF14101").putExtra("cour_type", "SF").putExtra("order_id", "14101"));
         assertTrue(shown(a), waitFor(() -> shown(a).contains("Arrived in Beijing")));
+    }
+
+    @Test
+    public void aReceivedOrderIsEvaluated() throws Exception {
+        login("13800000001", "123456");
+        Intent shipped = intent(MyOrderDetailsActivity.class).putExtra("id", "14101").putExtra("goodsId", "2");
+        MyOrderDetailsActivity d = open(MyOrderDetailsActivity.class, shipped);
+        assertTrue(shown(d), waitFor(() -> shown(d).contains("确认收货")));
+        d.findViewById(R.id.order_text3).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(d::isFinishing));
+        MyOrderDetailsActivity received = open(MyOrderDetailsActivity.class, shipped);
+        assertTrue(shown(received), waitFor(() -> shown(received).contains("去评价")));
+        received.findViewById(R.id.order_text3).performClick();
+        MyOrderEvaluateActivity e = open(MyOrderEvaluateActivity.class, next(received));
+        type(e, R.id.evaluate_text, "Fits well");
+        findText(e.findViewById(R.id.title_bar), "提交").performClick();
+        assertTrue(waitFor(e::isFinishing));
+        assertEquals("0", backend("index.php?controller=theapi&action=order_detail&user_id=1&id=14101")
+                .getJSONObject("data").getJSONObject("order_info").getString("isEvaluate"));
     }
 
     @Test
