@@ -1692,6 +1692,7 @@ def route(method, host, path, query, params, headers, files):
         else:
             ok, data, msg = h_generic(ctx)
         if ok and act in RMATION_TYPE:
+            ctx.params = params         # as posted: a save drops its reference keys (dynamic_id) from ctx.params
             rmation_add(ctx, RMATION_TYPE[act])
     if ok and ctl.startswith("/") and ctx.kind == "list" and isinstance(data, list):
         ctx.extra = dict(ctx.extra or {}, rows=data, total=len(data))     # paged .do lists: rows + total

@@ -132,7 +132,7 @@ public class MallTest extends AreaTestBase {
     }
 
     @Test
-    public void placeOrderAndPayIsLeftUnpaid() throws Exception {
+    public void placeOrderAndPayFromAShortBalanceOffersARecharge() throws Exception {
         login("13800000001", "123456");
         MyApplication.getInstance().getBaseSharePreference().saveIsSetPassword(true);   // seed user 1 has a pay password
         ConfirmOrderActivity order = open(ConfirmOrderActivity.class, intent(ConfirmOrderActivity.class)
@@ -154,7 +154,8 @@ public class MallTest extends AreaTestBase {
         EditText field = findEdit(pwd.getWindow().getDecorView());
         field.setText("123456");
         pwd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != pwd));   // seed user 1's balance is 0.00
+        assertEquals("余额不足,是否前去充值?", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertNull("no paid-orders screen", next(pay));
     }
 
