@@ -217,6 +217,7 @@ ALIASES = {
     "perstorerules": "perstorerules", "device": "device", "staffurgency": "staffurgency",
     "feedeclared": "feedeclared", "feedeclaredinfo": "feedeclared",
     "withdraw": "withdraw", "applywithdraw": "withdraw", "address": "address", "cart3": "order",
+    "live2": "live", "livez": "live", "releaseimpressive": "impressive",
 }
 
 VERB_TOKENS = {"add", "del", "delete", "remove", "get", "list", "query", "select", "sel", "show",
@@ -471,6 +472,10 @@ def has_id_param(p):
 def user_card(u):      # a user as the recommendation cards read it (SwipeCardBean.DataBean)
     d = public_user(u)
     dyn = [r for r in STORE.coll("dynamic") if str(r.get("user_id")) == u["user_id"]]
+    gd = [{"title": r.get("title", ""), "answer": r.get("content", "")} for r in STORE.coll("viewpoint")
+          if str(r.get("user_id")) == u["user_id"] and str(r.get("status", "1")) == "1"]
+    yx = [r for r in STORE.coll("impressive") if str(r.get("user_id")) == u["user_id"]]
+    d.update({"gd_count": len(gd), "gd": gd[0] if gd else {}, "shyx": yx[0].get("content", "") if yx else ""})
     d["vip"] = [{"time": {"date": u.get("vip_time", "")}}] if str(u.get("vip")) == "1" else []
     for k, v in (("user_name", u.get("true_name", "")), ("user_info", u.get("signature", "")),
                  ("yhms", u.get("signature", "")), ("zx_status", ""), ("dyztp", u.get("head_ico", "")),
@@ -513,13 +518,37 @@ def h_users(ctx):
     word = first(ctx.params, ("search_word", "keyword", "keywords"))
     if word:                  # a search: users whose phone, id or name holds the word
         others = [u for u in others if any(word in str(u.get(k, "")) for k in ("mobile", "user_id", "true_name"))]
-    want = first(ctx.params, ("target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
+    if ctx.act == "queryuser_personalByArray2":      # a search by conditions: [{field_name, content}, ...]
+        try:
+            conds = [c for c in json.loads(ctx.params.get("search") or "[]") if c.get("content")]
+        except (ValueError, AttributeError):
+            conds = []
+        others = [u for u in others if all(factor_matches(u.get(c.get("field_name")), c["content"]) for c in conds)]
+    want = first(ctx.params, ("c_user_id", "target_user_id", "targetUserId", "otherUserId", "to_user_id", "liveuser_id", "id"))
     if want and ctx.kind == "detail":
         u = STORE.user_by_id(want)
         return (True, public_user(u), "ok") if u else (False, None, "用户不存在")
     if ctx.kind == "detail":
         return True, (others[0] if others else {}), "ok"
     return True, paged(ctx, others), "ok"
+
+
+def factor_matches(value, content):
+    """A user's field against a searched value: "26-30岁" a range, "180cm以上" / "3000以下" a bound, else equal."""
+    if value in (None, ""):
+        return False
+    nums = [float(n) for n in re.findall(r"\d+(?:\.\d+)?", content)]
+    try:
+        v = float(re.findall(r"\d+(?:\.\d+)?", str(value))[0])
+    except IndexError:
+        return str(value) in content.strip(",").split(",")
+    if len(nums) >= 2:
+        return nums[0] <= v <= nums[1]
+    if nums and "以上" in content:
+        return v >= nums[0]
+    if nums and "以下" in content:
+        return v <= nums[0]
+    return str(value) == content
 
 
 def paged(ctx, recs):
@@ -998,7 +1027,71 @@ def h_thumb(ctx):           # userthumb: thumb_act sets user_id's like (status 1
                                   create_time=r["create_time"]) for r in rows]), "ok"
 
 
+def h_live_list(ctx):       # live_zstatus: the lives on (add_live2 stores them), all anchors', by the tab's z_status
+    z = ctx.params.get("z_status")
+    lives = [r for r in STORE.coll("live") if str(r.get("status", "1")) != "0"
+             and (z != "voice" or str(r.get("is_type")) == "1") and (z != "is_yule" or str(r.get("is_yule")) == "1")]
+    return True, paged(ctx, [dict(r, true_name=(STORE.user_by_id(r.get("user_id")) or {}).get("true_name", ""),
+                                  count=r.get("count", "0")) for r in lives]), "ok"
+
+
+def h_end_live(ctx):         # end_live: the anchor's live is over
+    for r in STORE.coll("live"):
+        if str(r.get("id")) == str(ctx.params.get("live_id")):
+            r["status"] = "0"
+    return True, "ok", "ok"
+
+
+def h_lianmai(ctx):          # co-hosting: lianmai_status sets user_id's state in live_id (0 apply, 1 on, 2 refused,
+    p, recs = ctx.params, STORE.coll("lianmai")    # 3 cancelled, 4 ended, 5 invited); lianmai_list: the applicants;
+    live = str(p.get("live_id", ""))               # lianmai_dq: who is on the mic now, the anchor first (the gift panel's receiver)
+    if ctx.act == "lianmai_status":
+        r = next((r for r in recs if r["live_id"] == live and r["user_id"] == p.get("user_id")), None)
+        if not r:
+            u = STORE.user_by_id(p.get("user_id"))
+            if not u:
+                return False, "用户不存在", "用户不存在"
+            r = {"id": STORE.new_id(), "live_id": live, "user_id": u["user_id"], "true_name": u.get("true_name", ""),
+                 "head_ico": u.get("head_ico", ""), "live_user": p.get("live_user", ""), "create_time": now()}
+            recs.append(r)
+        r["status"] = p.get("status", "0")
+        return True, r, "ok"
+    if ctx.act == "lianmai_list":
+        return True, [r for r in recs if r["live_id"] == live and r["status"] == "0"], "ok"
+    anchor = STORE.user_by_id(next((r.get("user_id") for r in STORE.coll("live") if str(r.get("id")) == live), None))
+    on = [{k: u.get(k, "") for k in ("user_id", "true_name", "head_ico")} for u in [anchor] if u]
+    return True, on + [r for r in recs if r["live_id"] == live and r["status"] == "1"], "ok"
+
+
+def h_gift_shua(ctx):       # gift_shua: the giver's coins (balance) pay count of gift_id; too few: refused, to recharge
+    p, u = ctx.params, current_user(ctx.params, ctx.headers)
+    g = next((g for g in STORE.coll("gift") if str(g.get("id")) == str(p.get("gift_id"))), None)
+    if not u or not g:
+        return False, None, "礼物或用户不存在"
+    cost = float(g.get("money") or 0) * int(p.get("count") or 1)
+    if cost > float(u.get("balance") or 0):
+        return False, None, "金币不足,请先充值"
+    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - cost)
+    rec = {"id": STORE.new_id(), "user_id": u["user_id"], "live_user_id": p.get("live_user_id", ""), "gift_id": g["id"],
+           "count": p.get("count", "1"), "live_id": p.get("live_id", ""), "add_time": now()}
+    STORE.coll("giftshua").insert(0, rec)
+    return True, rec, "赠送成功"
+
+
+def h_guard(ctx):            # queryguard: the guards of guard_id (with user_id: that user's guard of guard_id)
+    p = ctx.params
+    rows = [r for r in STORE.coll("guard") if str(r.get("guard_id")) == str(p.get("guard_id"))
+            and (not p.get("user_id") or str(r.get("user_id")) == p["user_id"])]
+    for r in rows:
+        u = STORE.user_by_id(r.get("user_id")) or {}
+        r.setdefault("user_true_name", u.get("true_name", ""))
+        r.setdefault("user_head_ico", u.get("head_ico", ""))
+    return True, paged(ctx, rows), "ok"
+
+
 SPECIAL = {
+    "live_zstatus": h_live_list, "end_live": h_end_live, "queryguard": h_guard,
+    "gift_shua": h_gift_shua, "lianmai_status": h_lianmai, "lianmai_list": h_lianmai, "lianmai_dq": h_lianmai,
     "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
     "getShopSettings": h_shop_settings,
     "getShopHomePage": h_shop_home, "balanceTransferAccounts": h_transfer,
@@ -1212,7 +1305,7 @@ def websocket(handler, path):
                         "chatContent": text, "createTime": str(int(time.time() * 1000))}
                 with WS_LOCK:
                     WS_HISTORY.setdefault(group, []).append(item)
-                    targets = [h for g, _, h in WS_CONNS if g == group]
+                    targets = [h for g, _, h in WS_CONNS if g == group and h is not handler]   # to the receiver, not back to its sender
                 out = json.dumps([item], ensure_ascii=False)
                 for h in targets:
                     try:
@@ -1375,6 +1468,7 @@ class Handler(BaseHTTPRequestHandler):
             data = {m: c for m, c in STORE.codes.items() if not q.get("mobile") or m == q["mobile"]}
             return self.send(200, "application/json", json.dumps(data).encode())
         if self.command in ("GET", "HEAD") and (IMAGE_RE.search(path) or IMAGE_RE.search(query)
+                                                and not re.search(r"(?:^|&)(action|m)=", query)
                                                 and action_of(path, query)[1] not in SPECIAL):   # an action with a picture's URL as a value is an action
             return self.send(200, "image/png", placeholder_png(host + path))
         if re.search(r"\.(mp4|mp3|amr|aac|m4a|apk|3gp)$", path, re.I):

@@ -9,6 +9,7 @@ import com.branelix.yimengzhilian.activity.AddCareActivity;
 import com.branelix.yimengzhilian.activity.FriendDetailsActivity;
 import com.branelix.yimengzhilian.activity.SearchFriendActivity;
 import com.branelix.yimengzhilian.activity.LiveChatActivity;
+import com.branelix.yimengzhilian.activity.LiveUserDataSayhelloActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Dating and chat: chat over the websocket, user search, profiles, who saw me. */
@@ -73,5 +75,26 @@ public class ChatTest extends AreaTestBase {
         assertEquals(FriendDetailsActivity.class.getName(), next.getComponent().getClassName());
         String shown = screenTexts(open(FriendDetailsActivity.class, next));
         assertTrue(shown, shown.contains("Friend|账号：13800000003|"));
+    }
+
+    @Test
+    public void sayingHelloOpensTheChatWithTheGreetingAndNoError() throws Exception {
+        MyApplication.getInstance().getBaseSharePreference().saveIsVip(true);     // greetings open the chat for members
+        LiveUserDataSayhelloActivity hello = open(LiveUserDataSayhelloActivity.class, intent(LiveUserDataSayhelloActivity.class).putExtra("targetId", "3"));
+        hello.findViewById(R.id.vSendNow).performClick();
+        Intent next = waitNext(hello);
+        assertEquals(LiveChatActivity.class.getName(), next.getComponent().getClassName());
+        settle();
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("网络异常,请稍后访问,错误码10001"));
+        RecyclerView list = open(LiveChatActivity.class, next).findViewById(R.id.rv_chat);
+        StringBuilder all = new StringBuilder();
+        waitFor(() -> {
+            all.setLength(0);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                all.append(shown(list, i));
+            }
+            return all.indexOf("你好哇~") >= 0;
+        });
+        assertTrue(all.toString(), all.indexOf("你好哇~") >= 0);
     }
 }

@@ -6,6 +6,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.yimengzhilian.activity.LiveSmallgroupDetailsActivity;
+import com.branelix.yimengzhilian.activity.LiveTuijianWriteimpressionActivity;
+import com.branelix.yimengzhilian.activity.LiveUserSearchconditionActivity;
+import com.branelix.yimengzhilian.activity.LiveUserSearchresultlistActivity;
+import com.branelix.yimengzhilian.adapter.LiveUserSearchresultAdapter;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
 import com.branelix.yimengzhilian.activity.LiveWhoseenmeActivity;
 import com.branelix.yimengzhilian.adapter.SwipeCardAdapter;
@@ -49,6 +54,19 @@ public class DatingTest extends AreaTestBase {
     static String newUser(String mobile) throws Exception {
         return backend("index.php?controller=theapi&action=regist&password=123456&mobile=" + mobile)
                 .getJSONObject("data").getString("user_id");
+    }
+
+    static WheelView wheel(View v) {
+        if (v instanceof WheelView) {
+            return (WheelView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            WheelView w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 
     static String name(View card) {
@@ -141,5 +159,48 @@ public class DatingTest extends AreaTestBase {
         LiveWhoseenmeActivity again = open(LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class));
         settle();
         assertNotEquals("Test User", ((TextView) again.findViewById(R.id.tv_nickname_f1_card)).getText().toString());
+    }
+
+    @Test
+    public void aGuardWritesAnImpressionThatThenShowsOnTheProfile() throws Exception {
+        loginOnPage("13800000001", "123456");                 // user 1 guards user 3 (seed)
+        LiveUserDataActivity profile = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "3"));
+        View write = profile.findViewById(R.id.tv_weiteImpression);
+        waitFor(write::hasOnClickListeners);
+        write.performClick();
+        android.content.Intent next = waitNext(profile);
+        assertEquals(LiveTuijianWriteimpressionActivity.class.getName(), next.getComponent().getClassName());
+        LiveTuijianWriteimpressionActivity form = open(LiveTuijianWriteimpressionActivity.class, next);
+        ((android.widget.EditText) form.findViewById(R.id.et_input)).setText("Warm and funny");
+        form.findViewById(R.id.submit_click).performClick();
+        waitFor(form::isFinishing);
+        LiveUserDataActivity again = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "3"));
+        TextView impression = again.findViewById(R.id.tv_guardImpression);
+        waitFor(() -> "Warm and funny".contentEquals(impression.getText()));
+        assertEquals("Warm and funny", impression.getText().toString());
+    }
+
+    @Test
+    public void aSearchByConditionsListsTheUsersThatMatch() throws Exception {
+        loginOnPage("13800000001", "123456");
+        LiveUserSearchconditionActivity page = open(LiveUserSearchconditionActivity.class, intent(LiveUserSearchconditionActivity.class));
+        RecyclerView base = page.findViewById(R.id.baseRecyclerView);
+        waitFor(() -> base.getAdapter().getItemCount() > 2);
+        layOut(base).getChildAt(2).performClick();               // 身高 (height)
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        wheel(picker.getWindow().getDecorView()).setCurrentItem(1);   // 160-170cm
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();                                               // the dialog hands the pick on through the main looper
+        page.findViewById(R.id.tv_search_f1).performClick();
+        android.content.Intent next = next(page);
+        assertEquals(LiveUserSearchresultlistActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView rows = open(LiveUserSearchresultlistActivity.class, next).findViewById(R.id.rv);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            ((LiveUserSearchresultAdapter) rows.getAdapter()).getData().forEach(u -> names.add(u.getTrue_name()));
+            return !names.isEmpty();
+        });
+        assertEquals("[Friend]", names.toString());             // 160-170cm: user 3 (165), not user 2 (no height given)
     }
 }

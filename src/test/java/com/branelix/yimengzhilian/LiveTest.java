@@ -10,10 +10,15 @@ import android.widget.GridView;
 import com.branelix.yimengzhilian.activity.LiveBeginLiveActivity;
 import com.branelix.yimengzhilian.activity.LiveGiftGiveActivity;
 import com.branelix.yimengzhilian.activity.LiveGiftListActivity;
+import com.branelix.yimengzhilian.activity.LiveLiveAskLianmaiListActivity;
+import com.branelix.yimengzhilian.activity.LiveLiveGiftActivity;
+import com.branelix.yimengzhilian.activity.LiveLiveUserinfoActivity;
 import com.branelix.yimengzhilian.activity.LiveLiveRechargeActivity;
 import com.branelix.yimengzhilian.activity.LiveRankingActivity;
 import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
 import com.branelix.yimengzhilian.activity.LiveTestActivity;
+import com.branelix.yimengzhilian.adapter.ShopmallHomeGuessloveAdapter;
+import com.branelix.yimengzhilian.fragment.main.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +98,87 @@ public class LiveTest extends AreaTestBase {
                 + ((android.widget.TextView) ranking.findViewById(R.id.tv_top2_nickname)).getText() + "|"
                 + ((android.widget.TextView) ranking.findViewById(R.id.tv_top3_nickname)).getText();
         assertTrue(top, top.contains("Friend"));
+    }
+
+    @Test
+    public void theRoomsGiftPanelListsTheGiftsAndSendingWithTooFewCoinsOffersARecharge() throws Exception {
+        String live = backend("index.php?controller=live&action=add_live2&siteid=1&is_type=0&is_yule=0&title=gifts&user_id=3").getJSONObject("data").getString("id");
+        LiveLiveGiftActivity page = open(LiveLiveGiftActivity.class, intent(LiveLiveGiftActivity.class)
+                .putExtra("live_id", live).putExtra("roleCode", 1).putExtra("anchor_userId", "3"));
+        android.widget.TextView receiver = page.findViewById(R.id.tv_giftReceiverUsername);
+        GridView[] grid = new GridView[1];
+        waitFor(() -> (grid[0] = firstGrid(page.getWindow().getDecorView())) != null && receiver.length() > 0);
+        assertEquals(2, grid[0].getAdapter().getCount());
+        assertEquals("Friend", receiver.getText().toString());          // the anchor, on the mic
+        withText(page.getWindow().getDecorView(), "赠送").performClick();
+        waitFor(() -> "金币不足,请先充值".equals(toast()));
+        assertEquals("金币不足,请先充值", toast());
+        withText(page.getWindow().getDecorView(), "充值").performClick();
+        assertEquals(LiveLiveRechargeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStartedLiveShowsInTheHomeList() throws Exception {
+        backend("index.php?controller=live&action=add_live2&siteid=1&is_type=0&is_yule=0&user_id=1&title=" + enc("evening songs"));
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("mainIndex", 1));
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment && f.getView() != null) {
+                    androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.mRecyclerView);
+                    titles.clear();
+                    ((ShopmallHomeGuessloveAdapter) list.getAdapter()).getData().forEach(l -> titles.add(l.getTitle()));
+                }
+            }
+            return titles.contains("evening songs");
+        });
+        assertTrue(titles.toString(), titles.contains("evening songs"));
+    }
+
+    @Test
+    public void aViewerAppliesToCoHostAndTheAnchorTakesHerOn() throws Exception {
+        String live = backend("index.php?controller=live&action=add_live2&siteid=1&is_type=0&is_yule=0&title=duo&user_id=1").getJSONObject("data").getString("id");
+        Intent ask = intent(LiveLiveAskLianmaiListActivity.class).putExtra("live_id", live).putExtra("anchor_userId", "1");
+        MyApplication.getInstance().getBaseSharePreference().saveUserId("3");         // the viewer
+        LiveLiveAskLianmaiListActivity viewer = open(LiveLiveAskLianmaiListActivity.class, new Intent(ask).putExtra("roleCode", 1));
+        android.widget.TextView apply = viewer.findViewById(R.id.tv_bottomBtn);
+        waitFor(() -> "免费连麦".contentEquals(apply.getText()));
+        apply.performClick();
+        waitFor(() -> "申请连麦成功".equals(toast()));
+        assertEquals("申请连麦成功", toast());
+        viewer.finish();
+        MyApplication.getInstance().getBaseSharePreference().saveUserId("1");         // the anchor
+        LiveLiveAskLianmaiListActivity anchor = open(LiveLiveAskLianmaiListActivity.class, new Intent(ask).putExtra("roleCode", 0));
+        android.widget.TextView take = anchor.findViewById(R.id.tv_bottomBtn);
+        waitFor(() -> "连线Ta".contentEquals(take.getText()));
+        take.performClick();
+        waitFor(() -> "操作成功".equals(toast()));
+        org.json.JSONArray on = backend("index.php?controller=live&action=lianmai_dq&live_id=" + live).getJSONArray("data");
+        assertEquals("3", on.getJSONObject(on.length() - 1).getString("user_id"));
+    }
+
+    @Test
+    public void theLiveUserCardShowsTheUserAskedFor() throws Exception {
+        LiveLiveUserinfoActivity card = open(LiveLiveUserinfoActivity.class, intent(LiveLiveUserinfoActivity.class).putExtra("targetUserId", "3"));
+        android.widget.TextView name = card.findViewById(R.id.tv_trueName);
+        waitFor(() -> name.length() > 0);
+        assertEquals("Friend", name.getText().toString());
+    }
+
+    /** The first visible view under v showing exactly this text. */
+    static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View hit = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     static GridView firstGrid(android.view.View v) {
