@@ -19,7 +19,8 @@ Try it:  curl -x http://127.0.0.1:8099 'http://backend.example/index.php?control
 Data: an in-memory store seeded from seed.json (users with phone + password, and records per
 collection); edit that file to give the app data. Nothing is written back.
 Verification codes are made at random, printed on stdout, and readable at /_stub/codes?mobile=N.
-Payment and billing endpoints answer unpaid.
+Payment and billing endpoints answer unpaid; moves of the app's own balance (balance payment,
+transfer, withdraw request, gifts in coins) are kept in the store, the first three in the account log.
 
 Routes come from the callers: the action is `controller=X&action=Y`, `api.php?m=a.b`,
 `index.php?/Ctl/act.do`, `index.php?s=/ctl/act` or the path `/ctl/act[/key/value...]`.
@@ -51,8 +52,7 @@ import threading
 import time
 import zlib
 from http.server import BaseHTTPRequestHandler
-from urllib.parse import urlsplit, parse_qsl, unquote
-from urllib.parse import unquote_plus
+from urllib.parse import urlsplit, parse_qsl, unquote, unquote_plus
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 
@@ -458,6 +458,7 @@ def h_pay_new(ctx):         # pay_new: payment_id 1 (PayActivity's 余额支付)
         ctx.extra = {"return_code": "2"}
         return False, "余额不足", "余额不足"
     u["balance"] = "%.2f" % (float(u.get("balance") or 0) - float(amount))
+    account_log(u, 3, "-%.2f" % float(amount), o.get("order_no") or o["id"])     # 3: 余额支付
     o.update(status="2", pay_status="1", pay_time=now())
     ctx.extra = {"return_code": "1"}
     return True, o, "支付成功"
@@ -777,7 +778,7 @@ def h_shop_home(ctx):
                   "goodsList": paged(ctx, goods)}, "ok"
 
 
-# ---- the shop owner's shop (issue 17): the shop info record, its orders, revenue and goods
+# ---- the shop owner's shop: the shop info record, its orders, revenue and goods
 
 def shop_info_of(owner):    # the owner's shop info record ("shopinfo"), made from the user the first time
     coll = STORE.coll("shopinfo")
@@ -927,7 +928,7 @@ def h_share_list(ctx):      # share_list (MyGoodsSharerecordListBean): the user'
                          "share_time": str(int(time.mktime(time.strptime(s.get("create_time") or now(), "%Y-%m-%d %H:%M:%S"))))})
     return True, paged(ctx, rows), "ok"
 
-# ---- the wallet (issue 17): balance moves, each logged in the account log ("accountlog": event as BaseContent.strs
+# ---- the wallet: balance moves, each logged in the account log ("accountlog": event as BaseContent.strs
 # numbers it, 1-based: 1 充值, 2 提现, 3 余额支付 ... 9 余额转账, 10 接收余额转账)
 
 

@@ -154,7 +154,7 @@ public class MallTest extends AreaTestBase {
         EditText field = findEdit(pwd.getWindow().getDecorView());
         field.setText("123456");
         pwd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != pwd));   // seed user 1's balance is 0.00
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != pwd && ShadowDialog.getLatestDialog() instanceof AlertDialog));   // seed user 1's balance is 0.00
         assertEquals("余额不足,是否前去充值?", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertNull("no paid-orders screen", next(pay));
     }
