@@ -454,10 +454,10 @@ def h_pay_new(ctx):         # pay_new: payment_id 1 (PayActivity's 余额支付)
         return h_unpaid(ctx)
     if o.get("pay_status") == "1":
         return False, "订单已支付", "订单已支付"
-    if float(u.get("balance") or 0) < float(amount):
+    if balance_of(u) < float(amount):
         ctx.extra = {"return_code": "2"}
         return False, "余额不足", "余额不足"
-    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - float(amount))
+    add_balance(u, -float(amount))
     account_log(u, 3, "-%.2f" % float(amount), o.get("order_no") or o["id"])     # 3: 余额支付
     o.update(status="2", pay_status="1", pay_time=now())
     ctx.extra = {"return_code": "1"}
@@ -937,6 +937,14 @@ def account_log(u, event, amount, note):
                                         "amount": amount, "note": note, "time": now()})
 
 
+def balance_of(u):
+    return float(u.get("balance") or 0)
+
+
+def add_balance(u, delta):
+    u["balance"] = "%.2f" % (balance_of(u) + delta)
+
+
 def money(v):
     try:
         return round(float(v), 2)
@@ -952,10 +960,10 @@ def h_member_point(ctx):    # member_point (MyZhuanzengActivity, after the pay p
         return False, "用户不存在", "用户不存在"
     if not amount or amount <= 0:
         return False, "金额有误", "金额有误"
-    if amount > float(u.get("balance") or 0):
+    if amount > balance_of(u):
         return False, "余额不足", "余额不足"
-    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - amount)
-    to["balance"] = "%.2f" % (float(to.get("balance") or 0) + amount)
+    add_balance(u, -amount)
+    add_balance(to, amount)
     account_log(u, 9, "-%.2f" % amount, "转赠给 %s" % to["user_id"])
     account_log(to, 10, "+%.2f" % amount, "来自 %s" % u["user_id"])
     return True, {"balance": u["balance"]}, "转赠成功"
@@ -969,11 +977,11 @@ def h_withdraw(ctx):        # withdraw_act / withdraw_act2 / applyWithdraw: a wi
     amount = money(p.get("amount"))
     if not amount or amount <= 0:
         return False, "金额有误", "金额有误"
-    if amount > float(u.get("balance") or 0):
+    if amount > balance_of(u):
         return False, "余额不足", "余额不足"
     bank, _, card = (p.get("note") or "").rpartition(",")
     card = p.get("bank_no", card).replace(" ", "")
-    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - amount)
+    add_balance(u, -amount)
     rec = {"id": STORE.new_id(), "user_id": u["user_id"], "name": p.get("bank_name") or bank, "amount": "%.2f" % amount,
            "time": now()[:16], "note": card, "re_note": "", "status": "0", "is_del": "0", "holder": p.get("name", "")}
     STORE.coll("withdraw").insert(0, rec)
@@ -1634,9 +1642,9 @@ def h_gift_shua(ctx):       # gift_shua: the giver's coins (balance) pay count o
     if not u or not g:
         return False, None, "礼物或用户不存在"
     cost = float(g.get("money") or 0) * int(p.get("count") or 1)
-    if cost > float(u.get("balance") or 0):
+    if cost > balance_of(u):
         return False, None, "金币不足,请先充值"
-    u["balance"] = "%.2f" % (float(u.get("balance") or 0) - cost)
+    add_balance(u, -cost)
     rec = {"id": STORE.new_id(), "user_id": u["user_id"], "live_user_id": p.get("live_user_id", ""), "gift_id": g["id"],
            "count": p.get("count", "1"), "live_id": p.get("live_id", ""), "add_time": now()}
     STORE.coll("giftshua").insert(0, rec)
