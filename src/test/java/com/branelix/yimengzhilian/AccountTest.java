@@ -179,8 +179,15 @@ public class AccountTest extends AreaTestBase {
         RegisterFirstActivity first = open(RegisterFirstActivity.class, intent(RegisterFirstActivity.class).putExtra("type", "1"));
         type(first, R.id.activity_register_editText_phone, phone);
         first.findViewById(R.id.activity_register_button_getValidate).performClick();
-        assertTrue(waitFor(com.branelix.yimengzhilian.view.CustomProgress::dialogIshowing));     // the code is sent
-        type(first, R.id.activity_register_editText_validate, codeFor(phone));
+        String[] code = new String[1];
+        assertTrue(waitFor(() -> {                                  // the code is sent (the progress shows before the stand-in has it)
+            try {
+                return (code[0] = codeFor(phone)) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        type(first, R.id.activity_register_editText_validate, code[0]);
         first.findViewById(R.id.next_button_register).performClick();
         RegisterSecondActivity second = open(RegisterSecondActivity.class, waitNext(first));
         type(second, R.id.activity_register_editText_password, "abc123");
