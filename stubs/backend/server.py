@@ -67,6 +67,7 @@ class Store:
         self.tokens = {}     # token -> user_id
         self.last_user = None
         self.next_id = 1000
+        self.loaded = time.time()
         for u in self.users:
             u["user_id"] = str(u.get("user_id") or self.new_id())
             u.setdefault("id", u["user_id"])
@@ -679,7 +680,7 @@ def h_generic(ctx):
     return True, paged(ctx, mine), "ok"
 
 
-def h_ticket(ctx):           # ticket: the coupons to receive; with ticket_id the user receives one; my_ticket: the user's coupons
+def h_ticket(ctx):           # ticket: the coupons to receive; with ticket_id the user receives one, once, for its points; my_ticket: the user's coupons
     u = current_user(ctx.params, ctx.headers)
     if ctx.act == "ticket" and not ctx.params.get("ticket_id"):
         return True, paged(ctx, STORE.coll("ticket")), "ok"
@@ -691,6 +692,13 @@ def h_ticket(ctx):           # ticket: the coupons to receive; with ticket_id th
     t = next((r for r in STORE.coll("ticket") if r["id"] == ctx.params["ticket_id"]), None)
     if not t:
         return False, "优惠券不存在", "优惠券不存在"
+    if any(r["user_id"] == u["user_id"] and r.get("ticket_id") == t["id"] for r in mine):
+        return False, "您已领取过该优惠券", "您已领取过该优惠券"
+    cost = int(t.get("point") or 0)
+    if cost > int(u.get("point") or 0):
+        return False, "伊梦不足", "伊梦不足"
+    u["point"] = str(int(u.get("point") or 0) - cost)
+    point_log(u, -cost, "领取优惠券", "")
     rec = dict(t, id=STORE.new_id(), ticket_id=t["id"], user_id=u["user_id"], is_close="0", is_userd="0")
     mine.insert(0, rec)
     return True, rec, "领取成功"
@@ -1227,6 +1235,11 @@ def h_cart(ctx):
         return True, line, "加入购物车成功"
     if ctx.act == "getCartlist":
         return True, {"cart_list": [{"cart_list": lines}] if lines else []}, "ok"
+    if ctx.act == "exceptCartGoodsAjax":      # 去结算: data lists the lines not chosen ("goods_product,..."); the order (cart2 / cart3) leaves them out
+        left = set(s.split("_")[0] for s in (ctx.params.get("data") or "").split(","))
+        for r in lines:
+            r["except"] = r["goods_id"] in left
+        return True, "ok", "ok"
     return True, {"data": lines}, "ok"
 
 
@@ -1237,7 +1250,11 @@ def region_names(rec):
 
 def h_address_list(ctx):
     """address_list: the user's addresses, each with its region names (chinese) and telphone, as
-    MyAddressActivity's adapter reads them."""
+    MyAddressActivity's adapter reads them; with setDefault (an address id) it sets the default first."""
+    u, default = current_user(ctx.params, ctx.headers), ctx.params.get("setDefault")
+    for r in STORE.coll("address"):              # setDefault: that address becomes the user's default
+        if default and u and r.get("user_id") == u["user_id"]:
+            r["is_default"] = "1" if str(r.get("id")) == default else "0"
     ok, data, msg = h_generic(ctx)
     if ok and isinstance(data, list):
         data = [dict(r, telphone=r.get("telphone") or r.get("mobile", ""),
@@ -1250,12 +1267,13 @@ def h_confirm_order(ctx):    # cart2: the user's addresses and the goods to buy 
     p = ctx.params
     addrs = [dict(a, **dict(zip(("province_val", "city_val", "area_val"), region_names(a))))
              for a in STORE.coll("address") if u and str(a.get("user_id")) == u["user_id"]]
+    addrs.sort(key=lambda a: str(a.get("is_default")) != "1")     # the default address first (OrderSure takes the first)
     gid = first(p, ("gid", "id")) or "0"
     if gid != "0":
         rows = [goods_of(gid) + (int(p.get("num") or 1),)]
     else:                     # the cart's lines name products (or goods)
         rows = [goods_of(c.get("goods_id")) + (int(c.get("count") or 0),) for c in STORE.coll("cart")
-                if u and str(c.get("user_id")) == u["user_id"] and c.get("count")]
+                if u and str(c.get("user_id")) == u["user_id"] and c.get("count") and not c.get("except")]
     rows = [(g, pr, n) for g, pr, n in rows if g]
     points = p.get("type") == "costpoint"     # a points exchange: the goods' point price (money) and points
     price = lambda g, pr: g.get("point_price") or "0.00" if points else pr.get("sell_price") or g["sell_price"]
@@ -1317,15 +1335,16 @@ def h_sale_goods(ctx):           # qianggoods (flash sale, of the time slot), as
 def h_assembles(ctx):            # getAssembles: the groups open on goods gid; assemblesDetail: group aid with its members
     p, goods = ctx.params, {str(g.get("id")): g for g in STORE.coll("goods")}
     person = lambda uid: STORE.user_by_id(uid) or {}
+    left = lambda a: str(max(0, int(a["reset_time"]) - int(time.time() - STORE.loaded)))    # reset_time: the seconds left (the seed's, counted down)
     if ctx.act == "getAssembles":
-        rows = [dict(a, username=person(a["user_id"]).get("true_name", ""), head_ico=person(a["user_id"]).get("head_ico", ""))
+        rows = [dict(a, reset_time=left(a), username=person(a["user_id"]).get("true_name", ""), head_ico=person(a["user_id"]).get("head_ico", ""))
                 for a in STORE.coll("assembles") if p.get("gid") in (None, "", a.get("goods_id"))]
         return True, paged(ctx, rows), "ok"
     a = next((a for a in STORE.coll("assembles") if a["id"] == p.get("aid")), None)
     if not a:
         return False, "拼团不存在", "拼团不存在"
     g = goods.get(a["goods_id"], {})
-    return True, dict(a, goods_name=g.get("name", ""), goods_img=g.get("img", ""), current_num=str(len(a["users"])),
+    return True, dict(a, reset_time=left(a), goods_name=g.get("name", ""), goods_img=g.get("img", ""), current_num=str(len(a["users"])),
                       rest_num=str(int(a["num"]) - len(a["users"])),
                       users=[{"head_ico": person(u).get("head_ico", "")} for u in a["users"]]), "ok"
 
@@ -1365,7 +1384,7 @@ def h_make_order(ctx):           # cart3: an order of direct_gid x direct_num, o
         g, pr = goods_of(gid)
         rows = [(g, pr, num)] if g else []
     else:
-        cart = [c for c in STORE.coll("cart") if c.get("user_id") == u["user_id"] and c.get("count")]
+        cart = [c for c in STORE.coll("cart") if c.get("user_id") == u["user_id"] and c.get("count") and not c.get("except")]
         rows = [goods_of(c["goods_id"]) + (c["count"],) for c in cart]
         for c in cart:
             STORE.coll("cart").remove(c)
@@ -1608,6 +1627,28 @@ def h_live_list(ctx):       # live_zstatus: the lives on (add_live2 stores them)
                                   count=r.get("count", "0")) for r in lives]), "ok"
 
 
+def h_add_live(ctx):         # add_live2: the live is on (status 1: the home list enters it) and its room (the anchor's id) chats anew
+    ok, rec, msg = h_generic(ctx)
+    if ok:
+        rec["status"] = "1"
+        with WS_LOCK:
+            WS_HISTORY.pop(("room", rec["user_id"]), None)
+    return ok, rec, msg
+
+
+def h_songs(ctx):            # querymsiuse: the songs whose title holds the searched title
+    word = (ctx.params.get("title") or "").lower()
+    return True, paged(ctx, [r for r in STORE.coll("msiuse") if word in r.get("title", "").lower()]), "ok"
+
+
+def h_greeting(ctx):         # user_guardcontroller/greeting: a member's greeting; its say-hello socket is pushed the chat (ws_hello)
+    me, other = ctx.params.get("user_id", ""), ctx.params.get("greeting_id", "")
+    with WS_LOCK:
+        WS_HELLO.add((me, other))
+    ws_hello(me, other)
+    return True, {}, "ok"
+
+
 def h_end_live(ctx):         # end_live: the anchor's live is over
     for r in STORE.coll("live"):
         if str(r.get("id")) == str(ctx.params.get("live_id")):
@@ -1663,7 +1704,8 @@ def h_guard(ctx):            # queryguard: the guards of guard_id (with user_id:
 
 
 SPECIAL = {
-    "live_zstatus": h_live_list, "end_live": h_end_live, "queryguard": h_guard,
+    "live_zstatus": h_live_list, "end_live": h_end_live, "add_live2": h_add_live, "querymsiuse": h_songs,
+    "greeting": h_greeting, "exceptCartGoodsAjax": h_cart, "queryguard": h_guard,
     "gift_shua": h_gift_shua, "lianmai_status": h_lianmai, "lianmai_list": h_lianmai, "lianmai_dq": h_lianmai,
     "article_content": h_article, "partf_zsy": h_partf_zsy, "shopSettings": h_shop_settings,
     "getShopSettings": h_shop_settings,
@@ -1824,6 +1866,7 @@ WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
 WS_LOCK = threading.Lock()
 WS_CONNS = []          # (group key, user id, handler)
 WS_HISTORY = {}        # group key -> [items]
+WS_HELLO = set()       # (user, target): members' greetings (h_greeting) not yet pushed to a say-hello socket
 
 
 def ws_group(path):
@@ -1860,7 +1903,21 @@ def ws_read(handler):
     return op, bytes(data), h[0] & 0x80
 
 
-def websocket(handler, path):
+def ws_hello(me, other):
+    """The say-hello screen (its socket on the im host) sends its greeting on the first message it gets: the
+    newest such socket of me to other is pushed the chat once both it is open and me's greeting is asked
+    (a member's tap asks it, a non-member's doesn't)."""
+    with WS_LOCK:
+        socks = [h for _, m, h in WS_CONNS if m == me and getattr(h, "ws_hello", None) == other]
+        if (me, other) not in WS_HELLO or not socks:
+            return
+        WS_HELLO.discard((me, other))
+        socks[-1].ws_hello = None
+        history = list(WS_HISTORY.get(("pair",) + tuple(sorted((me, other))), []))
+    ws_send(socks[-1], json.dumps(history, ensure_ascii=False))
+
+
+def websocket(handler, path, host):
     key = handler.headers.get("Sec-WebSocket-Key", "")
     accept = base64.b64encode(hashlib.sha1((key + WS_GUID).encode()).digest()).decode()
     handler.connection.sendall(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\n"
@@ -1868,11 +1925,15 @@ def websocket(handler, path):
     handler.ws_lock = threading.Lock()
     group, me, other = ws_group(path)
     entry = (group, me, handler)
+    handler.ws_hello = other if group[0] == "pair" and host.startswith("im.") else None
     with WS_LOCK:
         WS_CONNS.append(entry)
         history = list(WS_HISTORY.get(group, []))
     log("ws open %s as %s" % (path, me))
-    ws_send(handler, json.dumps(history, ensure_ascii=False))
+    if handler.ws_hello:
+        ws_hello(me, other)
+    else:
+        ws_send(handler, json.dumps(history, ensure_ascii=False))
     buf = b""
     try:
         while True:
@@ -1897,7 +1958,7 @@ def websocket(handler, path):
                         "chatContent": text, "createTime": str(int(time.time() * 1000))}
                 with WS_LOCK:
                     WS_HISTORY.setdefault(group, []).append(item)
-                    targets = [h for g, _, h in WS_CONNS if g == group and h is not handler]   # to the receiver, not back to its sender
+                    targets = [h for g, _, h in WS_CONNS if g == group and (h is not handler or group[0] == "room")]   # a private line to the receiver (its screen shows it itself), a room's to all
                 out = json.dumps([item], ensure_ascii=False)
                 for h in targets:
                     try:
@@ -2053,7 +2114,7 @@ class Handler(BaseHTTPRequestHandler):
             path, _, query = raw.partition("?")
         body = self.read_body()
         if self.headers.get("Upgrade", "").lower() == "websocket":
-            websocket(self, path)
+            websocket(self, path, host)
             return
         if path.startswith("/_stub/codes"):
             q = dict(parse_qsl(query))

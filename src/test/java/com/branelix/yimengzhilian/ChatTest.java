@@ -100,23 +100,29 @@ public class ChatTest extends AreaTestBase {
     }
 
     @Test
-    public void sayingHelloOpensTheChatWithTheGreetingAndNoError() throws Exception {
+    public void aMembersHelloSendsTheGreetingOnceAndOpensTheChatAndANonMembersSendsNone() throws Exception {
         MyApplication.getInstance().getBaseSharePreference().saveIsVip(true);     // greetings open the chat for members
-        LiveUserDataSayhelloActivity hello = open(LiveUserDataSayhelloActivity.class, intent(LiveUserDataSayhelloActivity.class).putExtra("targetId", "3"));
+        LiveUserDataSayhelloActivity hello = open(LiveUserDataSayhelloActivity.class, intent(LiveUserDataSayhelloActivity.class).putExtra("targetId", "2"));
         hello.findViewById(R.id.vSendNow).performClick();
         Intent next = waitNext(hello);
         assertEquals(LiveChatActivity.class.getName(), next.getComponent().getClassName());
         settle();
         assertFalse(org.robolectric.shadows.ShadowToast.showedToast("网络异常,请稍后访问,错误码10001"));
+        MyApplication.getInstance().getBaseSharePreference().saveIsVip(false);
+        LiveUserDataSayhelloActivity stranger = open(LiveUserDataSayhelloActivity.class, intent(LiveUserDataSayhelloActivity.class).putExtra("targetId", "2"));
+        org.robolectric.shadows.ShadowToast.reset();
+        stranger.findViewById(R.id.vSendNow).performClick();
+        settle();
+        assertFalse(toast(), "打招呼成功".equals(toast()));
         RecyclerView list = open(LiveChatActivity.class, next).findViewById(R.id.rv_chat);
-        StringBuilder all = new StringBuilder();
+        int[] greetings = new int[1];
         waitFor(() -> {
-            all.setLength(0);
+            greetings[0] = 0;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                all.append(shown(list, i));
+                greetings[0] += shown(list, i).contains("你好哇~") ? 1 : 0;
             }
-            return all.indexOf("你好哇~") >= 0;
+            return greetings[0] > 0;
         });
-        assertTrue(all.toString(), all.indexOf("你好哇~") >= 0);
+        assertEquals(1, greetings[0]);
     }
 }

@@ -14,11 +14,14 @@ import com.branelix.yimengzhilian.activity.LiveLiveAskLianmaiListActivity;
 import com.branelix.yimengzhilian.activity.LiveLiveGiftActivity;
 import com.branelix.yimengzhilian.activity.LiveLiveUserinfoActivity;
 import com.branelix.yimengzhilian.activity.LiveLiveRechargeActivity;
+import com.branelix.yimengzhilian.activity.LiveLiveSonglistActivity;
 import com.branelix.yimengzhilian.activity.LiveRankingActivity;
 import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
 import com.branelix.yimengzhilian.activity.LiveTestActivity;
 import com.branelix.yimengzhilian.adapter.ShopmallHomeGuessloveAdapter;
 import com.branelix.yimengzhilian.fragment.main.HomeFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,21 +121,74 @@ public class LiveTest extends AreaTestBase {
     }
 
     @Test
-    public void aStartedLiveShowsInTheHomeList() throws Exception {
-        backend("index.php?controller=live&action=add_live2&siteid=1&is_type=0&is_yule=0&user_id=1&title=" + enc("evening songs"));
+    public void aStartedLiveShowsInTheHomeListAndAnotherUserEntersIt() throws Exception {
+        backend("index.php?controller=live&action=add_live2&siteid=1&is_type=0&is_yule=0&user_id=3&title=" + enc("evening songs"));
         MainActivity main = open(MainActivity.class, intent(MainActivity.class).putExtra("mainIndex", 1));
         java.util.List<String> titles = new java.util.ArrayList<>();
+        RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HomeFragment && f.getView() != null) {
-                    androidx.recyclerview.widget.RecyclerView list = f.getView().findViewById(R.id.mRecyclerView);
+                    list[0] = f.getView().findViewById(R.id.mRecyclerView);
                     titles.clear();
-                    ((ShopmallHomeGuessloveAdapter) list.getAdapter()).getData().forEach(l -> titles.add(l.getTitle()));
+                    ((ShopmallHomeGuessloveAdapter) list[0].getAdapter()).getData().forEach(l -> titles.add(l.getTitle()));
                 }
             }
             return titles.contains("evening songs");
         });
         assertTrue(titles.toString(), titles.contains("evening songs"));
+        ShopmallHomeGuessloveAdapter lives = (ShopmallHomeGuessloveAdapter) list[0].getAdapter();
+        int at = lives.getHeaderLayoutCount() + titles.indexOf("evening songs");
+        com.chad.library.adapter.base.BaseViewHolder row = lives.createViewHolder(list[0], lives.getItemViewType(at));
+        lives.bindViewHolder(row, at);
+        row.itemView.performClick();                     // user 1 taps user 3's live
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertNotNull(toast(), room);
+        assertEquals(LiveTestActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("3", room.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void aSongIsFoundByPartOfItsTitle() throws Exception {
+        LiveLiveSonglistActivity page = open(LiveLiveSonglistActivity.class, intent(LiveLiveSonglistActivity.class));
+        RecyclerView songs = page.findViewById(R.id.rv);
+        assertTrue(waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() == 2));
+        ((EditText) page.findViewById(R.id.et_search)).setText("Moon");
+        page.findViewById(R.id.tv_search).performClick();
+        assertTrue(waitFor(() -> songs.getAdapter().getItemCount() == 1));
+        assertTrue(shown(songs, 0), shown(songs, 0).contains("Moonlight Lake"));
+    }
+
+    /** Sends a chat line from a room once its socket is open (sending empties the box). */
+    private static void say(android.app.Activity room, String line) throws InterruptedException {
+        EditText box = room.findViewById(R.id.et_saySomething);
+        box.setText(line);
+        assertTrue(waitFor(() -> {
+            room.findViewById(R.id.tv_send).performClick();
+            return box.length() == 0;
+        }));
+    }
+
+    @Test
+    public void aRoomsChatShowsBothSidesLinesToEachAndTheAnchorsNextLiveStartsEmpty() throws Exception {
+        backend("index.php?controller=live&action=add_live2&siteid=1&is_type=1&is_yule=0&title=talk&user_id=3");
+        Intent room = intent(LiveTestActivity.class).putExtra("roomId", "3").putExtra("anchorUserId", "3").putExtra("isVoice", true);
+        LiveTestActivity viewer = open(LiveTestActivity.class, new Intent(room).putExtra("roleCode", 1).putExtra("userId", "1"));
+        LiveTestActivity anchor = open(LiveTestActivity.class, new Intent(room).putExtra("roleCode", 0).putExtra("userId", "3"));
+        say(viewer, "hello anchor");
+        say(anchor, "hello viewer");
+        RecyclerView seen = viewer.findViewById(R.id.rv_chat), heard = anchor.findViewById(R.id.rv_chat);
+        assertTrue(waitFor(() -> seen.getAdapter().getItemCount() == 2 && heard.getAdapter().getItemCount() == 2));
+        for (RecyclerView chat : new RecyclerView[]{seen, heard}) {
+            String both = shown(chat, 0) + shown(chat, 1);
+            assertTrue(both, both.contains("hello anchor") && both.contains("hello viewer"));
+        }
+        backend("index.php?controller=live&action=add_live2&siteid=1&is_type=1&is_yule=0&title=again&user_id=3");
+        LiveTestActivity next = open(LiveTestActivity.class, new Intent(room).putExtra("roleCode", 1).putExtra("userId", "1"));
+        say(next, "first line");
+        RecyclerView fresh = next.findViewById(R.id.rv_chat);
+        assertTrue(waitFor(() -> fresh.getAdapter().getItemCount() > 0));
+        assertEquals(1, fresh.getAdapter().getItemCount());
     }
 
     @Test

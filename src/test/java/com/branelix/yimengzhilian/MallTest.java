@@ -15,6 +15,8 @@ import com.branelix.yimengzhilian.activity.GoodsClassifyActivity;
 import com.branelix.yimengzhilian.activity.GoodsClassifyGoodsListActivity;
 import com.branelix.yimengzhilian.activity.GoodsSkuActivity;
 import com.branelix.yimengzhilian.activity.GroupBookingActivity;
+import com.branelix.yimengzhilian.activity.GroupLaunchActivity;
+import com.branelix.yimengzhilian.activity.GroupListActivity;
 import com.branelix.yimengzhilian.activity.IntegralcashDuihuanjiluActivity;
 import com.branelix.yimengzhilian.activity.MyIntegralDetailedActivity;
 import com.branelix.yimengzhilian.activity.MyOrderDetailsActivity;
@@ -57,11 +59,17 @@ public class MallTest extends AreaTestBase {
     }
 
     @Test
-    public void browseNewGoodsListsTheSeedGoods() throws Exception {
+    public void browseNewGoodsAndEachCategoryPageListTheirSeedGoods() throws Exception {
         login("13800000001", "123456");
         NewGoodsListActivity a = open(NewGoodsListActivity.class, intent(NewGoodsListActivity.class));
         assertTrue(waitFor(() -> shown(a).contains("Goods 1")));
         assertTrue(shown(a).contains("Goods 2"));
+        String[] seeded = {"Rose Face Cream", "Lotus Mooncakes", "Spicy Beef Jerky", "Linen Pillow"};    // pages 1-4: cid 80-83
+        for (int page = 1; page <= 4; page++) {
+            NewGoodsListActivity c = open(NewGoodsListActivity.class, intent(NewGoodsListActivity.class).putExtra("pageType", page));
+            String name = seeded[page - 1];
+            assertTrue(shown(c), waitFor(() -> shown(c).contains(name)));
+        }
     }
 
     private static GoodDetailsActivity openGoods(String id) throws Exception {
@@ -224,16 +232,21 @@ public class MallTest extends AreaTestBase {
     }
 
     @Test
-    public void receiveACouponThenMyCouponsListIt() throws Exception {
-        login("13800000003", "123456");
+    public void receivingACouponSpendsItsPointsOnceAndMyCouponsListItBesideTheSeededOne() throws Exception {
+        int before = login("13800000001", "123456").optInt("point");
         MyDiscountReceiveActivity a = open(MyDiscountReceiveActivity.class, intent(MyDiscountReceiveActivity.class));
         androidx.recyclerview.widget.RecyclerView rows = a.findViewById(R.id.rv);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
         assertTrue(shown(rows, 0), shown(rows, 0).contains("5.00|10|5 off 50|满50.00可用|有效期：2030-01-01 00:00:00"));
-        layOut(rows).getChildAt(0).findViewById(R.id.textview_receive).performClick();
+        android.view.View receive = layOut(rows).getChildAt(0).findViewById(R.id.textview_receive);
+        receive.performClick();
         assertTrue(waitFor(() -> "领取成功".equals(toast())));
+        receive.performClick();
+        assertTrue(toast(), waitFor(() -> "您已领取过该优惠券".equals(toast())));
+        assertEquals(before - 10, backend("index.php?controller=theapi&action=userinfo&user_id=1").getJSONObject("data").getInt("point"));
         MyDiscountActivity mine = open(MyDiscountActivity.class, intent(MyDiscountActivity.class));
         assertTrue(shown(mine), waitFor(() -> shown(mine).contains("5.00 | 5 off 50 | 满50.00可用 | 至2030-01-01 00:00:00")));
+        assertTrue(shown(mine), shown(mine).contains("10 off 100"));
     }
 
     @Test
@@ -290,6 +303,30 @@ public class MallTest extends AreaTestBase {
         org.json.JSONObject order = backend("index.php?controller=theapi&action=order_detail&user_id=91401&id=" + pay.getStringExtra("orderId")).getJSONObject("data");
         assertEquals("50.00", order.getJSONObject("order_info").getString("order_amount"));
         assertEquals("2", order.getJSONArray("goods_info").getJSONObject(1).getString("goods_nums"));
+    }
+
+    @Test
+    public void theCartOrdersOnlyTheChosenLineToTheDefaultAddress() throws Exception {
+        login("13800220001", "123456");
+        MyAddressActivity addresses = open(MyAddressActivity.class, intent(MyAddressActivity.class));
+        ListView places = addresses.findViewById(R.id.address_ListView);
+        assertTrue(waitFor(() -> places.getAdapter() != null && places.getAdapter().getCount() == 2));
+        places.getAdapter().getView(1, null, places).findViewById(R.id.isnot_select).performClick();     // the older one, 1 Old Lane
+        assertTrue(waitFor(() -> "ok".equals(toast())));
+        backend("index.php?controller=theapi&action=joinCart&user_id=92201&goods_id=1&goods_num=1");
+        backend("index.php?controller=theapi&action=joinCart&user_id=92201&goods_id=2&goods_num=1");
+        CartActivity cart = open(CartActivity.class, intent(CartActivity.class));
+        RecyclerView lines = cart.findViewById(R.id.mRecyclerView);
+        assertTrue(waitFor(() -> lines.getAdapter().getItemCount() == 2));
+        layOut(lines).getChildAt(0).findViewById(R.id.goods_select).performClick();       // Goods 2 (20.00), the newest line
+        cart.findViewById(R.id.goto_pay).performClick();
+        OrderSureActivity a = open(OrderSureActivity.class, waitNext(cart));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("订单金额：¥20.0")));
+        a.findViewById(R.id.submit_order).performClick();
+        org.json.JSONObject order = backend("index.php?controller=theapi&action=order_detail&user_id=92201&id=" + waitNext(a).getStringExtra("orderId"))
+                .getJSONObject("data").getJSONObject("order_info");
+        assertEquals("20.00", order.getString("order_amount"));
+        assertEquals("1 Old Lane", order.getString("address"));
     }
 
     @Test
@@ -401,6 +438,18 @@ public class MallTest extends AreaTestBase {
         assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 5")));
         assertTrue(shown(a), shown(a).contains("3人团"));
         assertTrue(shown(a), shown(a).contains("40.00"));
+    }
+
+    @Test
+    public void aGoodsGroupsAndAGroupShowTheirTimeLeft() throws Exception {
+        login("13800000001", "123456");
+        GroupListActivity groups = open(GroupListActivity.class, intent(GroupListActivity.class).putExtra("goodId", "5"));
+        RecyclerView rows = groups.findViewById(R.id.activity_income_rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue(shown(rows, 0), shown(rows, 0).matches(".*Friend.*\\d\\d:\\d\\d:\\d\\d.*"));
+        GroupLaunchActivity group = open(GroupLaunchActivity.class, intent(GroupLaunchActivity.class).putExtra("groupId", "14201"));
+        android.widget.TextView left = group.findViewById(R.id.end_time);
+        assertTrue(left.getText().toString(), waitFor(() -> left.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d")));
     }
 
     private static android.view.View findText(android.view.View v, String text) {
