@@ -203,7 +203,7 @@ public class AccountTest extends AreaTestBase {
     }
 
     @Test
-    public void blacklistedFriendShowsInTheBlackList() throws Exception {
+    public void blacklistedUsersShowInTheBlackListWithTheirNames() throws Exception {
         login("13800130002", "123456");
         backend("index.php?controller=conpeopleapi&action=favorite&fauser_id=3&user_id=91302");
         CareCommonBean follow = new CareCommonBean();
@@ -212,10 +212,15 @@ public class AccountTest extends AreaTestBase {
         extras.putParcelable("bean", follow);
         open(FriendDetailsActivity.class, intent(FriendDetailsActivity.class).putExtras(extras)).onClickOptions("5");     // 加入黑名单
         assertTrue(waitFor(() -> "已加入黑名单".equals(toast())));
+        ShadowToast.reset();
+        open(FriendDetailsActivity.class, intent(FriendDetailsActivity.class).putExtra("phone", "13800000002")   // as the friend search opens it
+                .putExtra("name", "Shop Owner").putExtra("userId", "2")).onClickOptions("5");
+        assertTrue(waitFor(() -> "已加入黑名单".equals(toast())));
         BlackListActivity list = open(BlackListActivity.class, intent(BlackListActivity.class));
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.RecyclerView);
-        assertTrue(waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0));
-        assertTrue(shown(rows, 0).startsWith("Friend|13800000003|"));
+        assertTrue(waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 1));
+        String both = shown(rows, 0) + shown(rows, 1);
+        assertTrue(both, both.contains("Friend|13800000003|") && both.contains("Shop Owner|13800000002|"));
     }
 
     @Test

@@ -93,6 +93,19 @@ public class FeedTest extends AreaTestBase {
     }
 
     @Test
+    public void takingAPhotoForAPostGivesTheCameraAFileUri() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ReleaseDynamicActivity page = open(ReleaseDynamicActivity.class, intent(ReleaseDynamicActivity.class));
+        ReflectionHelpers.callInstanceMethod(page, "onActivityResult", ClassParameter.from(int.class, 2),     // the picture type screen's 拍照
+                ClassParameter.from(int.class, 1), ClassParameter.from(Intent.class, null));
+        android.net.Uri out = shadowOf(page).getNextStartedActivity().getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.branelix.yimengzhilian.provider", out.getAuthority());
+        assertEquals("image/jpeg", page.getContentResolver().getType(out));                 // the provider of the URI answers for it
+    }
+
+    @Test
     public void releasingWithoutAPictureIsRefused() throws Exception {
         ReleaseDynamicActivity page = open(ReleaseDynamicActivity.class, intent(ReleaseDynamicActivity.class));
         ((EditText) page.findViewById(R.id.dynamic_release_dynamic_et_content)).setText("no picture");

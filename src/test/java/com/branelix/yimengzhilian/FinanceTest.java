@@ -12,6 +12,9 @@ import com.branelix.yimengzhilian.activityv2.TXActivity;
 import com.branelix.yimengzhilian.activity.DepositListActivity;
 import com.branelix.yimengzhilian.activity.DepositMoneyActivity;
 import com.branelix.yimengzhilian.activity.MoneyPayActivity;
+import com.branelix.yimengzhilian.activity.AddOtherActivity;
+import com.branelix.yimengzhilian.activity.ObtainMoneyActivity;
+import com.branelix.yimengzhilian.activity.ScanActivity;
 import com.branelix.yimengzhilian.activity.TransferSureActivity;
 import com.branelix.yimengzhilian.activity.IncomeActivity;
 import com.branelix.yimengzhilian.activity.AddBankActivity2;
@@ -19,10 +22,15 @@ import com.branelix.yimengzhilian.activity.MyMemberCenterActivity;
 import com.branelix.yimengzhilian.activity.MyZhuanzengActivity;
 import com.branelix.yimengzhilian.activity.PayPwdInputActivity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,23 +164,50 @@ public class FinanceTest extends AreaTestBase {
         assertTrue(shown(again, 0), shown(again, 0).contains("已取消|80.00"));
     }
 
-    @Test
-    public void moneyPayShowsThePayeeAndLeavesThePaymentUnpaid() throws Exception {
-        login("13800000001", "123456");
-        MyApplication.getInstance().getBaseSharePreference().saveAuthentication("0");       // a verified user with a pay password
-        MyApplication.getInstance().getBaseSharePreference().saveSetPayPassword("1");
-        MoneyPayActivity a = open(MoneyPayActivity.class, intent(MoneyPayActivity.class)     // a scanned payee code
-                .putExtra("jsonString", "{\"tel\":\"13800000002\",\"id\":\"2\",\"money\":\"0\"}"));
+    /** The logged-in payee's collect-money code as ObtainMoneyActivity shows it (an amount set, when given), saved as a picture. */
+    private static String collectCode(String amount) throws Exception {
+        ObtainMoneyActivity a = open(ObtainMoneyActivity.class, intent(ObtainMoneyActivity.class));
+        if (amount != null) a.onActivityResult(0, -1, new Intent().putExtra("money", amount));   // the amount screen's answer
+        java.io.File picture = java.io.File.createTempFile("collect", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            ((BitmapDrawable) ((ImageView) a.findViewById(R.id.harvest_qrcode)).getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture.getPath();
+    }
+
+    /** Scans a code picture (ScanActivity as the "fragment" caller opens it), pays 20 on the screen it sends to with the pay password. */
+    private static MoneyPayActivity scanAndPay(String picture) throws Exception {
+        ScanActivity scan = open(ScanActivity.class, intent(ScanActivity.class).putExtra("type", "fragment"));
+        ReflectionHelpers.callInstanceMethod(scan, "onActivityResult", ClassParameter.from(int.class, 0),
+                ClassParameter.from(int.class, 23), ClassParameter.from(Intent.class, new Intent().putExtra("uri", picture)));
+        Intent sent = next(scan);
+        assertEquals(MoneyPayActivity.class.getName(), sent.getComponent().getClassName());
+        MoneyPayActivity a = open(MoneyPayActivity.class, sent);
         TextView payee = a.findViewById(R.id.money_account);
         assertTrue(waitFor(() -> "Shop Owner".equals(payee.getText().toString())));
-        assertEquals("13800000002", ((TextView) a.findViewById(R.id.phone_account)).getText().toString());
-        type(a, R.id.money_edit, "20");
+        if (a.findViewById(R.id.money_edit).isEnabled()) type(a, R.id.money_edit, "20");
         a.findViewById(R.id.next_step).performClick();
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(pay).getView()).setText("123456");
         pay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
         assertFalse(a.isFinishing());
+        return a;
+    }
+
+    @Test
+    public void aUserWithAnIdPaysACollectCodeWithAndWithoutAnAmountLeftUnpaid() throws Exception {
+        login("13800000002", "123456");
+        String open = collectCode(null), fixed = collectCode("20");
+        login("13800210001", "123456");
+        MyApplication.getInstance().getBaseSharePreference().saveSetPayPassword("1");          // the seed user has a pay password
+        AddOtherActivity id = open(AddOtherActivity.class, intent(AddOtherActivity.class));
+        type(id, R.id.name_id, "Passport");
+        type(id, R.id.card_edittext, "E12345678");
+        id.findViewById(R.id.sure_add_button).performClick();
+        assertTrue(String.valueOf(toast()), waitFor(id::isFinishing));
+        scanAndPay(open);
+        assertEquals("20", ((TextView) scanAndPay(fixed).findViewById(R.id.money_edit)).getText().toString());
     }
 
     @Test

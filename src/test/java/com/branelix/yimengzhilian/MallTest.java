@@ -373,6 +373,22 @@ public class MallTest extends AreaTestBase {
     }
 
     @Test
+    public void aCancelledAfterSaleRequestLeavesTheListStandingWithoutIt() throws Exception {
+        login("13800210001", "123456");
+        AfterSaleActivity a = open(AfterSaleActivity.class, intent(AfterSaleActivity.class));
+        RecyclerView rows = a.findViewById(R.id.activity_income_rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 1));
+        layOut(rows).getChildAt(0).performClick();
+        com.branelix.yimengzhilian.activity.AfterSaleDetailActivity detail = open(com.branelix.yimengzhilian.activity.AfterSaleDetailActivity.class, next(a));
+        String cancelled = ((android.widget.TextView) detail.findViewById(R.id.refund_time)).getText().toString();
+        detail.findViewById(R.id.order_text3).performClick();                      // 取消
+        assertTrue(waitFor(detail::isFinishing));
+        assertTrue(waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1));
+        String left = texts(layOut(rows).getChildAt(0));                          // laid out anew: the list stands
+        assertTrue(left, left.contains("创建时间：") && !left.contains(cancelled));
+    }
+
+    @Test
     public void pointsExchangeSpendsTheGoodsPointsAndIsListed() throws Exception {
         login("13800140002", "123456");
         ExchangeEnsureActivity a = open(ExchangeEnsureActivity.class, intent(ExchangeEnsureActivity.class)

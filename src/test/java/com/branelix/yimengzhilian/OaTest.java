@@ -87,6 +87,7 @@ public class OaTest extends AreaTestBase {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.zhongwuhe.community.fileProvider/external/yimengzhilian/pic/", out.toString().replaceAll("[^/]*$", ""));
+        assertEquals("image/jpeg", form.getContentResolver().getType(out));                 // the provider of the URI answers for it
     }
 
     @Test

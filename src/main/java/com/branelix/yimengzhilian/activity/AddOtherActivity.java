@@ -110,6 +110,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         .request();
                 break;
+            case R.id.sure_add_button:
             case R.id.activity_authentication_btn:
                 if (TextUtils.isEmpty(nameId.getText().toString())) {
                     showToast("请输入证件名称!");
@@ -119,6 +120,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
                     showToast("请输入证件编号!");
                     return;
                 }
+                saveData();
                 break;
         }
     }

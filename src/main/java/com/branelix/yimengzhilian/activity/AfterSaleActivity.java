@@ -234,9 +234,10 @@ public class AfterSaleActivity extends BaseActivity implements View.OnClickListe
     public void onEventMainThread(RefreshEvent myInformEvent) {
         String msg = myInformEvent.getMsg();
         // "order" is posted by the detail screen after a cancel; the list reloads from page 1 with
-        // the full loading view.
+        // the full loading view, the adapter told the list emptied.
         if (msg.equals("order")) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getData(-1);
         }

@@ -109,6 +109,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                 bean.setTrue_name(bundle.getString("name"));
                 bean.setHead_ico(bundle.getString("headPic"));
                 bean.setUser_id(bundle.getString("userId"));
+                bean.setId(bundle.getString("userId"));     // handleFriend's follow_id
             }
             setData();
         }
