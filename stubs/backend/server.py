@@ -221,6 +221,7 @@ ALIASES = {
     "zwhbankcardbind": "bankcard",
     "kf": "kefu",
     "live2": "live", "livez": "live", "releaseimpressive": "impressive",
+    "openshoporder": "open",       # createOpenShopOrder: PayActivity reads the order's id as open_id
 }
 
 VERB_TOKENS = {"add", "del", "delete", "remove", "get", "list", "query", "select", "sel", "show",
@@ -374,6 +375,21 @@ def h_edit_user(ctx):
     return True, public_user(u), "修改成功"
 
 
+def h_ymextend(ctx):       # ymextendup keeps each screen's str (field: value) under its id, 1 the mate conditions (择偶条件)
+    u = current_user(ctx.params, ctx.headers)       # and 2 the profile (完善资料), as the user cards read them: zozl and xxzl
+    if not u:
+        return False, None, "请先登录"
+    u["zozl" if ctx.params.get("id") == "1" else "xxzl"] = json.loads(ctx.params.get("str") or "{}")
+    return True, public_user(u), "修改成功"
+
+
+def h_bank_cards(ctx):      # querybankcard (BankListActivity) and getAllBankCard (AddBankActivity2) list the cards both
+    ok, data, msg = h_generic(ctx)      # forms add (addbankcard, zwhBankCardBind), each in the fields its list reads
+    return ok, [dict(r, bankcardnumber=r.get("bankcardnumber") or r.get("bankCardNo", ""), name=r.get("name", r.get("user_name", "")),
+                     openingbank=r.get("openingbank", ""), bankCardNo=r.get("bankCardNo") or r.get("bankcardnumber", ""))
+                for r in data], msg
+
+
 def h_balance(ctx):          # wallet: the user's balance; nothing is ever paid in
     u = current_user(ctx.params, ctx.headers)
     if not u:
@@ -441,6 +457,8 @@ def h_pay_password(ctx):
 
 def h_unpaid(ctx):          # the balances stay as they were (TXActivity shows them from this answer)
     u = current_user(ctx.params, ctx.headers) or {}
+    if ctx.act in ("groupUpGrade", "renewVIP"):        # the membership screen shows data as the message
+        return False, None, "未支付：此环境不收款 (unpaid)"
     return False, {"pay_status": 0, "status": "unpaid", "balance": u.get("balance", "0.00"),
                    "amountbonus": u.get("amountbonus", "0.00")}, "未支付：此环境不收款 (unpaid)"
 
@@ -772,7 +790,7 @@ def h_shop_home(ctx):
                                  "rand_id": owner["seller_id"], "logo": shop.get("logo", ""),
                                  "qrcode_img": shop.get("logo", ""), "shop_desc": shop.get("shop_desc", ""),
                                  "province": region_names(shop)[0] or owner.get("city", ""), "area": region_names(shop)[2],
-                                 "is_testshop": "0", "shop_auth_type": "0"},
+                                 "is_testshop": shop.get("is_testshop", "0"), "shop_auth_type": shop.get("shop_auth_type", "0")},
                   "memberInfo": {"is_fav": 1 if fav else 0, "shopMemberName": "普通用户"},
                   "cateList": [{"id": c["id"], "name": c["name"]} for c in STORE.coll("category")],
                   "goodsList": paged(ctx, goods)}, "ok"
@@ -870,6 +888,9 @@ def h_goods_save(ctx):      # addOrModifyGoods: the model rows come as _sell_pri
         if "_%s[0]" % k in p:
             p.setdefault(k, p["_%s[0]" % k])
     ok, rec, msg = h_generic(ctx)
+    if ok:                  # a new goods is on sale and the owner's own (is_del 0, is_pull 0: the first goods tab)
+        rec.setdefault("is_del", "0")
+        rec.setdefault("is_pull", "0")
     if ok and n:
         rec["product"] = [dict({k: p.get("_%s[%d]" % (k, i), "") for k in GOODS_ROW_KEYS}, id="%s_%d" % (rec["id"], i))
                           for i in range(n)]
@@ -896,12 +917,21 @@ def h_sync_goods(ctx):      # batchSyscGoods: copies the named goods (a comma li
     if not u:
         return False, "请先登录", "请先登录"
     p, copied = ctx.params, []
+    t = next((r for r in STORE.coll("pricetemplate") if str(r.get("id")) == str(p.get("pricetemplate_id"))), {})
+
+    def levels(price):      # the template's four prices as the forwarding screen reckons them (ShopGoodsFaBuModelRvAdapter):
+        price, out = float(price or 0), {}     # temp_type 0 adds each rate to the price, any other adds that percent of it
+        for n in ("one", "two", "three", "four"):
+            rate = float(t.get("price_rate_" + n) or 0)
+            out["level_price_" + n] = "%.2f" % (price + (rate if str(t.get("temp_type")) == "0" else price * rate / 100))
+        return out
     for gid in str(p.get("goods_id") or "").split(","):
         g = goods_by_id(gid)
         if not g:
             continue
         rec = json.loads(json.dumps(g))
-        rec["product"] = [dict(pr, id=STORE.new_id()) for pr in rec.get("product") or []]
+        rec["product"] = [dict(pr, id=STORE.new_id(), **levels(pr.get("sell_price"))) for pr in rec.get("product") or []]
+        rec.update(levels(rec.get("sell_price")))
         rid = STORE.new_id()
         rec.update(id=rid, goods_id=rid, user_id=u["user_id"], seller={"user_id": u["user_id"]}, source_goods_id=g["id"],
                    pricetemplate_id=p.get("pricetemplate_id", ""), sync_social_circles=p.get("sync_social_circles", "0"),
@@ -985,7 +1015,7 @@ def h_withdraw(ctx):        # withdraw_act / withdraw_act2 / applyWithdraw: a wi
     rec = {"id": STORE.new_id(), "user_id": u["user_id"], "name": p.get("bank_name") or bank, "amount": "%.2f" % amount,
            "time": now()[:16], "note": card, "re_note": "", "status": "0", "is_del": "0", "holder": p.get("name", "")}
     STORE.coll("withdraw").insert(0, rec)
-    account_log(u, 2, "-%.2f" % amount, card)
+    account_log(u, 2, "-%.2f" % amount, "提现到 %s" % card)
     return True, rec, "提现申请已提交"
 
 
@@ -1230,8 +1260,19 @@ def h_cart(ctx):
     return True, {"data": lines}, "ok"
 
 
+def app_regions(items, names):     # the app's own area data (src/main/assets/area.json, its pickers' regions): code -> name
+    for a in items or []:
+        names[str(a["sort"])] = a["area_name"]
+        app_regions(a.get("citys") or a.get("areas"), names)
+    return names
+
+
+with open(os.path.join(HERE, "..", "..", "src", "main", "assets", "area.json"), encoding="utf-8") as f:
+    APP_REGIONS = app_regions(json.load(f)["data"], {})
+
+
 def region_names(rec):
-    names = {str(a.get("area_id")): a.get("area_name") for a in STORE.coll("area")}
+    names = dict(APP_REGIONS, **{str(a.get("area_id")): a.get("area_name") for a in STORE.coll("area")})
     return [names.get(str(rec.get(k)), rec.get(k, "")) for k in ("province", "city", "area")]
 
 
@@ -1686,7 +1727,8 @@ SPECIAL = {
     "logout": h_logout,
     "userinfo": h_userinfo, "getUserInfo": h_userinfo, "user_info_wo": h_userinfo, "current": h_userinfo,
     "edit_uinfo": h_edit_user, "modifyUserInfo": h_edit_user, "modifyUserAvatar": h_edit_user,
-    "ymextendup": h_edit_user, "ymextend": h_userinfo,
+    "ymextendup": h_ymextend, "ymextend": h_userinfo,
+    "querybankcard": h_bank_cards, "getAllBankCard": h_bank_cards,
     "payments": h_balance,
     "getOauthStatus": h_oauth, "oauth_login2": h_oauth, "bind_exists_user": h_bind_user,
     "getShopExistStatus": h_shop_status,

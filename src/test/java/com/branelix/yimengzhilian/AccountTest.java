@@ -85,7 +85,13 @@ public class AccountTest extends AreaTestBase {
         android.view.View area = pageList.getItem(0).getView();
         area.findViewById(R.id.vArea).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.vComplete).performClick();      // the region the picker shows first
+        android.app.Dialog city = ShadowDialog.getLatestDialog();
+        java.util.function.IntFunction<String> wheel = id -> {
+            android.widget.NumberPicker w = city.findViewById(id);
+            return w.getDisplayedValues() == null ? "" : w.getDisplayedValues()[w.getValue()];
+        };
+        assertTrue(waitFor(() -> "河南省新乡市卫滨区".equals(wheel.apply(R.id.wheelview1) + wheel.apply(R.id.wheelview2) + wheel.apply(R.id.wheelview3))));
+        city.findViewById(R.id.vComplete).performClick();      // the region the picker shows first
         area.findViewById(R.id.vNext).performClick();
         assertTrue(waitFor(() -> pageList.getItem(2).getView() != null));
         layOut(pageList.getItem(1).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -104,12 +110,28 @@ public class AccountTest extends AreaTestBase {
         ((TextView) codeScreen.findViewById(R.id.vNickName)).setText("Picker");
         codeScreen.findViewById(R.id.vNext).performClick();
         assertNotNull(waitNext(codeScreen));
-        JSONObject profile = new JSONObject(backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
-                .getJSONObject("data").getString("str"));
+        JSONObject profile = backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
+                .getJSONObject("data").getJSONObject("xxzl");
         assertEquals(",河南省,新乡市,卫滨区,", profile.getString("area"));
         assertEquals("1950", profile.getString("age"));
         assertEquals("170cm", profile.getString("sgao"));
         assertEquals("本科", profile.getString("xueli"));
+    }
+
+    @Test
+    public void mateConditionsAreKeptBesideTheProfile() throws Exception {
+        login("13800230001", "123456");                                       // a seed user with a saved profile
+        EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("isMarry", true));
+        androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        androidx.fragment.app.FragmentPagerAdapter pageList = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        pager.setCurrentItem(4);                                                // 月收入, the last page
+        assertTrue(waitFor(() -> pageList.getItem(4).getView() != null));
+        layOut(pageList.getItem(4).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(waitFor(pages::isFinishing));
+        JSONObject me = backend("index.php?controller=theapi&action=mobile_login&mobile=13800230001&mobile_code=123456").getJSONObject("data");
+        assertEquals("3000-5000", me.getJSONObject("zozl").getString("shouru"));
+        assertEquals("本科", me.getJSONObject("xxzl").getString("xueli"));
     }
 
     /** The latest pay-password dialog (DialogUtil.showPayDialog): types the password and confirms. */

@@ -16,6 +16,8 @@ import com.branelix.yimengzhilian.activity.LiveReleasedynamicVideoActivity;
 import com.branelix.yimengzhilian.activity.MyFabuActivity;
 import com.branelix.yimengzhilian.activity.ReleaseDynamicActivity;
 import com.branelix.yimengzhilian.activity.VideoDetailActivity;
+import com.branelix.yimengzhilian.bean.DynamicBean;
+import com.branelix.yimengzhilian.fragment.main.DynamicFragment;
 import com.branelix.yimengzhilian.photo.activity.PhotoActivity;
 import com.branelix.yimengzhilian.photo.activity.PhotoDetailsActivity;
 import com.branelix.yimengzhilian.photo.bean.ImageItem;
@@ -233,6 +235,24 @@ public class FeedTest extends AreaTestBase {
         rows.getChildAt(0).findViewById(R.id.care_btn).performClick();
         waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void followingFromEachSeedPostFollowsItsAuthor() throws Exception {
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        ((android.widget.RadioGroup) main.findViewById(R.id.parent_layout)).getChildAt(2).performClick();     // 动态
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DynamicFragment && f.getView() != null
+                && (list[0] = f.getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 2));
+        com.branelix.yimengzhilian.adapter.DynamicAdapter posts = (com.branelix.yimengzhilian.adapter.DynamicAdapter) list[0].getAdapter();
+        for (String post : new String[]{"First post", "New goods arrived"}) {
+            int i = java.util.stream.IntStream.range(0, posts.getData().size()).filter(n -> post.equals(posts.getData().get(n).getContent())).findFirst().getAsInt();
+            int before = posts.getData().get(i).getFavorite();
+            com.chad.library.adapter.base.BaseViewHolder row = posts.createViewHolder(list[0], posts.getItemViewType(i + posts.getHeaderLayoutCount()));
+            posts.bindViewHolder(row, i + posts.getHeaderLayoutCount());
+            row.itemView.findViewById(R.id.care_btn).performClick();
+            assertTrue(post + ": " + toast(), waitFor(() -> posts.getData().get(i).getFavorite() != before));
+        }
     }
 
     @Test

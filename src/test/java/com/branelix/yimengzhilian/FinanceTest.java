@@ -16,6 +16,8 @@ import com.branelix.yimengzhilian.activity.TransferSureActivity;
 import com.branelix.yimengzhilian.activity.IncomeActivity;
 import com.branelix.yimengzhilian.activity.AddBankActivity2;
 import com.branelix.yimengzhilian.activity.MyMemberCenterActivity;
+import com.branelix.yimengzhilian.activity.MyMembercenterPayActivity;
+import com.branelix.yimengzhilian.activity.MyBalancebillActivity;
 import com.branelix.yimengzhilian.activity.MyZhuanzengActivity;
 import com.branelix.yimengzhilian.activity.PayPwdInputActivity;
 import android.content.Intent;
@@ -116,6 +118,10 @@ public class FinanceTest extends AreaTestBase {
         RecyclerView rows = list.findViewById(R.id.activity_income_rv);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
         assertTrue(shown(rows, 0), shown(rows, 0).matches("ICBC\\|提现时间: .*\\|6222021234567890102\\|未处理\\|150.00\\|"));
+        RecyclerView bill = open(MyBalancebillActivity.class, intent(MyBalancebillActivity.class)).findViewById(R.id.rv);   // Mine > 账单
+        assertTrue(waitFor(() -> bill.getAdapter().getItemCount() > 0));
+        assertTrue(java.util.stream.IntStream.range(0, bill.getAdapter().getItemCount())
+                .anyMatch(i -> shown(bill, i).startsWith("提现到 6222021234567890102|-150.00|")));
     }
 
     @Test
@@ -239,6 +245,16 @@ public class FinanceTest extends AreaTestBase {
         assertTrue(shown(groups, 0), shown(groups, 0).contains("VIP会员"));
     }
 
+    @Test
+    public void buyingAMembershipIsLeftUnpaidWithItsMessage() throws Exception {
+        login("13800000001", "123456");
+        MyMembercenterPayActivity a = open(MyMembercenterPayActivity.class, intent(MyMembercenterPayActivity.class)   // as the member centre opens it
+                .putExtra("money", 80.0).putExtra("group_id", "17001").putExtra("isXufei", false));
+        a.findViewById(R.id.textview_pay).performClick();                      // the balance, after the pay password
+        shadowOf(a).receiveResult(next(a), 1, null);
+        assertTrue(String.valueOf(toast()), waitFor(() -> "未支付：此环境不收款 (unpaid)".equals(toast())));
+    }
+
     private static AddBankActivity2 addCard(String number) {
         AddBankActivity2 a = open(AddBankActivity2.class, intent(AddBankActivity2.class));
         type(a, R.id.card_number, number);
@@ -263,5 +279,8 @@ public class FinanceTest extends AreaTestBase {
         again.findViewById(R.id.card_bank_layout).performClick();
         again.findViewById(R.id.next_step).performClick();
         assertEquals("此银行卡已经添加过了!", toast());
+        RecyclerView rows = open(BankListActivity.class, intent(BankListActivity.class)).findViewById(R.id.vRecyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 1));
+        assertTrue(shown(rows, 0), shown(rows, 0).contains("|6222021234567890102|"));
     }
 }

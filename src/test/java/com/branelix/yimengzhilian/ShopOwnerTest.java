@@ -10,6 +10,8 @@ import com.branelix.yimengzhilian.activity.shop.ShopReceptionActivity;
 
 import com.branelix.yimengzhilian.activity.shop.ShopAgentSystemActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopClassAddActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopDataActivity;
+import com.branelix.yimengzhilian.activity.shop.ShopDataEditActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopGoodsEditActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopGoodsZhuanFaActivity;
 import com.branelix.yimengzhilian.activity.shop.ShopOpeningActivity;
@@ -100,6 +102,11 @@ public class ShopOwnerTest extends ScreenTest {
         ShopGoodsManageActivity list = open(ShopGoodsManageActivity.class, intent(ShopGoodsManageActivity.class));
         assertTrue(shown(list), waitFor(() -> shown(list).contains("Garden Chair")));
         assertTrue(shown(list), shown(list).contains("¥ 80"));          // the model row's price, not "¥ null"
+        RecyclerView off = list.getSupportFragmentManager().getFragments().stream()             // the 我下架的 tab
+                .filter(f -> "2".equals(f.getArguments().getString("status"))).findFirst().get().getView().findViewById(R.id.recyclerView);
+        settle();
+        assertFalse(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) off.getAdapter()).getData().stream()
+                .anyMatch(g -> "Garden Chair".equals(((com.branelix.yimengzhilian.bean.shop.ShopGoodsManageListBean) g).getName())));
     }
 
     @Test
@@ -120,6 +127,32 @@ public class ShopOwnerTest extends ScreenTest {
         assertTrue(shown(a), waitFor(() -> shown(a).contains("Goods 1 | ¥ 10.00")));
         assertEquals("Garden Shop", ((TextView) a.findViewById(R.id.shop_name)).getText().toString());   // the saved shop info's name
         assertEquals("店铺ID:1", ((TextView) a.findViewById(R.id.shop_id)).getText().toString());
+        assertEquals("认证店铺 ", ((TextView) a.findViewById(R.id.shop_type)).getText().toString());    // a formal shop, as the dashboard says
+    }
+
+    @Test
+    public void theRegionPickedForTheShopShowsByNameOnItsInfoAndHome() throws Exception {
+        login("13800000002", "123456");
+        ShopDataActivity info = open(ShopDataActivity.class, intent(ShopDataActivity.class));
+        assertTrue(shown(info), waitFor(() -> shown(info).contains("Garden Shop")));
+        ((android.view.View) org.robolectric.util.ReflectionHelpers.getField(info.findViewById(R.id.title_bar), "rightText")).performClick();
+        ShopDataEditActivity edit = open(ShopDataEditActivity.class, next(info));
+        edit.findViewById(R.id.layout_location).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker province = (android.widget.NumberPicker) ((android.view.ViewGroup) shadowOf(picker).getView()).getChildAt(0);
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(province, 1, true);                                        // 上海市, the app's own area data
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        edit.findViewById(R.id.add_button).performClick();
+        assertTrue(String.valueOf(toast()), waitFor(edit::isFinishing));
+        ShopDataActivity again = open(ShopDataActivity.class, intent(ShopDataActivity.class));
+        assertTrue(shown(again), waitFor(() -> shown(again).contains("上海市上海市黄浦区")));
+        MyApplication.getInstance().getBaseSharePreference().saveShopId("1");
+        ShopReceptionActivity home = open(ShopReceptionActivity.class, intent(ShopReceptionActivity.class));
+        TextView where = home.findViewById(R.id.shop_address);
+        assertTrue(where.getText().toString(), waitFor(() -> "上海市 · 黄浦区".equals(where.getText().toString())));
     }
 
     @Test
@@ -190,6 +223,10 @@ public class ShopOwnerTest extends ScreenTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("vipId"));
         assertEquals("30.00", pay.getStringExtra("money"));
+        PayActivity p = open(PayActivity.class, pay);
+        ((android.widget.ListView) p.findViewById(R.id.listview)).performItemClick(null, 2, 2);     // 余额支付
+        p.findViewById(R.id.sure_into).performClick();
+        assertTrue(String.valueOf(toast()), waitFor(() -> "未支付：此环境不收款 (unpaid)".equals(toast())));    // openShopDoPay's answer
     }
 
     @Test
@@ -215,9 +252,13 @@ public class ShopOwnerTest extends ScreenTest {
         a.findViewById(R.id.layout_type).performClick();
         shadowOf(a).receiveResult(next(a), 321, new Intent().putExtra("id", "1").putExtra("name", "Daily"));
         settle();
-        int before = backend("index.php?controller=shopapi&action=getShopGoodsList&user_id=2&pagesize=100").getJSONArray("data").length();
         a.findViewById(R.id.transmit).performClick();
         assertNotNull(waitNext(a));
-        assertEquals(before + 1, backend("index.php?controller=shopapi&action=getShopGoodsList&user_id=2&pagesize=100").getJSONArray("data").length());
+        ShopGoodsManageActivity list = open(ShopGoodsManageActivity.class, intent(ShopGoodsManageActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 1));
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertTrue(shown(rows), shown(rows).contains("普通用户\n¥ 44.00 | 会员代理\n¥ 48.00"));   // Goods 4 at Template 1's 10 % and 20 % on 40.00
     }
 }
