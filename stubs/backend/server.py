@@ -715,7 +715,6 @@ def h_ticket(ctx):           # ticket: the coupons to receive; with ticket_id th
     cost = int(t.get("point") or 0)
     if cost > int(u.get("point") or 0):
         return False, "伊梦不足", "伊梦不足"
-    u["point"] = str(int(u.get("point") or 0) - cost)
     point_log(u, -cost, "领取优惠券", "")
     rec = dict(t, id=STORE.new_id(), ticket_id=t["id"], user_id=u["user_id"], is_close="0", is_userd="0")
     mine.insert(0, rec)
@@ -794,10 +793,11 @@ def h_shop_home(ctx):
     goods = [dict(g, create_time=(g.get("create_time") or "")[:10]) for g in goods]
     fav = any(f.get("user_id") == me.get("user_id") and f.get("fauser_id") == owner["user_id"] for f in STORE.coll("follow"))
     shop = shop_info_of(owner)         # the saved shop info (ShopDataEditActivity) names the shop
+    prov, _, area = region_names(shop)
     return True, {"sellerInfo": {"user_id": owner["user_id"], "true_name": shop.get("true_name", ""),
                                  "rand_id": owner["seller_id"], "logo": shop.get("logo", ""),
                                  "qrcode_img": shop.get("logo", ""), "shop_desc": shop.get("shop_desc", ""),
-                                 "province": region_names(shop)[0] or owner.get("city", ""), "area": region_names(shop)[2],
+                                 "province": prov or owner.get("city", ""), "area": area,
                                  "is_testshop": shop.get("is_testshop", "0"), "shop_auth_type": shop.get("shop_auth_type", "0")},
                   "memberInfo": {"is_fav": 1 if fav else 0, "shopMemberName": "普通用户"},
                   "cateList": [{"id": c["id"], "name": c["name"]} for c in STORE.coll("category")],
@@ -1074,7 +1074,6 @@ def h_sign(ctx):
         if today.isoformat() in days:
             return False, "今日已签到", "今日已签到"
         STORE.coll("sign").append({"id": STORE.new_id(), "user_id": u["user_id"], "date": today.isoformat()})
-        u["point"] = str(int(u.get("point") or 0) + SIGN_POINTS)
         point_log(u, SIGN_POINTS, "签到奖励", "3")
         return True, {"type": "point", "value": str(SIGN_POINTS)}, "签到成功"
     signed = today.isoformat() in days
@@ -1390,7 +1389,8 @@ def h_assembles(ctx):            # getAssembles: the groups open on goods gid; a
                       users=[{"head_ico": person(u).get("head_ico", "")} for u in a["users"]]), "ok"
 
 
-def point_log(u, value, intro, typ):     # the points detail (PointLog) of a user; value signed
+def point_log(u, value, intro, typ):     # moves the user's points by value (signed) and logs it in the points detail (PointLog)
+    u["point"] = str(int(u.get("point") or 0) + value)
     STORE.coll("pointlog").insert(0, {"id": STORE.new_id(), "user_id": u["user_id"], "value": str(abs(value)),
                                       "plus": "1" if value > 0 else "0", "intro": intro, "type": typ, "datetime": now()})
 
@@ -1455,7 +1455,6 @@ def h_make_order(ctx):           # cart3: an order of direct_gid x direct_num, o
     o["province_str"], o["city_str"], o["area_str"] = region_names(a)
     STORE.coll("order").insert(0, o)
     if paid:
-        u["point"] = str(int(u.get("point") or 0) - spend)
         point_log(u, -spend, "伊梦价格兑换商品", "")
         return True, "兑换成功", "兑换成功"
     return True, {"order_id": oid, "id": oid, "order_no": oid}, "提交成功"
