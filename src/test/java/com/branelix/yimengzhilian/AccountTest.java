@@ -22,6 +22,7 @@ import com.branelix.yimengzhilian.activity.MyTelQuickloginActivity;
 import com.branelix.yimengzhilian.activity.MyUpdatePwdActivity;
 import com.branelix.yimengzhilian.activity.PayActivity;
 import com.branelix.yimengzhilian.activity.PayPasswordActivity;
+import com.branelix.yimengzhilian.activity.SafetyCenterActivity;
 import com.branelix.yimengzhilian.activity.RegisterFirstActivity;
 import com.branelix.yimengzhilian.activity.RegisterSecondActivity;
 import com.branelix.yimengzhilian.activity.RegisterThirdActivity;
@@ -155,6 +156,8 @@ public class AccountTest extends AreaTestBase {
         type(set, R.id.edittext_confirm_new_pwd, "258013");
         set.findViewById(R.id.textview_confirm).performClick();
         assertTrue(waitFor(set::isFinishing));
+        SafetyCenterActivity safety = open(SafetyCenterActivity.class, intent(SafetyCenterActivity.class));
+        assertEquals("重置支付密码", ((TextView) safety.findViewById(R.id.pay_password_text)).getText().toString());
 
         PayActivity pay = open(PayActivity.class, intent(PayActivity.class).putExtra("orderId", "13001").putExtra("money", "30.00"));
         ((android.widget.ListView) pay.findViewById(R.id.listview)).performItemClick(null, 2, 2);     // 余额支付

@@ -23,6 +23,8 @@ import com.branelix.yimengzhilian.activity.MyMembercenterPayActivity;
 import com.branelix.yimengzhilian.activity.MyBalancebillActivity;
 import com.branelix.yimengzhilian.activity.MyZhuanzengActivity;
 import com.branelix.yimengzhilian.activity.PayPwdInputActivity;
+import com.branelix.yimengzhilian.activity.PayPasswordActivity;
+import com.branelix.yimengzhilian.activity.SafetyCenterActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -181,8 +183,8 @@ public class FinanceTest extends AreaTestBase {
         return picture.getPath();
     }
 
-    /** Scans a code picture (ScanActivity as the "fragment" caller opens it), pays 20 on the screen it sends to with the pay password. */
-    private static MoneyPayActivity scanAndPay(String picture) throws Exception {
+    /** Scans a code picture (ScanActivity as the "fragment" caller opens it); the screen it sends to, with 20 typed where no amount is set. */
+    private static MoneyPayActivity scanned(String picture) throws Exception {
         ScanActivity scan = open(ScanActivity.class, intent(ScanActivity.class).putExtra("type", "fragment"));
         ReflectionHelpers.callInstanceMethod(scan, "onActivityResult", ClassParameter.from(int.class, 0),
                 ClassParameter.from(int.class, 23), ClassParameter.from(Intent.class, new Intent().putExtra("uri", picture)));
@@ -192,6 +194,12 @@ public class FinanceTest extends AreaTestBase {
         TextView payee = a.findViewById(R.id.money_account);
         assertTrue(waitFor(() -> "Shop Owner".equals(payee.getText().toString())));
         if (a.findViewById(R.id.money_edit).isEnabled()) type(a, R.id.money_edit, "20");
+        return a;
+    }
+
+    /** Pays a scanned code on MoneyPayActivity with the pay password. */
+    private static MoneyPayActivity scanAndPay(String picture) throws Exception {
+        MoneyPayActivity a = scanned(picture);
         a.findViewById(R.id.next_step).performClick();
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(pay).getView()).setText("123456");
@@ -206,12 +214,21 @@ public class FinanceTest extends AreaTestBase {
         login("13800000002", "123456");
         String open = collectCode(null), fixed = collectCode("20");
         login("13800210001", "123456");
-        MyApplication.getInstance().getBaseSharePreference().saveSetPayPassword("1");          // the seed user has a pay password
         AddOtherActivity id = open(AddOtherActivity.class, intent(AddOtherActivity.class));
         type(id, R.id.name_id, "Passport");
         type(id, R.id.card_edittext, "E12345678");
         id.findViewById(R.id.sure_add_button).performClick();
         assertTrue(String.valueOf(toast()), waitFor(id::isFinishing));
+        MoneyPayActivity first = scanned(open);
+        first.findViewById(R.id.next_step).performClick();                  // no pay password yet: MoneyPay offers to set one
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PayPasswordActivity set = open(PayPasswordActivity.class, next(first));
+        type(set, R.id.icv, "123456");
+        type(set, R.id.newIcv, "123456");
+        set.findViewById(R.id.sure_setting).performClick();
+        assertTrue(waitFor(set::isFinishing));
+        SafetyCenterActivity safety = open(SafetyCenterActivity.class, intent(SafetyCenterActivity.class));
+        assertEquals("重置支付密码", ((TextView) safety.findViewById(R.id.pay_password_text)).getText().toString());
         scanAndPay(open);
         assertEquals("20", ((TextView) scanAndPay(fixed).findViewById(R.id.money_edit)).getText().toString());
     }

@@ -97,10 +97,10 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
                 }
                 if (!TextUtils.isEmpty(moneyEdit.getText().toString())) {
                     // The order of checks is authentication, then pay password. Only
-                    // authentication value "0" and pay-password value "1" reach the password
+                    // authentication value "0" and a set pay password reach the password
                     // dialog. Any other value sends the user to the matching setup screen.
                     if (MyApplication.getInstance().getBaseSharePreference().readAuthentication().equals("0")) {
-                        if (MyApplication.getInstance().getBaseSharePreference().readSetPayPassword().equals("1")) {
+                        if (MyApplication.getInstance().getBaseSharePreference().readIsSetPassword()) {
                             DialogUtil.showPayDialog(this, "付钱", new DialogUtil.PayDialogListener() {
                                 @Override
                                 public void ok(String password) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.base.BaseActivity;
+import com.branelix.yimengzhilian.MyApplication;
 import com.branelix.yimengzhilian.base.S_RequestParams;
 import com.branelix.yimengzhilian.view.CustomProgress;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
@@ -112,6 +113,7 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
                         try {
                             JSONObject object = new JSONObject(response);
                             if (object.optString("error_code").equals("0")) {
+                                MyApplication.getInstance().getBaseSharePreference().saveIsSetPassword(true);
                                 finish();
                                 showToast(getResources().getString(R.string.pay_password_success));
                             } else {

@@ -57,7 +57,7 @@ public class SafetyCenterActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (MyApplication.getInstance().getBaseSharePreference().readSetPayPassword().equals("1")) {
+        if (MyApplication.getInstance().getBaseSharePreference().readIsSetPassword()) {
             payPasswordText.setText("重置支付密码");
         } else {
             payPasswordText.setText("设置支付密码");

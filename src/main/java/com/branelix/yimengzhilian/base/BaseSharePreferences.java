@@ -96,8 +96,7 @@ public class BaseSharePreferences {
 	}
 
 	/**
-	 * Writes a boolean under the same key that saveSetPayPassword writes as a string, so only the
-	 * type written last is stored.
+	 * Records whether a pay password is set; the screens read it with readIsSetPassword.
 	 */
 	public void saveIsSetPassword(boolean isSet) {
 		sharedPreferences.edit().putBoolean(setPayPassword, isSet).commit();
@@ -512,8 +511,6 @@ public class BaseSharePreferences {
 				.commit();
 	}
 	public String readSetPayPassword() {
-		// Reads the string form of the key that saveIsSetPassword writes as a boolean. Defaults to
-		// "0".
 		return sharedPreferences.getString(setPayPassword, "0");
 	}
 
