@@ -1194,9 +1194,11 @@ def rmation_add(ctx, typ):
     dyn = next((r for r in STORE.coll("dynamic") if str(r.get("id")) == str(ctx.params.get("dynamic_id"))), None)
     if not me or not dyn or not dyn.get("user_id") or dyn["user_id"] == me["user_id"]:
         return
+    imgs = dyn.get("imgs") or ""          # a list, as the seed and the app's posts hold it, or a comma string
+    imgs = imgs if isinstance(imgs, list) else imgs.split(",")
     rec = {"id": STORE.new_id(), "user_id": dyn["user_id"], "dynamic_id": dyn["id"], "type": typ, "status": "0",
            "create_time": now(), "member": {"true_name": me.get("true_name", ""), "head_ico": me.get("head_ico", "")},
-           "dynamic": {"imgs": (dyn.get("imgs") or "").split(",")[0]}}
+           "dynamic": {"imgs": (imgs or [""])[0]}}
     if typ == "1":
         rec["dynamic_comment"] = {"content": ctx.params.get("content", "")}
     STORE.coll("rmation").insert(0, rec)

@@ -17,7 +17,7 @@ import com.branelix.yimengzhilian.activity.MyFabuActivity;
 import com.branelix.yimengzhilian.activity.ReleaseDynamicActivity;
 import com.branelix.yimengzhilian.activity.VideoDetailActivity;
 import com.branelix.yimengzhilian.bean.DynamicBean;
-import com.branelix.yimengzhilian.fragment.main.DynamicFragment;
+import com.branelix.yimengzhilian.MainActivity_g;
 import com.branelix.yimengzhilian.photo.activity.PhotoActivity;
 import com.branelix.yimengzhilian.photo.activity.PhotoDetailsActivity;
 import com.branelix.yimengzhilian.photo.bean.ImageItem;
@@ -170,19 +170,60 @@ public class FeedTest extends AreaTestBase {
         assertEquals(1, ((java.util.List<?>) shadowOf(a).getResultIntent().getSerializableExtra("drr")).size());
     }
 
+    /** The 动态 tab's fragment of a main screen, once its list holds the seed posts. */
+    static androidx.fragment.app.Fragment dynamicTab(androidx.fragment.app.FragmentActivity main, int tab) throws InterruptedException {
+        ((android.widget.RadioGroup) main.findViewById(R.id.parent_layout)).getChildAt(tab).performClick();
+        androidx.fragment.app.Fragment[] feed = new androidx.fragment.app.Fragment[1];
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null && !f.isHidden()
+                && f.getView().findViewById(R.id.vHeadView) != null && ((RecyclerView) (feed[0] = f).getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 2));
+        return feed[0];
+    }
+
+    /** A row of the post at i, bound as the list shows it. */
+    static View row(RecyclerView list, int i) {
+        com.branelix.yimengzhilian.adapter.DynamicAdapter posts = (com.branelix.yimengzhilian.adapter.DynamicAdapter) list.getAdapter();
+        com.chad.library.adapter.base.BaseViewHolder row = posts.createViewHolder(list, posts.getItemViewType(i + posts.getHeaderLayoutCount()));
+        posts.bindViewHolder(row, i + posts.getHeaderLayoutCount());
+        return row.itemView;
+    }
+
     @Test
-    public void aSecondLikeTakesTheFirstBack() throws Exception {
-        MyFabuActivity mine = open(MyFabuActivity.class, intent(MyFabuActivity.class));
-        RecyclerView list = mine.findViewById(R.id.mRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        java.util.function.Supplier<String> likes = () -> ((TextView) layOut(list).getChildAt(0).findViewById(R.id.praise_num)).getText().toString();
-        int before = Integer.parseInt(likes.get());
-        list.getChildAt(0).findViewById(R.id.praise_view).performClick();
-        waitFor(() -> likes.get().equals("" + (before + 1)));
-        assertEquals("" + (before + 1), likes.get());
-        list.getChildAt(0).findViewById(R.id.praise_view).performClick();
-        waitFor(() -> likes.get().equals("" + before));
-        assertEquals("" + before, likes.get());
+    @SuppressWarnings("unchecked")
+    public void aLikeAndACommentOnAnotherUsersPostReachItsAuthorsFeedAndMessages() throws Exception {
+        Object[][] authors = {{"First post", "13800000003", MainActivity.class, 2},
+                {"New goods arrived", "13800000002", MainActivity_g.class, 3}};
+        for (Object[] author : authors) {
+            login("13800000001", "123456");
+            androidx.fragment.app.Fragment feed = dynamicTab(open(MainActivity.class, intent(MainActivity.class)), 2);
+            RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
+            java.util.List<DynamicBean> posts = ((com.branelix.yimengzhilian.adapter.DynamicAdapter) list.getAdapter()).getData();
+            int i = java.util.stream.IntStream.range(0, posts.size()).filter(n -> author[0].equals(posts.get(n).getContent())).findFirst().getAsInt();
+            int before = posts.get(i).getThumbup();
+            row(list, i).findViewById(R.id.praise_view).performClick();
+            assertTrue(author[0] + ": " + toast(), waitFor(() -> posts.get(i).getThumbup() == before + 1));
+            row(list, i).findViewById(R.id.praise_view).performClick();            // a second tap takes it back
+            assertTrue(waitFor(() -> posts.get(i).getThumbup() == before));
+            row(list, i).findViewById(R.id.praise_view).performClick();
+            assertTrue(waitFor(() -> posts.get(i).getThumbup() == before + 1));
+            row(list, i).findViewById(R.id.say_something).performClick();
+            ((EditText) feed.getView().findViewById(R.id.the_edit)).setText("Well said");
+            feed.getView().findViewById(R.id.sure).performClick();
+            java.util.function.Supplier<RecyclerView> said = () -> row(list, i).findViewById(R.id.recyclerView_comment);
+            assertTrue(waitFor(() -> said.get().getAdapter().getItemCount() > 0
+                    && shown(said.get(), said.get().getAdapter().getItemCount() - 1).contains("Well said")));
+
+            login((String) author[1], "123456");
+            androidx.fragment.app.FragmentActivity main = open((Class<? extends androidx.fragment.app.FragmentActivity>) author[2], intent((Class<?>) author[2]));
+            View head = dynamicTab(main, (Integer) author[3]).getView().findViewById(R.id.vHeadView);
+            assertTrue(waitFor(() -> head.getVisibility() == View.VISIBLE && texts(head).matches("\\d+条新消息\\|")));
+            head.performClick();
+            Intent asked = next(main);
+            android.app.Activity msgs = open(Class.forName(asked.getComponent().getClassName()).asSubclass(android.app.Activity.class), asked);
+            RecyclerView notices = msgs.findViewById(R.id.vRecyclerView);
+            waitFor(() -> notices.getAdapter().getItemCount() > 1);
+            String all = shown(notices, 0) + shown(notices, 1);
+            assertTrue(all, all.contains("Test User|Well said|") && all.contains("Test User|♡|"));
+        }
     }
 
     /** The short-video feed; id names the video shown first (as a video post's rl_video opens it). */
@@ -252,19 +293,13 @@ public class FeedTest extends AreaTestBase {
 
     @Test
     public void followingFromEachSeedPostFollowsItsAuthor() throws Exception {
-        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
-        ((android.widget.RadioGroup) main.findViewById(R.id.parent_layout)).getChildAt(2).performClick();     // 动态
-        RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DynamicFragment && f.getView() != null
-                && (list[0] = f.getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() > 2));
-        com.branelix.yimengzhilian.adapter.DynamicAdapter posts = (com.branelix.yimengzhilian.adapter.DynamicAdapter) list[0].getAdapter();
+        RecyclerView list = dynamicTab(open(MainActivity.class, intent(MainActivity.class)), 2).getView().findViewById(R.id.mRecyclerView);
+        java.util.List<DynamicBean> posts = ((com.branelix.yimengzhilian.adapter.DynamicAdapter) list.getAdapter()).getData();
         for (String post : new String[]{"First post", "New goods arrived"}) {
-            int i = java.util.stream.IntStream.range(0, posts.getData().size()).filter(n -> post.equals(posts.getData().get(n).getContent())).findFirst().getAsInt();
-            int before = posts.getData().get(i).getFavorite();
-            com.chad.library.adapter.base.BaseViewHolder row = posts.createViewHolder(list[0], posts.getItemViewType(i + posts.getHeaderLayoutCount()));
-            posts.bindViewHolder(row, i + posts.getHeaderLayoutCount());
-            row.itemView.findViewById(R.id.care_btn).performClick();
-            assertTrue(post + ": " + toast(), waitFor(() -> posts.getData().get(i).getFavorite() != before));
+            int i = java.util.stream.IntStream.range(0, posts.size()).filter(n -> post.equals(posts.get(n).getContent())).findFirst().getAsInt();
+            int before = posts.get(i).getFavorite();
+            row(list, i).findViewById(R.id.care_btn).performClick();
+            assertTrue(post + ": " + toast(), waitFor(() -> posts.get(i).getFavorite() != before));
         }
     }
 
