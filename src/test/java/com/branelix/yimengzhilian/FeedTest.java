@@ -170,6 +170,21 @@ public class FeedTest extends AreaTestBase {
         assertEquals(1, ((java.util.List<?>) shadowOf(a).getResultIntent().getSerializableExtra("drr")).size());
     }
 
+    @Test
+    public void aSecondLikeTakesTheFirstBack() throws Exception {
+        MyFabuActivity mine = open(MyFabuActivity.class, intent(MyFabuActivity.class));
+        RecyclerView list = mine.findViewById(R.id.mRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        java.util.function.Supplier<String> likes = () -> ((TextView) layOut(list).getChildAt(0).findViewById(R.id.praise_num)).getText().toString();
+        int before = Integer.parseInt(likes.get());
+        list.getChildAt(0).findViewById(R.id.praise_view).performClick();
+        waitFor(() -> likes.get().equals("" + (before + 1)));
+        assertEquals("" + (before + 1), likes.get());
+        list.getChildAt(0).findViewById(R.id.praise_view).performClick();
+        waitFor(() -> likes.get().equals("" + before));
+        assertEquals("" + before, likes.get());
+    }
+
     /** The 动态 tab's fragment of a main screen, once its list holds the seed posts. */
     static androidx.fragment.app.Fragment dynamicTab(androidx.fragment.app.FragmentActivity main, int tab) throws InterruptedException {
         ((android.widget.RadioGroup) main.findViewById(R.id.parent_layout)).getChildAt(tab).performClick();
