@@ -203,6 +203,7 @@ public class FinanceTest extends AreaTestBase {
         a.findViewById(R.id.next_step).performClick();
         AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(pay).getView()).setText("123456");
+        org.robolectric.shadows.ShadowToast.reset();                          // a former payment's answer is not this one's
         pay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> String.valueOf(toast()).contains("unpaid")));
         assertFalse(a.isFinishing());
