@@ -1091,6 +1091,11 @@ def comment_view(c):       # a comment as DynamicBean.CommentBean reads it
             "re_name": (STORE.user_by_id(c.get("replayu_id")) or {}).get("true_name", "")}
 
 
+def dyn_imgs(dyn):          # a post's pictures: a list, as the seed and the app's posts hold them, or a comma string
+    imgs = dyn.get("imgs")
+    return imgs if isinstance(imgs, list) else [i for i in str(imgs or "").split(",") if i]
+
+
 # dynamics as DynamicBean reads them: imgs a list, comments and likes joined from their collections
 def dyn_view(r, me):
     d = dict(r)
@@ -1102,8 +1107,7 @@ def dyn_view(r, me):
     d["thumbimgs"] = [{"headimg": t.get("head_ico", ""), "user_id": t.get("user_id", "")} for t in likes]
     d["thumbup"] = len(likes)
     d["isthumb"] = 1 if me and any(t.get("user_id") == me["user_id"] for t in likes) else 0
-    if not isinstance(d.get("imgs"), list):
-        d["imgs"] = [i for i in str(d.get("imgs") or "").split(",") if i]
+    d["imgs"] = dyn_imgs(d)
     d["favorite"] = 1 if me and any(f.get("user_id") == me["user_id"] and f.get("fauser_id") == str(r.get("user_id"))
                                     for f in STORE.coll("follow")) else 0      # 1: the viewer follows the author
     return d
@@ -1194,11 +1198,9 @@ def rmation_add(ctx, typ):
     dyn = next((r for r in STORE.coll("dynamic") if str(r.get("id")) == str(ctx.params.get("dynamic_id"))), None)
     if not me or not dyn or not dyn.get("user_id") or dyn["user_id"] == me["user_id"]:
         return
-    imgs = dyn.get("imgs") or ""          # a list, as the seed and the app's posts hold it, or a comma string
-    imgs = imgs if isinstance(imgs, list) else imgs.split(",")
     rec = {"id": STORE.new_id(), "user_id": dyn["user_id"], "dynamic_id": dyn["id"], "type": typ, "status": "0",
            "create_time": now(), "member": {"true_name": me.get("true_name", ""), "head_ico": me.get("head_ico", "")},
-           "dynamic": {"imgs": (imgs or [""])[0]}}
+           "dynamic": {"imgs": (dyn_imgs(dyn) or [""])[0]}}
     if typ == "1":
         rec["dynamic_comment"] = {"content": ctx.params.get("content", "")}
     STORE.coll("rmation").insert(0, rec)

@@ -202,6 +202,11 @@ public class FeedTest extends AreaTestBase {
         return row.itemView;
     }
 
+    /** Where the post with this text stands in the list's data. */
+    static int postAt(java.util.List<DynamicBean> posts, Object content) {
+        return java.util.stream.IntStream.range(0, posts.size()).filter(n -> content.equals(posts.get(n).getContent())).findFirst().getAsInt();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void aLikeAndACommentOnAnotherUsersPostReachItsAuthorsFeedAndMessages() throws Exception {
@@ -212,7 +217,7 @@ public class FeedTest extends AreaTestBase {
             androidx.fragment.app.Fragment feed = dynamicTab(open(MainActivity.class, intent(MainActivity.class)), 2);
             RecyclerView list = feed.getView().findViewById(R.id.mRecyclerView);
             java.util.List<DynamicBean> posts = ((com.branelix.yimengzhilian.adapter.DynamicAdapter) list.getAdapter()).getData();
-            int i = java.util.stream.IntStream.range(0, posts.size()).filter(n -> author[0].equals(posts.get(n).getContent())).findFirst().getAsInt();
+            int i = postAt(posts, author[0]);
             int before = posts.get(i).getThumbup();
             row(list, i).findViewById(R.id.praise_view).performClick();
             assertTrue(author[0] + ": " + toast(), waitFor(() -> posts.get(i).getThumbup() == before + 1));
@@ -311,7 +316,7 @@ public class FeedTest extends AreaTestBase {
         RecyclerView list = dynamicTab(open(MainActivity.class, intent(MainActivity.class)), 2).getView().findViewById(R.id.mRecyclerView);
         java.util.List<DynamicBean> posts = ((com.branelix.yimengzhilian.adapter.DynamicAdapter) list.getAdapter()).getData();
         for (String post : new String[]{"First post", "New goods arrived"}) {
-            int i = java.util.stream.IntStream.range(0, posts.size()).filter(n -> post.equals(posts.get(n).getContent())).findFirst().getAsInt();
+            int i = postAt(posts, post);
             int before = posts.get(i).getFavorite();
             row(list, i).findViewById(R.id.care_btn).performClick();
             assertTrue(post + ": " + toast(), waitFor(() -> posts.get(i).getFavorite() != before));
