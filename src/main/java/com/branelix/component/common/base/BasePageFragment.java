@@ -24,6 +24,7 @@ public abstract class BasePageFragment<T> extends BaseFragment implements IPageV
         mAdapter = getAdapter();
 
         vRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        vRecyclerView.setAdapter(mAdapter);
 
         // The first load is a fresh request, not a load-more.
         request(false);
