@@ -39,7 +39,7 @@ public class InputCodeView extends LinearLayout {
 
     private void initView() {
         this.setOrientation(HORIZONTAL);
-        this.setPadding(45, SizeUtils.dp2px(45), SizeUtils.dp2px(45), SizeUtils.dp2px(45));
+        this.setPadding(SizeUtils.dp2px(45), SizeUtils.dp2px(45), SizeUtils.dp2px(45), SizeUtils.dp2px(45));
 
         for (int i = 0; i < 4; i++) {
             EditText et = new EditText(getContext());
