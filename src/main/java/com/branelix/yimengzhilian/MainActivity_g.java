@@ -78,8 +78,11 @@ public class MainActivity_g extends BaseActivity {
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        if (currentTab >= 0 && tabFragments[currentTab] != null) {
-            ft.hide(tabFragments[currentTab]);
+        for (int i = 0; i < tabFragments.length; i++) {
+            Fragment other = tabFragments[i] != null ? tabFragments[i] : fm.findFragmentByTag("tab" + i);
+            if (i != index && other != null) {
+                ft.hide(other);
+            }
         }
         Fragment fragment = tabFragments[index];
         if (fragment == null) {
