@@ -43,6 +43,16 @@ public class MyApplication extends App {
                             cookie.append(cookie.length() == 0 ? "" : ";").append(c.name()).append('=').append(c.value());
                         }
                         if (cookie.length() > 0) {
+                            for (String pair : baseSharePreference.readCookie().split(";")) {
+                                String name = pair.split("=", 2)[0].trim();
+                                boolean replaced = name.isEmpty();
+                                for (Cookie c : cookies) {
+                                    replaced |= c.name().equals(name);
+                                }
+                                if (!replaced) {
+                                    cookie.append(';').append(pair);
+                                }
+                            }
                             baseSharePreference.saveCookie(cookie.toString());
                         }
                     }
