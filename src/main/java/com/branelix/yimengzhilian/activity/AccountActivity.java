@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -112,6 +113,8 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        helper.showDataView();
+                        Toast.makeText(AccountActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -128,6 +131,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
                                 depositMoney.setText(bean.getCash_withdraw());//可提现金额
                                 earningsMoney.setText(bean.getCommission());//晋升累计收益
                                 windMoney.setText(bean.getWait_settle());//乘风累计收益
+                            } else {
+                                helper.showDataView();
+                                Toast.makeText(AccountActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
