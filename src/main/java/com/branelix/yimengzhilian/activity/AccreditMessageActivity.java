@@ -148,6 +148,7 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
                     if (TextUtils.isEmpty(dateLimit.getText().toString())) {
                         showToast("请选择授权期限");
                     } else {
+                        type = flag ? "2" : "1";
                         getData();
                     }
                 }
@@ -164,6 +165,7 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常,请稍后重试");
                     }
 
                     @Override
