@@ -101,6 +101,8 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
                     // comparison with getBankCardNo run on the bare number.
                     if (string.contains(" ")) {
                         cardNumber = string.replace(" ", "").trim();
+                    } else {
+                        cardNumber = string.trim();
                     }
                     if (!Validation.checkBankCard(cardNumber)) {
                         showToast(getResources().getString(R.string.bank_error));
