@@ -76,10 +76,12 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
      */
     private List<BankListBean> list;
     /**
-     * Card number with the spaces removed, written by the next-step handler. The bank lookup on
-     * card_bank_layout reads whatever value it holds at that moment.
+     * Card number with the spaces removed, written by the next-step handler and by the bank lookup
+     * on card_bank_layout from the current field text.
      */
     private String cardStr;
+    /** Running resend countdown, cancelled when the screen is destroyed. */
+    private MyCount count;
 
     @Override
     public int getLayoutId() {
@@ -116,9 +118,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
                 if (TextUtils.isEmpty(string)) {
                     showToast("请输入银行卡号！");
                 } else {
-                    if (string.contains(" ")) {
-                        cardStr = string.replace(" ", "").trim();
-                    }
+                    cardStr = string.replace(" ", "").trim();
                     if (TextUtils.isEmpty(cardName.getText().toString())) {
                         showToast("请输入真实姓名！");
                         TextViewAnimator.setPasswordError(cardName);
@@ -158,6 +158,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.card_bank_layout:
+                cardStr = cardNumber.getText().toString().replace(" ", "").trim();
                 cardBank.setText(BankCardUtils.getDetailNameOfBank(cardStr));
                 break;
             // A code is requested only for a non-empty number that passes Validation.isPhoneNum.
@@ -297,6 +298,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
                         } catch (JSONException e) {
                             e.printStackTrace();
                             showToast("获取失败!");
+                            getCode.setClickable(true);
                         }
                     }
                 });
@@ -307,8 +309,16 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
      * left reads "42 s".
      */
     private void timer() {
-        MyCount count = new MyCount(60 * 1000, 1000);
+        count = new MyCount(60 * 1000, 1000);
         count.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     class MyCount extends CountDownTimer {
