@@ -183,6 +183,9 @@ public class AddCareActivity extends BaseActivity {
                             list.clear();
                             list.addAll(data);
                             mAdapter.setNewData(list);
+                        } else {
+                            list.clear();
+                            mAdapter.setNewData(list);
                         }
                     } else {
                         showToast(obj.getString("message"));
