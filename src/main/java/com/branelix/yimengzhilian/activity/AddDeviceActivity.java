@@ -91,7 +91,9 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             String string = data.getStringExtra("result");
-            deviceNumber.setText(string.substring(string.length() - 15, string.length() - 1));
+            if (string != null) {
+                deviceNumber.setText(string.substring(Math.max(0, string.length() - 15), Math.max(0, string.length() - 1)));
+            }
         }
     }
 
