@@ -141,6 +141,7 @@ public class AddDriveActivity extends BaseActivity implements View.OnClickListen
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
+                showToast("图片裁剪失败");
             }
         }
         //把activity回传的参数，给PhotoUtil
@@ -175,7 +176,10 @@ public class AddDriveActivity extends BaseActivity implements View.OnClickListen
                 }
                 try {
                     JSONObject responseObj = new JSONObject(response);
-                    showToast(responseObj.getString("msg"));
+                    String msg = responseObj.optString("msg");
+                    if (!TextUtils.isEmpty(msg)) {
+                        showToast(msg);
+                    }
                     String image = responseObj.optString("data");
                     if (!TextUtils.isEmpty(image)) {
                         MyApplication.getInstance().getBaseSharePreference().saveAvatar(image);
@@ -183,6 +187,7 @@ public class AddDriveActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败");
                 }
             }
         });
