@@ -133,7 +133,8 @@ public class AddEducationActivity extends BaseActivity implements View.OnClickLi
             if (resultCode == RESULT_OK) {
                 Glide.with(this).load(PhotoUtil.mFilePath).into(imgFront);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                LogUtils.e("CropImage", String.valueOf(result.getError()));
+                showToast("图片裁剪失败，请重新选择");
             }
         }
         //把activity回传的参数，给PhotoUtil
