@@ -164,7 +164,7 @@ public class AddHouseActivity extends BaseActivity implements View.OnClickListen
                     Glide.with(this).load(PhotoUtil.mFilePath).into(imgBehind);
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                showToast("图片裁剪失败，请重试");
             }
         }
         // This runs for every result, including the crop result handled above, and passes the
