@@ -155,10 +155,16 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
                             + " " + options3Items.get(options1).get(option2).get(options3);
                     region1Id = list.get(options1).getSort();
                     region2Id = list.get(options1).getCitys().get(option2).getSort();
-                    region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    if (list.get(options1).getCitys().get(option2).getAreas() != null && list.get(options1).getCitys().get(option2).getAreas().size() > 0) {
+                        region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    } else {
+                        region3Id = "";
+                    }
                 } else {
                     tx = options1Items.get(options1);
                     region1Id = list.get(options1).getSort();
+                    region2Id = "";
+                    region3Id = "";
                 }
                 addressArea.setText(tx);
             }
@@ -216,6 +222,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomProgress.hideProgress();
+                showToast("网络异常，地址保存失败");
             }
 
             @Override
@@ -232,6 +239,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("地址保存失败，请重试");
                 }
             }
         });
