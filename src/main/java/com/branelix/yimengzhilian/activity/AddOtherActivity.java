@@ -161,6 +161,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 result.getError();
+                showToast("图片裁剪失败");
             }
         }
         PhotoUtil.onResult(this, requestCode, resultCode, data, 430, 287);
@@ -233,6 +234,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
             }
         });
