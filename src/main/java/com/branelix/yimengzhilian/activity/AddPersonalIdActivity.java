@@ -58,6 +58,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
      * permission request and read in onActivityResult; any other value drops the picked image.
      */
     private int type;
+    private boolean resultReturned;
 
     @Override
     public int getLayoutId() {
@@ -164,6 +165,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
                     intent.putExtra("img2", img2);
                     // The caller has to check for 321; both extras are non-empty at this point.
                     setResult(321, intent);
+                    resultReturned = true;
                     finish();
                 }
                 break;
@@ -223,7 +225,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs on every exit, including right after a result has been returned.
-        PictureFileUtils.deleteCacheDirFile(this);
+        // Skipped once a result has been returned, since the caller still needs those files.
+        if (!resultReturned) PictureFileUtils.deleteCacheDirFile(this);
     }
 }
