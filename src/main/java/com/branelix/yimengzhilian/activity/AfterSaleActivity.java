@@ -216,6 +216,13 @@ public class AfterSaleActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // Retry reloads with the current page value and the full loading view.
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-1);
+                                }
+                            });
                         }
                         // Runs after both success and failed parsing, so the controls are always
                         // re-enabled.
