@@ -158,11 +158,12 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A network failure only closes the dialog; the screen stays open and no
-                        // message is shown.
+                        // A network failure closes the dialog and shows a message; the screen
+                        // stays open.
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("取消失败，请检查网络后重试");
                     }
 
                     @Override
