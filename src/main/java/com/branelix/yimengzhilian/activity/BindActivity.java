@@ -161,14 +161,26 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getCode.setClickable(true);
+                            showToast("获取验证码失败!");
                         }
                     }
                 });
     }
 
+    private MyCount mc;
+
     private void timer() {
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
     // 计时按钮
     class MyCount extends CountDownTimer {
@@ -209,6 +221,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                 if (CustomProgress.dialogIshowing()){
                     CustomProgress.hideProgress();
                 }
+                showToast("绑定失败!");
             }
 
             @Override
@@ -249,7 +262,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
         OkHttpUtils.get().url("http://api.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this).build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("获取店铺信息失败!");
             }
 
             @Override
@@ -262,16 +275,19 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                         MyApplication.getInstance().getBaseSharePreference().saveShopId(json.getJSONObject("data").optString("seller_id"));
                         MyApplication.getInstance().getBaseSharePreference().saveIsOutTime(json.getJSONObject("data").optString("is_expires"));
                             Intent intent = new Intent(BindActivity.this, MainActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             showToast(getResources().getString(R.string.login_success));
                             finish();
+                    } else {
+                        showToast("获取店铺信息失败!");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("获取店铺信息失败!");
                 }
 
             }
