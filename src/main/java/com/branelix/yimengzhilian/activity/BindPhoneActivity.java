@@ -161,15 +161,26 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                     showToast("获取失败!");
+                    bt_validate.setClickable(true);
                 }
 
             }
         });
     }
 
+    private MyCount mc;
+
     private void timer() {
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     // 计时按钮
