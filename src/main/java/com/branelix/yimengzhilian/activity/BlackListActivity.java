@@ -195,9 +195,13 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
                         }
                     }else {
                         showToast(obj.getString("message"));
+                        if (page>1) page--;
+                        adapter.loadMoreFail();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page>1) page--;
+                    adapter.loadMoreFail();
                 }
                 // This also runs after a JSON parse failure, so the refresh spinner is always
                 // cleared.
