@@ -72,6 +72,7 @@ public class BlueToothActivity  extends BaseActivity implements View.OnClickList
     @BindView(R.id.search_layout)
     LinearLayout searchLayout;
     private String mac;
+    private final List<String> connectMacs = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -144,10 +145,11 @@ public class BlueToothActivity  extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // mac holds the last device tapped, so only that address's status listener is removed
+        mClient.stopSearch();
+        // connectMacs holds every device tapped, so each address's status listener is removed
         // here.
-        if (!TextUtils.isEmpty(mac)) {
-            cancleConnectListener(mac);
+        for (String address : connectMacs) {
+            cancleConnectListener(address);
         }
         mClient.unregisterBluetoothBondListener(mBluetoothBondListener);
         mClient.unregisterBluetoothStateListener(mBluetoothStateListener);
@@ -177,7 +179,7 @@ public class BlueToothActivity  extends BaseActivity implements View.OnClickList
             public void onSearchStopped() {
                 // The views are swapped only when the list is still hidden, which happens when the
                 // BLE pass found nothing.
-                if (list.size()>0&&bluetoothList.getVisibility()==View.GONE){
+                if (bluetoothList.getVisibility()==View.GONE){
                     searching.setVisibility(View.GONE);
                     bluetoothList.setVisibility(View.VISIBLE);
                 }
@@ -333,8 +335,11 @@ public class BlueToothActivity  extends BaseActivity implements View.OnClickList
             public void onResponse(int code, BleGattProfile data) {
             }
         });
-        // The status listener is registered per address. onDestroy removes it only for mac.
+        // The status listener is registered per address. onDestroy removes it for each address in connectMacs.
         mClient.registerConnectStatusListener(MAC, mBleConnectStatusListener);
+        if (!connectMacs.contains(MAC)) {
+            connectMacs.add(MAC);
+        }
     }
 
     private final BleConnectStatusListener mBleConnectStatusListener = new BleConnectStatusListener() {
