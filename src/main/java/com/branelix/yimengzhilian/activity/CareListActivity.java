@@ -151,13 +151,7 @@ public class CareListActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
-                        helper.showErrorView(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v)
-                            {
-                                getData(-1);
-                            }
-                        });
+                        onLoadFailed();
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         adapter.setEnableLoadMore(true);
@@ -189,16 +183,40 @@ public class CareListActivity extends BaseActivity implements View.OnClickListen
                             }else
                             {
                                 showToast(obj.getString("return_message"));
+                                if (page > 1)
+                                {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e)
                         {
                             e.printStackTrace();
+                            onLoadFailed();
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         adapter.setEnableLoadMore(true);
                     }
                 });
+    }
+
+    private void onLoadFailed()
+    {
+        if (page > 1)
+        {
+            page--;
+            adapter.loadMoreFail();
+        } else
+        {
+            helper.showErrorView(new View.OnClickListener() {
+                @Override
+                public void onClick(View v)
+                {
+                    getData(-1);
+                }
+            });
+        }
     }
 
     private void careData(String str,final int position)
