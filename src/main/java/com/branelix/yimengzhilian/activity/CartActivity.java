@@ -173,7 +173,11 @@ public class CartActivity extends BaseActivity  {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("加载失败");
+                        if (mAdapter.getData().isEmpty()) {
+                            helperLayout.setVisibility(View.GONE);
+                            emptyLayout.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
@@ -244,7 +248,7 @@ public class CartActivity extends BaseActivity  {
                     JSONObject jsonObject = new JSONObject(response);
                        if (jsonObject.optString("return_code").equals("success")){
 
-                           if (f==-1){           // 减
+                           if (f==-1 && count==null){           // 减
                                mAdapter.getData().get(position).setAddEnable(true);
                                if (number>1){
                                  number -= 1;
@@ -262,7 +266,7 @@ public class CartActivity extends BaseActivity  {
                                setAccount();
                                mAdapter.notifyDataChanged(true);
 
-                           }else if (f==1) { //加
+                           }else if (f==1 && count==null) { //加
 
                                mAdapter.getData().get(position).setReduceEnable(true);
                                if (number<99){
@@ -561,7 +565,7 @@ public class CartActivity extends BaseActivity  {
                     dialog.dismiss();
 
                     if (editListener != null) {
-                        editListener.ok(editText.getText().toString());   //点击确定了
+                        editListener.ok(String.valueOf(count));   //点击确定了
                     }
                 }
             }
