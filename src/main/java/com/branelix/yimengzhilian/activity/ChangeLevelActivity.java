@@ -81,6 +81,7 @@ public class ChangeLevelActivity extends BaseActivity
         {
             level.setText(objectList.get(Integer.parseInt(levelStr)).getLevel());
             objectList.get(Integer.parseInt(levelStr)).setSelect(true);
+            type=levelStr;
         }
         mAdapter.addData(objectList);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
