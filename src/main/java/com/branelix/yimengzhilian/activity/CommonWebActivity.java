@@ -106,9 +106,13 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 
                         }
                     });
-                    // The popup is given title, description and imgurl. The image goes through
+                    // The popup is given the share title, description and image, falling back to
+                    // title, description and imgurl. The image goes through
                     // BaseContent.getCompleteImageUrl.
-                    sharePopupWindow.setShareData(shareUrl == null ? url : shareUrl, title, description, BaseContent.getCompleteImageUrl(imgurl));
+                    sharePopupWindow.setShareData(shareUrl == null ? url : shareUrl,
+                            shareTitle == null ? title : shareTitle,
+                            shareDescription == null ? description : shareDescription,
+                            BaseContent.getCompleteImageUrl(shareImg == null ? imgurl : shareImg));
                     sharePopupWindow.showAtLocation(mCommonWebview, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     PopupUtils.popBackground(CommonWebActivity.this, sharePopupWindow);
                 }
