@@ -175,6 +175,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 // More than one item means a multi-item order: id "0" with an empty type, the same
                 // "0" that buyRightNow sends without a type. A single item is ordered by its
                 // product id with type "product".
+                if (list.isEmpty()) {
+                    return;
+                }
                 if (list.size() > 1) {
                     goodId = "0";
                     goodType = "";
@@ -295,6 +298,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -348,6 +352,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("生成订单失败");
                         }
                     }
                 });
