@@ -230,6 +230,7 @@ public class CostInformationActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        handle.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -450,6 +451,9 @@ public class CostInformationActivity extends BaseActivity implements View.OnClic
                 ).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                }
 
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
