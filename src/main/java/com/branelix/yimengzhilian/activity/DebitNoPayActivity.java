@@ -107,8 +107,8 @@ public class DebitNoPayActivity extends BaseActivity {
                         try {
                             JSONObject obj = new JSONObject(response);
                             // Only ecode "200" counts as success. Any other code shows the
-                            // server's msg and leaves the views as they were. A missing key throws
-                            // JSONException, which is only logged.
+                            // server's msg and the error view with a retry. A missing key throws
+                            // JSONException, which is logged and shows the same error view.
                             if (TextUtils.equals(obj.getString("ecode"), "200")) {
                                 List<PayRecodeBean> objList = FastJsonUtils.getObjectsList(obj.getString("data"), PayRecodeBean.class);
                                 if (objList != null && objList.size() > 0) {
@@ -119,6 +119,7 @@ public class DebitNoPayActivity extends BaseActivity {
                                     recentDate.setText("最近缴费：" + objList.get(0).getRechargeTime().substring(0, 10));
                                     recentMoney.setText("缴费金额：" + objList.get(0).getMoney() + "元");
                                 } else {
+                                    helper.showDataView();
                                     recentDate.setText("最近缴费：暂无最近缴费");
                                     recentMoney.setText("缴费金额：0.00元");
                                 }
@@ -128,9 +129,21 @@ public class DebitNoPayActivity extends BaseActivity {
                                 userAddress.setText(address);
                             } else {
                                 showToast(obj.getString("msg"));
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData();
+                                    }
+                                });
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData();
+                                }
+                            });
                         }
                     }
                 });
