@@ -137,6 +137,7 @@ public class DebitPayActivity extends BaseActivity {
         helper = new VaryViewHelper(helperLayout);
         helper.setContext(this);
         getMyIntent();
+        getData();
         dialogFragment = new MyDialogFragment();
         dialogFragment.setCallback(new DialogFragmentDataCallback() {
             @Override
@@ -205,7 +206,8 @@ public class DebitPayActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        helper.showEmptyView(null);
+                        showToast("网络请求超时");
                     }
 
                     @Override
@@ -226,7 +228,9 @@ public class DebitPayActivity extends BaseActivity {
                                     if (!TextUtils.isEmpty(lists.get(0).getFeePayableMoney())) {
                                         payMoney = lists.get(0).getFeePayableMoney();
                                     } else {
-                                        payMoney = "0.01";
+                                        helper.showEmptyView(null);
+                                        showToast("获取账单金额失败");
+                                        return;
                                     }
                                     accountMoney.setText("¥ " + payMoney);
                                 }
@@ -236,6 +240,8 @@ public class DebitPayActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showEmptyView(null);
+                            showToast("数据解析失败");
                         }
                     }
                 });
@@ -360,18 +366,14 @@ public class DebitPayActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 延时向服务端核验订单
                         CustomProgress.show(DebitPayActivity.this, "充值中...", false, null);
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 verifyPay(alipayOutTradeNo);
+                                timer.cancel();
                             }
                         }, 3000);
-                        Intent intent = new Intent(DebitPayActivity.this, PayResultActivity.class);
-                        intent.putExtra("payType", payType);
-                        intent.putExtra("textMoney", "fuck");
-                        intent.putExtra("title", "支付成功");
-                        startActivity(intent);
                     } else {
                         showToast("支付失败");
                     }
@@ -423,7 +425,7 @@ public class DebitPayActivity extends BaseActivity {
                             if (ecode.equals("200")) {
                                 Intent intent = new Intent(DebitPayActivity.this, PayResultActivity.class);
                                 intent.putExtra("payType", payType);
-                                intent.putExtra("textMoney", "fuck");
+                                intent.putExtra("textMoney", payMoney);
                                 intent.putExtra("title", "支付成功");
                                 startActivity(intent);
                             } else {
@@ -450,8 +452,6 @@ public class DebitPayActivity extends BaseActivity {
                     bundle.putString("companyId", companyId);
                     bundle.putString("industryId", industryId);
                     bundle.putString("payType", "后付费");
-                    bundle.putString("createTime", "2018-11-12 18:02:23");
-                    bundle.putString("money", "100");
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 159);
                 }
