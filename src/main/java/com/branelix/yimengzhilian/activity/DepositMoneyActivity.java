@@ -111,7 +111,7 @@ public class DepositMoneyActivity extends BaseActivity {
                 if (text.contains(" ")) {
                     text = text.replace(" ", "").trim();
                 }
-                if (text.length() >= 18 && Validation.checkBankCard(text)) {
+                if (text.length() >= 16 && Validation.checkBankCard(text)) {
                     if (TextUtils.isEmpty(editMoney.getText().toString()))
                     {
                         showToast("请输入提现金额");
