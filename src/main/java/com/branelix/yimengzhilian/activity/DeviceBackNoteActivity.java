@@ -121,9 +121,8 @@ public class DeviceBackNoteActivity extends BaseActivity {
                         LogUtils.e("========", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // Only ecode "200" counts as success. Any other code shows the failure
-                            // toast, and a body that is not JSON only prints a stack trace, with
-                            // no toast.
+                            // Only ecode "200" counts as success. Any other code, or a body that
+                            // is not JSON, shows the failure toast.
                             if (jsonObject.optString("ecode").equals("200")) {
                                 showToast("修改成功");
                                 // The label changes only after success, so a failed save leaves
@@ -139,6 +138,7 @@ public class DeviceBackNoteActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("修改失败");
                         }
                     }
                 });
