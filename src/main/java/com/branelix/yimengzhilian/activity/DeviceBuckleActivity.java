@@ -331,10 +331,10 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Values are compared as integers. If leastMoney matches no entry, numPosition keeps its
-     * previous value, which starts at 0.
+     * Values are compared as integers. If leastMoney matches no entry, numPosition is reset to 0.
      */
     private void getNumPosition() {
+        numPosition = 0;
         for (int i = 0; i < nums.length; i++) {
             if (Integer.parseInt(leastMoney) == Integer.parseInt(nums[i]))
                 numPosition = i;
@@ -427,6 +427,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("设置失败");
                         }
                     }
                 });
@@ -463,6 +464,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("设置失败");
                         }
                     }
                 });
