@@ -181,6 +181,7 @@ public class DeviceControlActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("操作失败");
                         }
                     }
                 });
@@ -258,6 +259,7 @@ public class DeviceControlActivity extends BaseActivity {
                                 showToast("修改失败");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("修改失败");
                         }
                     }
                 });
