@@ -309,6 +309,7 @@ public class DeviceSettingActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("设置失败");
                         }
                     }
                 });
@@ -347,6 +348,7 @@ public class DeviceSettingActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("设置失败");
                         }
                     }
                 });
