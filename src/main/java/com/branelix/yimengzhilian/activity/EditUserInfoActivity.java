@@ -178,7 +178,7 @@ public class EditUserInfoActivity extends BaseActivityV2 {
 
     public void getTjInfo() {
         OkHttpUtils.get().url("http://test.example/index.php?controller=ymapi&action=ymkz")
-                .addParams("userid", "1")
+                .addParams("userid", MyApplication.getInstance().getBaseSharePreference().readUserId())
                 .addParams("id", isMarry ? "1" : "2")
                 .addParams("search", isReg ? "1" : "0")
                 .build()
