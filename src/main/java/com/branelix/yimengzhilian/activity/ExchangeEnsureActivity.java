@@ -98,6 +98,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
     TextView orderMoney;
     private String discountId;
     private String theMoney;
+    private boolean feeFailed;
 
     @Override
     public int getLayoutId() {
@@ -134,6 +135,10 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
                 if (FastClickUtil.isSlowClick()) {
                     if (TextUtils.isEmpty(aid)) {
                         showToast("请填加收货地址信息");
+                        return;
+                    }
+                    if (feeFailed) {
+                        showToast("运费获取失败，请重新选择收货地址");
                         return;
                     }
 
@@ -294,6 +299,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -373,7 +379,8 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                feeFailed = true;
+                showToast("请求异常");
             }
 
             @Override
@@ -381,13 +388,17 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    discountVipScore.setText("运费：¥" + jsonObject.optJSONObject("data").optInt("price"));
-                    totalMoney = total + jsonObject.optJSONObject("data").optInt("price");
+                    double price = jsonObject.getJSONObject("data").optDouble("price", 0);
+                    discountVipScore.setText("运费：¥" + NumberUtils.formatNumber(price));
+                    totalMoney = total + price;
                     orderScore.setText("实付金额：¥ " + NumberUtils.formatNumber(totalMoney));
                     theMoney = NumberUtils.formatNumber(totalMoney) + "";
+                    feeFailed = false;
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    feeFailed = true;
+                    showToast("请求异常");
                 }
             }
         });
