@@ -61,6 +61,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 
     private String type = "修改密码";
     private InputMethodManager imm;
+    private MyCount mc;
 
 
     @Override
@@ -74,6 +75,14 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         titleBar.setTitle(type);
         et_username.setText(MyApplication.getInstance().getBaseSharePreference().readUserPhone());
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -215,6 +224,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            bt_validate.setClickable(true);
                         }
                     }
                 });
@@ -250,7 +260,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     private void timer() {
         // 60,000 ms total with a tick every 1,000 ms gives about 60 one-second updates before
         // onFinish.
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         bt_commit.setSelected(true);
         mc.start();
     }
