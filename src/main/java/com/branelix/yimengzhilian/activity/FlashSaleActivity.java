@@ -136,6 +136,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
             public void countdownHandle(String endTime, String status) {
                 //抢购中
                 if(status.equals(FlashsaleTimelistAdapter.describes[1])){
+                    ll_countdown.setVisibility(View.VISIBLE);
                     TimeUtils.killAllCountdownsHandler();
                     new TimeUtils().countdown(endTime, textview_countdown);
                 }else{
@@ -176,12 +177,14 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
     }
 
     private int page = 1;
+    private int listRequestSeq = 0;
 
     private void getData(final int isFirst) {
         if (-1 == isFirst) {
             helper.showLoadingView();
         }
 
+        final int seq = listRequestSeq;
         Map<String, String> params = new HashMap<>();
 
         FlashsaleTimelistAdapter flashsaleTimelistAdapter = this.flashsaleTimelistAdapter;
@@ -197,6 +200,9 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         helper.showErrorView(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -210,6 +216,9 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onResponse(final String response, int id) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         helper.showDataView();
 
                         try {
@@ -234,9 +243,24 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
                                 }
                             } else {
                                 showToast(obj.getString("message"));
+                                if (page > 1) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
 
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -251,6 +275,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
         adapter.setEnableLoadMore(false);
         adapter.getData().clear();
         page = 1;
+        listRequestSeq++;
         adapter.notifyDataSetChanged();
 
         getData(-2);
