@@ -193,6 +193,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                         if (key.equals("is_deleted")) {
                             //  0:未取消 1:已取消
                             bean.setIs_deleted(value);
+                            careHandle.setText(TextUtils.equals("0", value) ? "取消关注" : "关注ta");
                             // Only an unfollow ("1") shows a toast and closes the screen. A
                             // re-follow ("0") just updates bean and keeps the screen open.
                             if (TextUtils.equals("1", value)) {
@@ -203,6 +204,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                             //  1:黑名单 0:非黑名单
                             showToast(TextUtils.equals("1", value) ? "已加入黑名单" : "已移除黑名单");
                             bean.setIs_black(value);
+                            blackHandle.setText(TextUtils.equals("1", value) ? "移除黑名单" : "加入黑名单");
                             // Mirrors setData: blacklisted users have their info block hidden.
                             infoLayout.setVisibility(TextUtils.equals("1", value) ? View.GONE : View.VISIBLE);
                         } else if (key.equals("is_special")) {
