@@ -167,6 +167,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
+        if (top != null) {
+            return;
+        }
         top = new GoodsTopFragment();
         botttom = new GoodsBottomFragment();
         bottomCartLocation[0] = UIUtils.dp2px(70);
@@ -282,10 +285,12 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                         bean = FastJsonUtils.parseObject(obj.getString("data"), GoodsDetailBean.class);
                         isExitData(false, bean.getSeller().getUser_id());
                     } else {
+                        helper.showErrorView(null);
                         showToast(obj.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(null);
                 }
             }
         });
@@ -300,6 +305,10 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        // 商品详情尚未加载时不处理
+        if (top == null && v.getId() != R.id.layout_carts) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.layout_shop:
                 isExitData(true, bean.getSeller().getUser_id());
@@ -428,7 +437,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
