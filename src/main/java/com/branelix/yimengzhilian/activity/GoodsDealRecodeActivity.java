@@ -184,9 +184,24 @@ public class GoodsDealRecodeActivity extends BaseActivity implements BaseQuickAd
                         }
                     } else {
                         showToast(obj.getString("message"));
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                getData(-1);
+                            }
+                        });
+                    }
                 }
                 // Runs after every response, including failed parses.
                 if (mSwipeRefreshLayout != null) {
