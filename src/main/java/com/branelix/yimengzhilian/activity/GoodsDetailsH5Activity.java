@@ -10,6 +10,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
@@ -234,8 +235,9 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
                 if (url.contains(pseudoLinkBuy2) && typenum.equals("4")) {
                     buy_integral(url);
                 }
+                return true;
             }
-            return true;
+            return !(url.startsWith("http://") || url.startsWith("https://"));
         }
 
         @Override
@@ -559,6 +561,10 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
             webView.clearHistory();
             webView.clearFormData();
             webView.clearMatches();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
         }
         handler_isNetOk.removeMessages(isNetOkHandlerWhat);
     }
