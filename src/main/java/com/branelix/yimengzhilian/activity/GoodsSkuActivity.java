@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -96,7 +97,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
             return;
         }
         tv_yuanJia2 = findViewById(R.id.tv_yuanJia2);
-        tv_yuanJia2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tv_yuanJia2.getPaint().setFlags(tv_yuanJia2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         relative_close = findViewById(R.id.relative_close);
         relative_close.setOnClickListener(this);
         TextView tv_addCar = findViewById(R.id.tv_addCar);
@@ -392,11 +393,11 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
                     }
                 }
                 httpurl = httpurl +
-                        "&specJSON[" + i + "][id]=" + goodsSkuListBean.getId() +      //i:规格组索引 规格组id
-                        "&specJSON[" + i + "][type]=" + goodsSkuListBean.getType() +
-                        "&specJSON[" + i + "][value]=" + goodsSkuListBean.getParams().get(checkGuigeIndex).getParam() +  //规格名
-                        "&specJSON[" + i + "][name]=" + goodsSkuListBean.getName() +  //规格组名
-                        "&specJSON[" + i + "][tip]=" + goodsSkuListBean.getParams().get(checkGuigeIndex).getId();       //规格id
+                        "&specJSON[" + i + "][id]=" + Uri.encode(goodsSkuListBean.getId()) +      //i:规格组索引 规格组id
+                        "&specJSON[" + i + "][type]=" + Uri.encode(goodsSkuListBean.getType()) +
+                        "&specJSON[" + i + "][value]=" + Uri.encode(goodsSkuListBean.getParams().get(checkGuigeIndex).getParam()) +  //规格名
+                        "&specJSON[" + i + "][name]=" + Uri.encode(goodsSkuListBean.getName()) +  //规格组名
+                        "&specJSON[" + i + "][tip]=" + Uri.encode(goodsSkuListBean.getParams().get(checkGuigeIndex).getId());       //规格id
                 if (i == 0) {
                     /**
                      * 只在集合下标为0时加上goods_id
@@ -500,6 +501,15 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
                         }
                     }, 0);
 
+                } else {
+                    response.close();
+                    handler_getHuoPinId.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("规格选取失败,请重新选择");
+                            guigeListCheckStateInit();
+                        }
+                    }, 0);
                 }
             }
         });
