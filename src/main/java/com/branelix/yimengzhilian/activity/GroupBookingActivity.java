@@ -298,9 +298,17 @@ public class GroupBookingActivity extends BaseActivity implements BaseQuickAdapt
                                 }
                             } else {
                                 showToast(obj.getString("return_message"));
+                                if (page > 1) {
+                                    page--;
+                                    mAdapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            }
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
