@@ -87,6 +87,8 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
      */
     private long time=3600000;
 
+    private MyCount myCount;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_group_launch;
@@ -105,6 +107,15 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
         aid = getIntent().getStringExtra("groupId");
         sharePopupWindow = new SharePopupWindow(this, this, this);
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -184,6 +195,7 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -219,7 +231,11 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
             // milliseconds, so "3600" becomes 3600000 ms, or one hour. It is only parsed when the
             // group is not yet full.
             time = Long.parseLong(bean.getReset_time()+"000");
-            new MyCount(time, 1000).start();
+            if (myCount != null) {
+                myCount.cancel();
+            }
+            myCount = new MyCount(time, 1000);
+            myCount.start();
         }
         // At most the first three members get avatars. If the list is null or empty, the avatar
         // views keep the visibility they already had.
