@@ -180,9 +180,15 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         // Server-side failure is shown as a toast; the list is unchanged.
                         showToast(obj.getString("return_message"));
+                        if (-2 == isFirst) {
+                            page--;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (-2 == isFirst) {
+                        page--;
+                    }
                 }
                 // Reached on every response, bad JSON included, so refresh and load-more are
                 // always turned back on.
