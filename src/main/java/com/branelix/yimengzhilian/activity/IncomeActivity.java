@@ -145,8 +145,14 @@ public class IncomeActivity extends BaseActivity implements View.OnClickListener
                                 }
                             } else {
                                 showToast(obj.getString("message"));
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         } catch (JSONException e) {
+                            if (page > 1) {
+                                page--;
+                            }
                             e.printStackTrace();
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
