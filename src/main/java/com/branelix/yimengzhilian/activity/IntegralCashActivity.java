@@ -65,6 +65,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
     private VaryViewHelper helper;
     private BaseQuickAdapter adapter;
     private int page = 1;
+    private int dataRequestSeq;
     ImageView image_loginuser_headicon;
     TextView textview_userIntegralNumber;
 
@@ -177,6 +178,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
         String cid = "";
         if (tablayoutCheckItemIndex > 0) cid = goodsClassifyDataList.get(tablayoutCheckItemIndex).getId();
         if (!TextUtils.isEmpty(cid)) params.put("cid", cid);
+        final int seq = ++dataRequestSeq;
         OkHttpUtils
                 .get()
                 .url("http://api.example/index.php?controller=theapi&action=costpoint")
@@ -186,6 +188,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != dataRequestSeq) return;
                         helper.showErrorView(new View.OnClickListener() {
                             public void onClick(View v) {
                                 getData(-1);
@@ -198,6 +201,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != dataRequestSeq) return;
                         helper.showDataView();
 
                         try {
