@@ -175,6 +175,12 @@ public class IntegralcashDuihuanjiluActivity extends BaseActivity implements Vie
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-1);
+                                }
+                            });
                         }
 
                         mSwipeRefreshLayout.setRefreshing(false);
