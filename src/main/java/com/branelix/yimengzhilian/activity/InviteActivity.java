@@ -409,7 +409,7 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
         String userId = MyApplication.getInstance().getBaseSharePreference().readUserId();
 
         //生成分享链接，分享出去
-        shareLink = "http://share.web.example/#/inviteRegister?id="+userId+"&name="+trueName;
+        shareLink = "http://share.web.example/#/inviteRegister?id="+Uri.encode(userId)+"&name="+Uri.encode(trueName);
 
         LogUtils.e("InviteActivity", "createShareLink.shareLink=" + shareLink);
 
