@@ -40,8 +40,13 @@ public class TRTCCloud {
         this.listener = listener;
     }
 
-    private void report(Runnable r) {
-        if (listener != null) main.post(r);
+    private void report(final Runnable r) {
+        if (listener != null) main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) r.run();
+            }
+        });
     }
 
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {

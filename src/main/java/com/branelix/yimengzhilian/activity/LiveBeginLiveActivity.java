@@ -79,6 +79,7 @@ public class LiveBeginLiveActivity extends BaseActivity {
     private TXCloudVideoView txCloudVideoView;//视频视图
     private TextView tv_treatyLeftText;//用户协议
     private int is_yule;//是否是娱乐直播
+    private final Handler beginLiveAnimHandler = new Handler();//开播倒计时
 
     /**
      * 随机标题
@@ -699,12 +700,14 @@ public class LiveBeginLiveActivity extends BaseActivity {
     public void pageReturnClick(View v) {
         // The room is left before finish because the SDK instance is shared and would otherwise
         // stay in the room after this page closes.
+        mTRTCCloud.setListener(null);
         mTRTCCloud.exitRoom();
         finish();
     }
 
     @Override
     protected void onDestroy() {
+        beginLiveAnimHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -783,6 +786,7 @@ public class LiveBeginLiveActivity extends BaseActivity {
                         intent.putExtra("isYule", is_yule == 0 ? false : true);
                         // The preview room is left before the live page opens; that page gets the
                         // voice, beauty, camera and entertainment flags in the intent.
+                        mTRTCCloud.setListener(null);
                         mTRTCCloud.exitRoom();
                         startActivity(intent);
                         finish();
@@ -844,7 +848,7 @@ public class LiveBeginLiveActivity extends BaseActivity {
         anim.setInterpolator(new AccelerateInterpolator());
         tv_beginLiveAnim.startAnimation(anim);
 
-        new Handler().postDelayed(new Runnable() {
+        beginLiveAnimHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tv_beginLiveAnim.setText("2");
@@ -856,7 +860,7 @@ public class LiveBeginLiveActivity extends BaseActivity {
                 tv_beginLiveAnim.startAnimation(anim);
             }
         }, 1000);
-        new Handler().postDelayed(new Runnable() {
+        beginLiveAnimHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tv_beginLiveAnim.setText("1");
@@ -870,7 +874,7 @@ public class LiveBeginLiveActivity extends BaseActivity {
                 tv_beginLiveAnim.startAnimation(anim);
             }
         }, 2000);
-        new Handler().postDelayed(new Runnable() {
+        beginLiveAnimHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 tv_beginLiveAnim.setVisibility(View.GONE);
@@ -882,7 +886,7 @@ public class LiveBeginLiveActivity extends BaseActivity {
         }, 3000);
         // The button text was cleared when the countdown started and is put back here, whatever
         // the outcome of the request.
-        new Handler().postDelayed(new Runnable() {
+        beginLiveAnimHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isBeginLiveAnimCreateExe = false;
