@@ -390,10 +390,11 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
             boolean isSend = wsManager.sendMessage(content);
             if (isSend) {
                 Log.e(logkeyname, "send_message 发送成功");
+                et_saySomething.setText("");
             } else {
                 Log.e(logkeyname, "send_message 消息发送失败....");
+                Toast.makeText(context, "消息发送失败,请稍后重试", Toast.LENGTH_SHORT).show();
             }
-            et_saySomething.setText("");
         } else {
             Toast.makeText(context, "网络异常,请稍后访问,错误码10001", Toast.LENGTH_SHORT).show();
         }
@@ -476,6 +477,7 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
 
                 rv_chat.scrollToPosition(chatBeans.size() - 1);
             } catch (Exception e) {
+                Log.e(logkeyname, "WsManager-----onMessage 数据解析失败", e);
             }
 
 
@@ -955,7 +957,6 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
             if (duration != 0) {
                 int second = duration / 1000;//秒
                 String total = second / 60 + "’" + (second % 60) + "”";
-                meidaPlayer.release();
                 Log.e(logkeyname, "netVoiceTimeLength.total=" + total);
                 return total;
             }
@@ -963,6 +964,8 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
         } catch (IOException e) {
             e.printStackTrace();
             return "0”";
+        } finally {
+            meidaPlayer.release();
         }
     }
 
