@@ -165,15 +165,15 @@ public class LiveCovervideo2Activity extends BaseActivity{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A result without a returned intent is ignored even when it is RESULT_OK. The clip itself
+        // A RESULT_OK result is handled whether or not an intent is returned. The clip itself
         // is read from peiSheLocalFilePath, not from the intent.
-        if(requestCode == 4870 && resultCode== Activity.RESULT_OK && data!=null){
+        if(requestCode == 4870 && resultCode== Activity.RESULT_OK){
             Log.e("拍摄视频",peiSheLocalFilePath);
 
+            MediaPlayer meidaPlayer = new MediaPlayer();
             try {
                 // The clip length is measured by preparing a MediaPlayer on the output file. Clips
                 // under 5000 ms (5 s) are rejected and the user stays here.
-                MediaPlayer meidaPlayer = new MediaPlayer();
                 meidaPlayer.setDataSource(new File(peiSheLocalFilePath).getPath());
                 meidaPlayer.prepare();
                 if(meidaPlayer.getDuration()>=5000){
@@ -191,9 +191,12 @@ public class LiveCovervideo2Activity extends BaseActivity{
                     showToast("视频时间不到5秒,请重新录制");
                 }
             } catch (IOException e) {
-                // A file that cannot be opened or prepared is only logged; the user gets no
-                // message and stays here.
+                // A file that cannot be opened or prepared is logged and reported with a
+                // message; the user stays here.
                 e.printStackTrace();
+                showToast("视频读取失败,请重新录制");
+            } finally {
+                meidaPlayer.release();
             }
         }else if(requestCode == 4869 && resultCode== Activity.RESULT_OK && data!=null){
             String filePath = null;
@@ -212,8 +215,9 @@ public class LiveCovervideo2Activity extends BaseActivity{
                 cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         null, MediaStore.Video.Media._ID + " = ? ", new String[]{document_id}, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+                    if (cursor.moveToFirst()) {
+                        filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+                    }
                     cursor.close();
                 }
             }
