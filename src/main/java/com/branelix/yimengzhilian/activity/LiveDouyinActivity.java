@@ -156,8 +156,8 @@ public class LiveDouyinActivity extends BaseActivity
         if(!TextUtils.isEmpty(id)){
             params.put("id", id);
         }
-        // page is incremented before the request, so the first call sends page=1. It is not rolled
-        // back on error, so the next load-more asks for the following page.
+        // page is incremented before the request, so the first call sends page=1. It is rolled
+        // back on error, so the next load asks for the same page again.
         page++;
         params.put("page", ""+page);
         params.put("pagesize", ""+pageSize);
@@ -169,6 +169,8 @@ public class LiveDouyinActivity extends BaseActivity
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id_) {
+                        page--;
+                        showToast("请求失败,请检查您的网络链接情况");
                     }
 
                     @Override
@@ -565,7 +567,7 @@ public class LiveDouyinActivity extends BaseActivity
                     }else if(key.equals("2")){
                         oneData.setIsthumb(0);
                         oneData.setThumbup(oneData.getThumbup()-1);
-                        for(int i=0; i<oneData.getThumbimgs().size(); i++) {
+                        for(int i=oneData.getThumbimgs().size()-1; i>=0; i--) {
                             String readUserId_thumbimgs_old = oneData.getThumbimgs().get(i).getUser_id();
                             if(TextUtils.isEmpty(readUserId_thumbimgs_old)){
                                 readUserId_thumbimgs_old = "";
