@@ -133,6 +133,10 @@ public class LiveDouyinPinglunActivity extends Activity implements View.OnClickL
                     imm.hideSoftInputFromWindow(
                             getWindow().getDecorView().getWindowToken(), 0);
                 }
+                if (TextUtils.isEmpty(theEdit.getText().toString().trim())) {
+                    showToast("评论内容不能为空");
+                    return;
+                }
                 goToComment(theEdit.getText().toString());
             }
         });
@@ -253,6 +257,8 @@ public class LiveDouyinPinglunActivity extends Activity implements View.OnClickL
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                theEdit.setText(content);
+                showToast("评论失败,请检查网络后重试");
             }
 
             @Override
@@ -279,6 +285,7 @@ public class LiveDouyinPinglunActivity extends Activity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("评论失败,请稍后重试");
                 }
             }
         });
@@ -302,6 +309,7 @@ public class LiveDouyinPinglunActivity extends Activity implements View.OnClickL
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("删除失败,请检查网络后重试");
             }
 
             @Override
@@ -328,7 +336,9 @@ public class LiveDouyinPinglunActivity extends Activity implements View.OnClickL
         if (commentBeans == null) {
             commentBeans = new ArrayList<>();
         }
-        pageCloseListener.pageCloseListen(commentBeans);
+        if (pageCloseListener != null) {
+            pageCloseListener.pageCloseListen(commentBeans);
+        }
         pageCloseListener = null;
         finish();
     }
