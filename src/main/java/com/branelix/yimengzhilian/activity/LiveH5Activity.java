@@ -10,6 +10,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -209,6 +210,12 @@ public class LiveH5Activity extends BaseActivity {
         try {
             handler_isNetOk.removeMessages(isNetOkHandlerWhat);
         } catch (Exception e) {
+        }
+        if (wv != null) {
+            if (wv.getParent() instanceof ViewGroup) {
+                ((ViewGroup) wv.getParent()).removeView(wv);
+            }
+            wv.destroy();
         }
     }
 }
