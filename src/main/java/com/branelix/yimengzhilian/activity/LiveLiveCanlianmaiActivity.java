@@ -66,6 +66,7 @@ public class LiveLiveCanlianmaiActivity extends Activity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (call.isCanceled()) return;
                         showToast("获取数据失败");
                     }
 
@@ -162,6 +163,12 @@ public class LiveLiveCanlianmaiActivity extends Activity implements View.OnClick
         toastStart.show();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
