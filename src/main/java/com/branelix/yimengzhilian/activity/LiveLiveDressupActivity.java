@@ -126,6 +126,12 @@ public class LiveLiveDressupActivity extends Activity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void getDressupListData(){
         Map<String, String> params = new LinkedHashMap<String, String>();
 
@@ -138,6 +144,7 @@ public class LiveLiveDressupActivity extends Activity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (call.isCanceled()) return;
                         showToast("获取装扮列表数据失败");
                     }
 
