@@ -44,6 +44,7 @@ import com.branelix.yimengzhilian.view.AutoTextView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -565,7 +566,7 @@ public class LiveLiveGiftActivity extends Activity implements View.OnClickListen
         Log.e("LiveLiveGiftActivity","send_click.params="+new Gson().toJson(params));
         Method.mapAddLiveToken(params);
 
-        String finalGiftMoneyPri = giftMoneyPri;
+        String finalGiftMoneyPri = multiplyMoney(giftMoneyPri, countStr);
         OkHttpUtils.get().url(urlpath)
                 .tag(this)
                 .params(params)
@@ -599,6 +600,14 @@ public class LiveLiveGiftActivity extends Activity implements View.OnClickListen
                         }
                     }
                 });
+    }
+
+    private static String multiplyMoney(String money, String count) {
+        try {
+            return new BigDecimal(money).multiply(new BigDecimal(count)).toPlainString();
+        } catch (NumberFormatException e) {
+            return money;
+        }
     }
 
     /**
@@ -774,5 +783,11 @@ public class LiveLiveGiftActivity extends Activity implements View.OnClickListen
         intent.putExtra("pageType",0);
         intent.putExtra("guard_user_id",anchor_userId);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler_rolltext.removeCallbacks(runnable_rolltext);
+        super.onDestroy();
     }
 }
