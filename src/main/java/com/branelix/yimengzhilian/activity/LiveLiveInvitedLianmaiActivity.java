@@ -276,6 +276,9 @@ public class LiveLiveInvitedLianmaiActivity extends Activity implements View.OnC
      * listener and finishes directly, without going through refuseLianmai or its run-once counter.
      */
     private void acceptLianmai2() {
+        if (refuseLianmaiExenum > 0) {
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         params.put("siteid", "1");
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
@@ -299,6 +302,9 @@ public class LiveLiveInvitedLianmaiActivity extends Activity implements View.OnC
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (TextUtils.equals(obj.getString("return_code"), "success")) {
+                        if (refuseLianmaiExenum > 0) {
+                            return;
+                        }
                         if (pageCloseListener != null) {
                             pageCloseListener.pageCloseListen();
                         }
