@@ -129,7 +129,9 @@ public class LiveLiveSonglistActivity extends Activity implements View.OnClickLi
 											showToast("该歌曲相关不存在,播放失败");
 										}else{//更新已选歌曲列表和ui
 											if(adapter.getItem(i).isCheck()){//歌曲选中
-												musics.add(url);//加入播放列表
+												if(!musics.contains(url)){
+													musics.add(url);//加入播放列表
+												}
 												adapter.notifyItemChanged(i);//刷新
 											}else{//歌曲取消选中
 												musics.remove(url);//从播放列表移除
