@@ -388,7 +388,16 @@ public class LiveLiveUserinfoActivity extends Activity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
-                        showToast("操作成功");
+                        try {
+                            if(TextUtils.equals(new JSONObject(response).getString("return_code"), "success")){
+                                showToast("操作成功");
+                            }else{
+                                showToast("操作异常");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            showToast("操作异常");
+                        }
                     }
                 });
     }
