@@ -257,7 +257,7 @@ public class LiveLiveendActivity extends BaseActivity implements View.OnClickLis
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-
+						showToast("操作失败");
 					}
 
 					@Override
