@@ -188,7 +188,7 @@ public class LiveLoginCaptchaActivity extends BaseActivity implements View.OnCli
                                 Intent intent = new Intent(LiveLoginCaptchaActivity.this, "1".equals(isshop) ? MainActivity_g.class : MainActivity.class);
                                 intent.putExtra("caller", "login");
                                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                                 finish();
