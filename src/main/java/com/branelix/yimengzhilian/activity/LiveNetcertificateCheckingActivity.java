@@ -74,7 +74,7 @@ public class LiveNetcertificateCheckingActivity extends BaseActivity implements 
         Calendar startDate = Calendar.getInstance();
         startDate.set(1949, 9, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, 11, 31);
         // One picker is shared by both date fields, and timeChooseType decides which field
         // receives the pick.
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
