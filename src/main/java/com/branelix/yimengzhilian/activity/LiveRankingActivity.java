@@ -113,6 +113,7 @@ public class LiveRankingActivity extends BaseActivity  implements View.OnClickLi
      * load-more increments it, and an empty result steps it back.
      */
     private int Page=1;//列表数据页码
+    private int requestSeq=0;//当前列表请求序号
     private List<LiveRankingListBean.DataBean> dataList=new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public class LiveRankingActivity extends BaseActivity  implements View.OnClickLi
         ButterKnife.bind(this);
         StatusBarUtil.setColor(this,0,0);
         context=this;
-        titleBar.setTitle("模板页面");
+        titleBar.setTitle("直播榜单");
         titleBar.leftBack(this);
         initView();
     }
@@ -252,6 +253,7 @@ public class LiveRankingActivity extends BaseActivity  implements View.OnClickLi
     }
     //list 列表加载
     private void getDataList(){
+        requestSeq++;
         // Only the today-charm list (type 0) and the weekly-charm list (type 3) are fetched from
         // the server. Every other tab falls through to the local branch below, which always builds
         // an empty list, so those tabs show an empty ranking.
@@ -352,6 +354,7 @@ public class LiveRankingActivity extends BaseActivity  implements View.OnClickLi
         // if the user switches tabs before the response arrives. This method is only reached for
         // type 0 or 3.
         final int checkRankingType=getCheckRankingType();//排行类型
+        final int requestNo=requestSeq;
         String pagesize="10";
         // Types 0 and 1 page by 10. Any other type asks for up to 1000 rows in one request, which
         // is why those types are marked load-complete on page 1.
@@ -368,6 +371,7 @@ public class LiveRankingActivity extends BaseActivity  implements View.OnClickLi
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if(requestNo!=requestSeq)return;
                 xRefreshView.stopRefresh();//停止刷新
                 xRefreshView.stopLoadMore();
                 showToast(errTipPres[checkRankingType]+"列表数据获取失败,请检查您的网络情况");
@@ -376,6 +380,7 @@ public class LiveRankingActivity extends BaseActivity  implements View.OnClickLi
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.e("LiveRankingA", "getDataListNet.onResponse=" + response);
+                if(requestNo!=requestSeq)return;
                 // Both indicators are stopped before parsing, so they end even when the body is
                 // malformed or reports failure.
                 xRefreshView.stopRefresh();//停止刷新
