@@ -231,8 +231,8 @@ public class LiveReleasedynamicVideoActivity extends BaseActivity implements Vie
     }
 
     private void submit() {
-        fileUpload(0);
         tbrpb.setVisibility(View.VISIBLE);
+        fileUpload(0);
     }
 
     /**
@@ -250,6 +250,7 @@ public class LiveReleasedynamicVideoActivity extends BaseActivity implements Vie
             if (CustomProgress.dialogIshowing()) {
                 CustomProgress.hideProgress();
             }
+            tbrpb.setVisibility(View.GONE);
             showToast("文件不存在,上传失败");
             return;
         }
@@ -269,6 +270,7 @@ public class LiveReleasedynamicVideoActivity extends BaseActivity implements Vie
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        tbrpb.setVisibility(View.GONE);
                         showToast("文件上传失败,请检查您的网络情况");
                     }
 
