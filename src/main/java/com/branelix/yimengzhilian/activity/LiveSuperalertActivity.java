@@ -190,10 +190,9 @@ public class LiveSuperalertActivity extends BaseActivity implements View.OnClick
                 buynumItemClickExe(2);
             }
         });
-        // setFlags replaces the paint's whole flag set with strike-through only, rather than
-        // adding to it.
-        tv_buynum5_delprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加中划线
-        tv_buynum10_delprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flag set, keeping the other flags.
+        tv_buynum5_delprice.getPaint().setFlags(tv_buynum5_delprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //添加中划线
+        tv_buynum10_delprice.getPaint().setFlags(tv_buynum10_delprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
