@@ -148,10 +148,9 @@ public class LiveSuperrecommendActivity extends BaseActivity implements View.OnC
             }
         });
 
-        // setFlags replaces the whole flag set rather than adding strike-through to the existing
-        // flags.
-        tv_buynum5_delprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tv_buynum10_delprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is OR-ed into the existing flags so the other paint flags are kept.
+        tv_buynum5_delprice.getPaint().setFlags(tv_buynum5_delprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_buynum10_delprice.getPaint().setFlags(tv_buynum10_delprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
