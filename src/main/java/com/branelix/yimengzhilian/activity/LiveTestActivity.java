@@ -188,6 +188,10 @@ public class LiveTestActivity extends BaseActivity {
             showToast(role == 0 ? "房间id或用户id不能为空" : "房间id或用户id或主播用户id不能为空");
             return;
         }
+        if (!isRoomIdValid(roomId)) {
+            showToast("直播间相关信息不存在无法进入");
+            return;
+        }
         roleCode = role;
         ll_test_module.setVisibility(View.GONE);
         tv_roomTitle.setText("房间号 " + roomId);
@@ -197,7 +201,7 @@ public class LiveTestActivity extends BaseActivity {
     // ------------------------------------------------------------------ permissions
 
     private void permissionAsk() {
-        if (TextUtils.isEmpty(roomId) || !TextUtils.isDigitsOnly(roomId)) {
+        if (!isRoomIdValid(roomId)) {
             showToast("直播间相关信息不存在无法进入");
             return;
         }
@@ -217,6 +221,16 @@ public class LiveTestActivity extends BaseActivity {
                     finish();
                 }
             });
+        }
+    }
+
+    private static boolean isRoomIdValid(String id) {
+        if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) return false;
+        try {
+            Integer.parseInt(id);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -365,6 +379,7 @@ public class LiveTestActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (mTRTCCloud != null) mTRTCCloud.setListener(null);
         exitRoom();
         closeConnectWs();
     }
