@@ -132,6 +132,10 @@ public class TRTCCloud {
         remoteViews.put(userId, view);
     }
 
+    public void stopRemoteView(String userId) {
+        remoteViews.remove(userId);
+    }
+
     public TXBeautyManager getBeautyManager() {
         return beautyManager;
     }

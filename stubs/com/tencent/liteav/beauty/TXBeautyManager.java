@@ -5,6 +5,7 @@ package com.tencent.liteav.beauty;
 public class TXBeautyManager {
     private int beautyStyle;
     private float beautyLevel;
+    private float whitenessLevel;
 
     public void setBeautyStyle(int beautyStyle) {
         this.beautyStyle = beautyStyle;
@@ -12,5 +13,9 @@ public class TXBeautyManager {
 
     public void setBeautyLevel(float beautyLevel) {
         this.beautyLevel = beautyLevel;
+    }
+
+    public void setWhitenessLevel(float whitenessLevel) {
+        this.whitenessLevel = whitenessLevel;
     }
 }

@@ -507,7 +507,7 @@ public class LiveTestVideocopyActivity extends BaseActivity {
                         for (int i = 1; i < txCloudVideoViewUserIds.length; i++) {
                             if (txCloudVideoViewUserIds[i].equals(userId)) {
                                 txCloudVideoViewUserIds[i] = "";
-                                mTRTCCloud.startRemoteView(userId,txCloudVideoViews.get(i));
+                                mTRTCCloud.stopRemoteView(userId);
                                 break;
                             }
                         }
@@ -895,18 +895,25 @@ public class LiveTestVideocopyActivity extends BaseActivity {
         if (isBeauty) {
             txBeautyManager.setBeautyStyle(0);
             txBeautyManager.setBeautyLevel(5);
-            txBeautyManager.setBeautyStyle(5);
+            txBeautyManager.setWhitenessLevel(5);
         } else {
             txBeautyManager.setBeautyStyle(1);
             txBeautyManager.setBeautyLevel(0);
-            txBeautyManager.setBeautyStyle(0);
+            txBeautyManager.setWhitenessLevel(0);
         }
 
         TRTCCloudDef.TRTCParams trtcParams = new TRTCCloudDef.TRTCParams();
         trtcParams.sdkAppId = SDK_APP_ID;
         trtcParams.userId = et_userId.getText().toString();//房主
         trtcParams.userSig = GenerateTestUserSig.genTestUserSig(trtcParams.userId);
-        trtcParams.roomId = Integer.parseInt(et_roomId.getText().toString());//房间号
+        try {
+            trtcParams.roomId = Integer.parseInt(et_roomId.getText().toString());//房间号
+        } catch (NumberFormatException e) {
+            mTRTCCloud.stopLocalPreview();
+            mTRTCCloud.stopLocalAudio();
+            showToast("房间id格式不正确");
+            return;
+        }
         // 主播角色
         trtcParams.role = TRTCCloudDef.TRTCRoleAnchor;
         mTRTCCloud.enterRoom(trtcParams, 1);
@@ -946,7 +953,12 @@ public class LiveTestVideocopyActivity extends BaseActivity {
         trtcParams.sdkAppId = SDK_APP_ID;
         trtcParams.userId = et_userId.getText().toString();//用户id
         trtcParams.userSig = GenerateTestUserSig.genTestUserSig(trtcParams.userId);
-        trtcParams.roomId = Integer.parseInt(et_roomId.getText().toString());//房间号
+        try {
+            trtcParams.roomId = Integer.parseInt(et_roomId.getText().toString());//房间号
+        } catch (NumberFormatException e) {
+            showToast("房间id格式不正确");
+            return;
+        }
         // 观众角色
         trtcParams.role = TRTCCloudDef.TRTCRoleAudience;
         mTRTCCloud.enterRoom(trtcParams, 1);
@@ -1016,6 +1028,9 @@ public class LiveTestVideocopyActivity extends BaseActivity {
         }
 
         close_connect_ws();
+
+        mTRTCCloud.setListener(null);
+        mTRTCCloud.exitRoom();
 
     }
 
@@ -1306,11 +1321,11 @@ public class LiveTestVideocopyActivity extends BaseActivity {
                 if (isSend) {
                     Log.e(logkeyname, "send_message 发送成功");
 
+                    et_saySomething.setText("");
                 } else {
                     Log.e(logkeyname, "send_message 消息发送失败....");
+                    Toast.makeText(context, "消息发送失败", Toast.LENGTH_SHORT).show();
                 }
-
-                et_saySomething.setText("");
 
             } else {
                 Toast.makeText(context, "网络异常,请稍后访问,错误码10001", Toast.LENGTH_SHORT).show();
