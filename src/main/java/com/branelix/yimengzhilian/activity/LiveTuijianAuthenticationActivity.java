@@ -56,6 +56,12 @@ public class LiveTuijianAuthenticationActivity extends Activity implements View.
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     private void initData() {
         // This is null when the extra is absent. It is sent unchanged as user_id.
         targetUserId = getIntent().getStringExtra("targetUserId");
@@ -156,6 +162,7 @@ public class LiveTuijianAuthenticationActivity extends Activity implements View.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (call.isCanceled()) return;
                         // A transport failure only shows a toast, and the views keep their layout
                         // state.
                         showToast("获取实名认证信息失败,请检查您的网络情况");
