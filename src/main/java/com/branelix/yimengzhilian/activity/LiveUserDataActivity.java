@@ -402,6 +402,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
         List<SwipeCardBean.DataBean.XzBean> xzBeans = item.getXz();//兴趣
         List<SwipeCardBean.DataBean.LwBean> lwBeans = item.getLw();//礼物
 
+        if (dyztp == null) dyztp = "";
         if (TextUtils.isEmpty(user_name)) user_name = "";
         if (TextUtils.isEmpty(zx_status)) zx_status = "";
         if (TextUtils.isEmpty(user_info)) user_info = "";
