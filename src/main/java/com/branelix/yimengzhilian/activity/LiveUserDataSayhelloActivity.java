@@ -90,6 +90,12 @@ public class LiveUserDataSayhelloActivity extends Activity implements View.OnCli
 
     }
 
+    @Override
+    protected void onDestroy() {
+        close_connect_ws();
+        super.onDestroy();
+    }
+
     //------------------------------------------WebSocket使用--------------------------------------------------
     private void start_connect_ws_pre(String finalLiveUserId) {
         String temp_login_user = MyApplication.getInstance().getBaseSharePreference().readUserId();
