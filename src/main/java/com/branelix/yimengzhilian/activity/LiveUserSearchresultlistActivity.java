@@ -305,7 +305,11 @@ public class LiveUserSearchresultlistActivity extends BaseActivity implements Vi
                             if (TextUtils.equals(obj.getString("return_code"), "success")) {
                                 List<SearchEntity> entity = FastJsonUtils.getObjectsList(obj.getString("data"), SearchEntity.class);
                                 if (entity != null && entity.size() > 0) {
-                                    adapter.setNewData(entity);
+                                    if (page == 1) {
+                                        adapter.setNewData(entity);
+                                    } else {
+                                        adapter.addData(entity);
+                                    }
                                     adapter.loadMoreComplete();
                                     // Fewer than 10 rows means no further page is offered.
                                     if (entity.size() < 10) {
