@@ -55,7 +55,7 @@ public class LiveUserSearchtiaojianXueliActivity extends Activity implements Vie
     private ArrayList<String> optionTexts = new ArrayList<>();
     /**
      * This is static so the caller can register it before starting this activity. It is cleared
-     * after one confirm, so each registration fires at most once.
+     * after one confirm or when the page is left, so each registration fires at most once.
      */
     private static SureClickListener sureClickListener;
 
@@ -210,7 +210,14 @@ public class LiveUserSearchtiaojianXueliActivity extends Activity implements Vie
     }
 
     public void cancel_click(View view) {
+        sureClickListener = null;
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        sureClickListener = null;
+        super.onBackPressed();
     }
 
     public void sure_click(View view) {
@@ -255,6 +262,7 @@ public class LiveUserSearchtiaojianXueliActivity extends Activity implements Vie
     public void all_click(View view) {
         // Closes without calling the listener, so the caller receives no value, just as with
         // cancel.
+        sureClickListener = null;
         finish();
     }
 
