@@ -504,6 +504,9 @@ public class LiveVoiceintroduceActivity extends BaseActivity implements
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             mediaPlayer.start();
             tv_auditionText.setText("暂停");
