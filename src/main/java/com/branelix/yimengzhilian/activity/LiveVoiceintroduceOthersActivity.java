@@ -101,8 +101,8 @@ public class LiveVoiceintroduceOthersActivity extends Activity implements View.O
     }
 
     private void getListData() {
-        // The loading view stays up until the response callback switches it. onError only shows a
-        // toast.
+        // The loading view stays up until a callback switches it. onError shows a toast and the
+        // empty view.
         helper.showLoadingView();
         String url = "https://test.app.example/index.php?controller=user_informationconterller&action=queryphonetics_random";
         Map<String, String> params = new LinkedHashMap<>();
@@ -121,6 +121,7 @@ public class LiveVoiceintroduceOthersActivity extends Activity implements View.O
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("数据获取失败,请检查您的网络情况");
+                        helper.showEmptyView(null);
                     }
 
                     @Override
@@ -151,10 +152,12 @@ public class LiveVoiceintroduceOthersActivity extends Activity implements View.O
                                 }
                             } else {
                                 showToast("数据获取异常");
+                                helper.showEmptyView(null);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             showToast("数据获取异常,数据解析异常");
+                            helper.showEmptyView(null);
                         }
                     }
                 });
