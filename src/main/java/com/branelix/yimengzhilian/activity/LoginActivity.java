@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         Intent intent = new Intent(this, mainClass);
         intent.putExtra("caller", "login");
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // 目标 Activity 之上的任何Activity都需要清除
         startActivity(intent);
         finish();
