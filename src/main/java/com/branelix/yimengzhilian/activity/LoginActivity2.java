@@ -435,7 +435,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                         MyApplication.getInstance().getBaseSharePreference().saveIsOutTime(jsonObject.getJSONObject("data").optString("is_expires"));
                         Intent intent = new Intent(LoginActivity2.this, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         showToast(getResources().getString(R.string.login_success));
@@ -640,7 +640,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
     private void pwdEncryption(){
         isPwdEncryption = !isPwdEncryption;
         if(!isPwdEncryption){
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             image_pwd_encryption.setImageResource(R.drawable.my_login_open_eye);
         }else{
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -677,7 +677,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         String account = etName.getText().toString();
         String pwd = etPassword.getText().toString();
         MyApplication.getInstance().getBaseSharePreference().saveUsername(account);
-        MyApplication.getInstance().getBaseSharePreference().savePassword(pwd);
+        MyApplication.getInstance().getBaseSharePreference().savePassword(isJizhuPwd ? pwd : "");
     }
 
     @BindView(R.id.image_tel_login)
@@ -740,7 +740,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         Intent front = new Intent(this, MainActivity.class);
         front.putExtra("caller", "login");
         front.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        front.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        front.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         front.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(front);
         finish();
@@ -754,7 +754,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         }
         intent.putExtra("caller", "login");
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
