@@ -332,7 +332,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
                         MyApplication.getInstance().getBaseSharePreference().saveIsOutTime(object.getJSONObject("data").optString("is_expires"));
                         Intent intent = new Intent(LoginActivity_g.this, MainActivity_g.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁老的任务栈。
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁老的任务栈。
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         showToast(getResources().getString(R.string.login_success));
@@ -506,7 +506,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
     private void pwdEncryption() {
         isPwdEncryption = !isPwdEncryption;
         if (!isPwdEncryption) {
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//密码可见
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//密码可见
             image_pwd_encryption.setImageResource(R.drawable.my_login_open_eye);
         } else {
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -552,7 +552,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
         String account = etName.getText().toString();
         String pwd = etPassword.getText().toString();
         MyApplication.getInstance().getBaseSharePreference().saveUsername(account);
-        MyApplication.getInstance().getBaseSharePreference().savePassword(pwd);
+        MyApplication.getInstance().getBaseSharePreference().savePassword(isJizhuPwd ? pwd : "");
     }
 
     /**
@@ -620,7 +620,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
         Intent goMainPage = new Intent(this, MainActivity_g.class);
         goMainPage.putExtra("caller", "login");
         goMainPage.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        goMainPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁老的任务栈。
+        goMainPage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//销毁老的任务栈。
         goMainPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(goMainPage);
         finish();
