@@ -249,10 +249,18 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
                         if (TextUtils.isEmpty(data))
                             data = "请求失败";
                         showToast(data);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     showToast("请求异常");
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // Runs after every parsed reply, success or not, to turn refresh and load-more
                 // back on after they were disabled when the request started.
