@@ -58,8 +58,8 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * The payee's phone from the QR payload is userPhone. getMoneyUserId is the payee id returned
-     * by getData. It stays null until that lookup parses a TransferBean, so goPay sends a null id
-     * if it runs earlier.
+     * by getData. It stays null until that lookup parses a TransferBean, and onClick does not
+     * start a payment while it is null.
      */
     private String jsonString;
     private QrCodeBean bean;
@@ -93,6 +93,10 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
                 // checks go on.
                 if (MyApplication.getInstance().getBaseSharePreference().readUserPhone().equals(userPhone)){
                     showToast("自己付给自己？");
+                    return;
+                }
+                if (getMoneyUserId == null) {
+                    showToast("扫码有问题");
                     return;
                 }
                 if (!TextUtils.isEmpty(moneyEdit.getText().toString())) {
@@ -259,6 +263,9 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (CustomProgress.dialogIshowing()) {
+                        CustomProgress.hideProgress();
+                    }
                 }
             }
         });
