@@ -88,24 +88,31 @@ public class MsgActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast("请求异常");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.e("dynamicInfo =============", response);
-                        JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
-                        JsonObject return_message = jsonObject.getAsJsonObject("return_message");
-                        JsonArray dynamic_comment = return_message.getAsJsonArray("dynamic_comment");
-                        JsonObject dynamicdata = return_message.get("dynamicdata").getAsJsonObject();
-                        DynamicBean dynamicBean = new Gson().fromJson(dynamicdata.toString(), DynamicBean.class);
+                        DynamicBean dynamicBean;
+                        try {
+                            JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
+                            JsonObject return_message = jsonObject.getAsJsonObject("return_message");
+                            JsonArray dynamic_comment = return_message.getAsJsonArray("dynamic_comment");
+                            JsonObject dynamicdata = return_message.get("dynamicdata").getAsJsonObject();
+                            dynamicBean = new Gson().fromJson(dynamicdata.toString(), DynamicBean.class);
 
-                        List<DynamicBean.CommentBean> commentBeanList = new ArrayList<>();
-                        for (int i = 0; i < dynamic_comment.size(); i++) {
-                            JsonObject asJsonObject = dynamic_comment.get(i).getAsJsonObject();
-                            DynamicBean.CommentBean commentBean = new Gson().fromJson(asJsonObject.toString(), DynamicBean.CommentBean.class);
-                            commentBeanList.add(commentBean);
+                            List<DynamicBean.CommentBean> commentBeanList = new ArrayList<>();
+                            for (int i = 0; i < dynamic_comment.size(); i++) {
+                                JsonObject asJsonObject = dynamic_comment.get(i).getAsJsonObject();
+                                DynamicBean.CommentBean commentBean = new Gson().fromJson(asJsonObject.toString(), DynamicBean.CommentBean.class);
+                                commentBeanList.add(commentBean);
+                            }
+                            dynamicBean.setComment(commentBeanList);
+                        } catch (RuntimeException e) {
+                            ToastUtils.showShortToast("请求异常");
+                            return;
                         }
-                        dynamicBean.setComment(commentBeanList);
                         vRootView.setVisibility(View.VISIBLE);
                         getSupportFragmentManager().beginTransaction().add(R.id.vRootView, DynamicFragment.newInstance(true, dynamicBean)).commit();
                     }
@@ -128,6 +135,7 @@ public class MsgActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast("请求异常");
                     }
 
                     @Override
