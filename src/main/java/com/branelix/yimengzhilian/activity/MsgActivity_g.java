@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.branelix.yimengzhilian.MyApplication;
 import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.adapter.MsgAdapter;
@@ -88,13 +89,26 @@ public class MsgActivity_g extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast("请求异常");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.e("dynamicInfo =============", response);
-                        JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
+                        JsonObject jsonObject;
+                        try {
+                            jsonObject = new Gson().fromJson(response, JsonObject.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
+                        if (jsonObject == null || !jsonObject.has("return_message") || !jsonObject.get("return_message").isJsonObject()) {
+                            return;
+                        }
                         JsonObject return_message = jsonObject.getAsJsonObject("return_message");
+                        if (!return_message.has("dynamic_comment") || !return_message.get("dynamic_comment").isJsonArray()
+                                || !return_message.has("dynamicdata") || !return_message.get("dynamicdata").isJsonObject()) {
+                            return;
+                        }
                         JsonArray dynamic_comment = return_message.getAsJsonArray("dynamic_comment");
                         JsonObject dynamicdata = return_message.get("dynamicdata").getAsJsonObject();
                         DynamicBean dynamicBean = new Gson().fromJson(dynamicdata.toString(), DynamicBean.class);
@@ -128,6 +142,7 @@ public class MsgActivity_g extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast("请求异常");
                     }
 
                     @Override
