@@ -237,6 +237,9 @@ public class MyAddressActivity extends BaseActivity implements AddressAdapter.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (TextUtils.isEmpty(addressId)) {
+                                helper.showErrorView(null);
+                            }
                         }
                     }
                 });
