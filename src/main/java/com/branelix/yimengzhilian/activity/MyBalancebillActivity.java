@@ -177,9 +177,12 @@ public class MyBalancebillActivity extends BaseActivity implements View.OnClickL
                                 }
                             } else {
                                 // This early return skips the re-enabling below, so refresh and
-                                // load-more keep the state set before the request.
+                                // load-more are restored here before returning.
                                 if (obj.has("data") && obj.get("data") != null && obj.getString("data").contains("无")) {
                                     showToast("暂无数据");
+                                    mSwipeRefreshLayout.setRefreshing(false);
+                                    mSwipeRefreshLayout.setEnabled(true);
+                                    adapter.setEnableLoadMore(true);
                                     return;
                                 }
                                 showToast("请求失败");
