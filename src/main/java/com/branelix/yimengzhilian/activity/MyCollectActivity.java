@@ -129,6 +129,8 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
             public void onRefresh() {
                 mSwipeRefreshLayout.setEnabled(false);
                 adapter.setEnableLoadMore(false);
+                list.clear();
+                allSelect.setSelected(false);
                 adapter.getData().clear();
                 page = 1;
                 adapter.notifyDataSetChanged();
@@ -279,6 +281,8 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                         adapter.remove(a);
                     }
                 }
+                list.clear();
+                allSelect.setSelected(false);
 
                 // The empty view's retry resets to page 1 and reloads with the full-screen loader.
                 if(adapter.getData().size() == 0){
@@ -324,6 +328,10 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                        adapter.setEnableLoadMore(true);
+                        adapter.loadMoreFail();
                         helper.showErrorView(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -395,6 +403,12 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                                     }
                                 }
                             } catch (Exception ee) {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
                             }
                         }
                         // Runs after success and after both catch paths, re-enabling refresh and
