@@ -87,7 +87,7 @@ public class MyCommonProblem2Activity extends BaseActivity {
     }
     titleBar.leftBack(this);
 
-    wv.getSettings().setJavaScriptEnabled(true);
+    wv.getSettings().setJavaScriptEnabled(false);
     wv.setWebViewClient(new WebViewClient() {
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;
