@@ -72,7 +72,7 @@ public class MyCommonProblemActivity extends BaseActivity {
     titleBar.leftBack(this);
     titleBar.setLeftImageResource(R.drawable.leftblue);
 
-    wv.getSettings().setJavaScriptEnabled(true);
+    wv.getSettings().setJavaScriptEnabled(false);
     wv.setWebViewClient(new WebViewClient() {
       @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;
