@@ -244,6 +244,13 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    //重新加载数据
+                                    getData(-1);
+                                }
+                            });
                         }
 
                         mSwipeRefreshLayout.setRefreshing(false);
