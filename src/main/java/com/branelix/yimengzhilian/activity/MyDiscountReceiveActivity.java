@@ -210,10 +210,26 @@ public class MyDiscountReceiveActivity extends BaseActivity implements View.OnCl
                             }else{
                                 // The list request reads its error text from "message".
                                 showToast(obj.getString("message"));
+                                if (-2 == isFirst) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (-2 == isFirst) {
+                                page--;
+                                adapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        //重新加载数据
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
 
                         mSwipeRefreshLayout.setRefreshing(false);
