@@ -247,6 +247,8 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
                 // parentPosition is whichever post the last say_something or itemClick selected.
+                if (TextUtils.isEmpty(theEdit.getText().toString().trim()))
+                    return;
                 goToComment(parentPosition, theEdit.getText().toString());
             }
         });
@@ -289,7 +291,15 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
                     public void onError(Call call, Exception e, int id) {
                         if (CustomProgress.dialogIshowing())
                             CustomProgress.hideProgress();
-                        helper.showErrorView(null);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            helper.showErrorView(null);
+                        }
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                        mAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
@@ -322,10 +332,18 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
                                 }
                             } else {
                                 showToast(obj.getString("return_message"));
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            }
+                            showToast("请求异常");
                         }
                         // Refresh and load-more are re-enabled after every response, including
                         // unparsable ones, matching the disabling in onRefresh and
@@ -448,6 +466,7 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
                     public void onError(Call call, Exception e, int id) {
                         if (CustomProgress.dialogIshowing())
                             CustomProgress.hideProgress();
+                        showToast("请求失败,请检查您的网络链接情况");
                     }
 
                     @Override
