@@ -215,6 +215,8 @@ public class MyFabuActivity_g extends BaseActivity implements BaseQuickAdapter.R
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
+                if (TextUtils.isEmpty(theEdit.getText().toString().trim()))
+                    return;
                 goToComment(parentPosition, theEdit.getText().toString());
             }
         });
@@ -250,7 +252,15 @@ public class MyFabuActivity_g extends BaseActivity implements BaseQuickAdapter.R
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
-                        helper.showErrorView(null);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            helper.showErrorView(null);
+                        }
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                        mAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
@@ -276,9 +286,13 @@ public class MyFabuActivity_g extends BaseActivity implements BaseQuickAdapter.R
                                 }
                             } else {
                                 showToast(obj.getString("return_message"));
+                                if (page > 1) page--;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) page--;
+                            mAdapter.loadMoreFail();
+                            showToast("请求异常");
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
@@ -389,6 +403,7 @@ public class MyFabuActivity_g extends BaseActivity implements BaseQuickAdapter.R
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
+                        showToast("请求失败,请检查您的网络链接情况");
                     }
 
                     @Override
