@@ -102,6 +102,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         CustomProgress.hideProgress();
+                        showToast("反馈提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -117,6 +118,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("反馈提交失败，请稍后重试");
                         }
                     }
                 });
