@@ -176,6 +176,9 @@ public class MyGoodsShareRecordActivity extends BaseActivity implements View.OnC
                                     }
                                 }
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 showToast("请求失败");
                             }
                         } catch (JSONException e) {
