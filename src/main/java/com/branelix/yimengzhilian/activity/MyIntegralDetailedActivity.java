@@ -54,6 +54,7 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
     RecyclerView mRecyclerView;
     private VaryViewHelper helper;
     private int page = 1;
+    private int requestSeq;
     private MyIntegralDetailedAdapter adapter;
     public static final String[] typeChooseBtnStrs = {"全部", "购买商品赠送伊梦", "社交伊梦", "签到伊梦", "累计消费伊梦"};
     private int pageType;
@@ -151,6 +152,7 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
     }
 
     private void getData(final int isFirst) {
+        final int seq = ++requestSeq;
 
         if (-1 == isFirst) {
             helper.showLoadingView();
@@ -169,6 +171,9 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         helper.showErrorView(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -182,6 +187,9 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         helper.showDataView();
                         try {
                             JSONObject obj = new JSONObject(response);
@@ -202,6 +210,10 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
