@@ -133,6 +133,7 @@ public class MyInviteDetailedActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        showToast("提现失败，请稍后重试");
                     }
 
                     @Override
@@ -142,7 +143,8 @@ public class MyInviteDetailedActivity extends BaseActivity implements View.OnCli
                             String msg = new Gson().fromJson(response, JsonObject.class).get("msg").getAsString();
                             ToastUtils.showShortToast(msg);
                         }catch (Exception e){
-                            showToast("成功");
+                            e.printStackTrace();
+                            showToast("请求异常");
                         }
                     }
                 });
