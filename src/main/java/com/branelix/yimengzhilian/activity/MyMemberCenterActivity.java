@@ -365,10 +365,10 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
                                     String activateNowText = "立即开通￥" + sellprice + "/" + time;
                                     textview_open_text.setText(activateNowText);
                                     // Empty means myGroup has not answered yet, so the whole list
-                                    // request is sent again. A successful myGroup response always
-                                    // leaves at least one entry, which ends the repeat.
+                                    // request is sent again once a successful myGroup response
+                                    // arrives. That response always leaves at least one entry.
                                     if (membersDataList_user.size() == 0) {
-                                        memberGroupListGet();
+                                        groupListWaitingForUser = true;
                                     } else {
                                         String group_id_userCheck = membersDataList_user.get(0).getId();
                                         // An empty id is the non-member case, including the
@@ -523,6 +523,11 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
     private List<MyMembercenterMembersListBean.DataBean> membersDataList_user = new ArrayList<>();
 
     /**
+     * Set when the group list answered before myGroup, so the list is requested again after it.
+     */
+    private boolean groupListWaitingForUser = false;
+
+    /**
      * 获取用户所在组信息
      */
     private void getUserCurrentMemberinfo() {
@@ -555,6 +560,10 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
                                 // activated".
                                 if (membersDataList_user.size() == 0) {
                                     membersDataList_user.add(new MyMembercenterMembersListBean.DataBean());
+                                }
+                                if (groupListWaitingForUser) {
+                                    groupListWaitingForUser = false;
+                                    memberGroupListGet();
                                 }
                                 String group_id = membersDataList_user.get(0).getId();
                                 String group_name = membersDataList_user.get(0).getGroup_name();
