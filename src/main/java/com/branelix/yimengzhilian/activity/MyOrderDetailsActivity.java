@@ -178,9 +178,11 @@ public class MyOrderDetailsActivity extends BaseActivity {
                                 setData(data);
                             } else {
                                 showToast(obj.getString("return_message"));
+                                helper.showErrorView(null);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -650,6 +652,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("操作失败");
                         }
                     }
                 });
@@ -688,6 +691,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 }
