@@ -231,7 +231,12 @@ public class MyOrderEvaluateActivity extends BaseActivity {
             uri = selectList.get(position).getPath();
         }
         final File file = new File(uri);
-        if (!file.exists()) return;
+        if (!file.exists()) {
+            if (CustomProgress.dialogIshowing())
+                CustomProgress.hideProgress();
+            showToast("图片文件上传失败");
+            return;
+        }
 
         OkHttpUtils.post()
                 .url("http://test.example/index.php?controller=ucenter&action=comment_img_upload")
