@@ -22,7 +22,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -124,7 +126,7 @@ public class MyRechargeActivity extends Activity {
 
         try {
             Double tixian_money_double = Double.valueOf(tixian_money_str);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
             tixian_money_double = Double.valueOf(df.format(tixian_money_double));
 
             if (tixian_money_double <= 0) {
