@@ -79,7 +79,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
         ButterKnife.bind(this);
         context = this;
 
-        titleBar.setTitle("模板页面");
+        titleBar.setTitle("手机快捷登录");
         titleBar.leftBack(this);
 
         initData();
@@ -99,6 +99,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
             textview_pageTitle.setText("手机快捷登录");
         }else if( pageType ==1 ){
             textview_pageTitle.setText("绑定原账号");
+            titleBar.setTitle("绑定原账号");
         }
 
 
@@ -280,9 +281,22 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
                 });
     }
 
+    private MyCount mc;
+
     private void timer() {
-        MyCount mc = new MyCount(60000, 1000);
+        if (mc != null) {
+            mc.cancel();
+        }
+        mc = new MyCount(60000, 1000);
         mc.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     class MyCount extends CountDownTimer {
