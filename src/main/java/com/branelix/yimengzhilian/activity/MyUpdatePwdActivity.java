@@ -262,8 +262,19 @@ public class MyUpdatePwdActivity extends Activity {
         });
     }
 
+    private MyCount myCount;
+
     private void timer() {
-        new MyCount(60000, 1000).start();
+        myCount = new MyCount(60000, 1000);
+        myCount.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -330,6 +341,19 @@ public class MyUpdatePwdActivity extends Activity {
                             showToast("发送失败");
                         }
                     }, 0);
+                } else {
+                    response.body().close();
+                    handler_setPaypwd.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            edittextTel.setEnabled(true);
+                            textviewSendTelcode.setClickable(true);
+                            showToast("发送失败");
+                        }
+                    });
                 }
             }
         });
@@ -432,7 +456,7 @@ public class MyUpdatePwdActivity extends Activity {
                                     } else showToast(data);
                                 } else {
                                     String data = obj.optString("data");
-                                    if (data == null) data = "设置失败";
+                                    if (TextUtils.isEmpty(data)) data = "设置失败";
                                     showToast(data);
                                 }
                             } catch (JSONException e) {
@@ -441,6 +465,17 @@ public class MyUpdatePwdActivity extends Activity {
                             }
                         }
                     }, 0);
+                } else {
+                    response.body().close();
+                    handler_setPaypwd.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("设置失败");
+                        }
+                    });
                 }
             }
         });
@@ -504,7 +539,7 @@ public class MyUpdatePwdActivity extends Activity {
                         }
                     } else {
                         String data = obj.optString("data");
-                        if (data == null) data = "请求失败";
+                        if (TextUtils.isEmpty(data)) data = "请求失败";
                         showToast(data);
                     }
                 } catch (JSONException e) {
