@@ -26,8 +26,10 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -136,7 +138,7 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        if (moneyDouble <= 0) {
+        if (Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(moneyDouble)) <= 0) {
             showToast("您输入的余额需要大于0");
             return;
         }
@@ -174,7 +176,7 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> hashMap = new HashMap<>();
 
         double money = Double.parseDouble(edittext_money.getText().toString());
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         money = Double.valueOf(df.format(money));
 
         hashMap.put("userid", userId);
