@@ -244,6 +244,8 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(page>1) page--;
+                            adapter.loadMoreFail();
                         }
                         // This runs after both success and a JSON parse failure, so the list never
                         // stays stuck refreshing.
@@ -304,6 +306,8 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(page>1) page--;
+                            adapter.loadMoreFail();
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
