@@ -118,7 +118,7 @@ public class NewsDetailsActivity extends BaseActivity implements PlatformActionL
         commentDialogFragment.setDialogFragmentDataCallback(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -130,9 +130,10 @@ public class NewsDetailsActivity extends BaseActivity implements PlatformActionL
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress > 90) {
-                    progressBar.setAlpha((100 - newProgress) / 10);
+                    progressBar.setAlpha((100 - newProgress) / 10f);
                     progressBar.setVisibility(View.GONE);
                 } else {
+                    progressBar.setAlpha(1f);
                     progressBar.setVisibility(View.VISIBLE);
                     progressBar.setProgress(newProgress);
                 }
