@@ -35,6 +35,7 @@ import com.branelix.yimengzhilian.view.EaseTitleBar;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
@@ -228,15 +229,15 @@ public class ObtainMoneyActivity extends BaseActivity implements View.OnClickLis
         // The drawing cache is copied because it is destroyed after the write below.
         Bitmap bitmap1 = Bitmap.createBitmap(view.getDrawingCache());
 
-        try {
-            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(path));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out);
             //保存成功
             showToast(getResources().getString(R.string.QR_haven_saved));
             view.setDrawingCacheEnabled(false);
             view.destroyDrawingCache();
             //通知更新相册
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             showToast(getResources().getString(R.string.personal_save_fail));
             e.printStackTrace();
         }
