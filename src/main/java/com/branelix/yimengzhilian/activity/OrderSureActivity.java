@@ -95,6 +95,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     private float total,freightMoney;
     private double totalMoney;
     private float discountMoney;
+    private boolean freightFailed;//运费计算失败
     private int buyType;//1.参与拼购，其他为普通下单
 
     @Override
@@ -174,6 +175,10 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                         showToast("请填加收货地址信息");
                         return;
                     }
+                    if (freightFailed) {
+                        showToast("运费计算失败，请重新选择收货地址");
+                        return;
+                    }
                     if (buyType == 1) {//参与团拼
                         joinGroupBuy();
                     } else {
@@ -191,7 +196,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
             case R.id.layout_discount_coupon:
                 if (FastClickUtil.isSlowClick()){
 
-                    totalMoney+=discountMoney;
+                    totalMoney = total + freightMoney - discountMoney;
                     Intent itn = new Intent(this, MyDiscountActivity.class);
                     itn.putExtra("money",total);
                     startActivityForResult(itn,999);
@@ -216,7 +221,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
             discountId = data.getStringExtra("id");
             discountCoupon.setText("立减 －"+data.getStringExtra("title"));
             discountMoney = Float.parseFloat(data.getStringExtra("title"));
-            totalMoney-=discountMoney;
+            totalMoney = total + freightMoney - discountMoney;
             if (totalMoney <=0){
                 totalMoney = freightMoney;
             }
@@ -252,18 +257,23 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        freightFailed = true;
+                        showToast("运费计算失败，请重新选择收货地址");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         try {
                             JSONObject object = new JSONObject(response);
-                            freight.setText("运费：¥" + object.optJSONObject("data").optInt("price"));
-                            freightMoney = object.optJSONObject("data").optInt("price");
-                            totalMoney =  total + object.optJSONObject("data").optInt("price");
+                            freightMoney = (float) object.optJSONObject("data").optDouble("price", 0);
+                            freight.setText("运费：¥" + NumberUtils.formatNumber(freightMoney));
+                            totalMoney =  total + freightMoney - discountMoney;
+                            if (totalMoney <= 0) {
+                                totalMoney = freightMoney;
+                            }
                             payMoney.setText("应付金额：¥ " + NumberUtils.formatNumber(totalMoney));
                             theMoney = "" + NumberUtils.formatNumber(totalMoney);
+                            freightFailed = false;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -377,6 +387,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
