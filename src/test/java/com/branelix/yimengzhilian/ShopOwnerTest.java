@@ -226,6 +226,10 @@ public class ShopOwnerTest extends ScreenTest {
         PayActivity p = open(PayActivity.class, pay);
         ((android.widget.ListView) p.findViewById(R.id.listview)).performItemClick(null, 2, 2);     // 余额支付
         p.findViewById(R.id.sure_into).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != picker));                       // the pay password is asked first
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(ask).getView()).setText("123456");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(String.valueOf(toast()), waitFor(() -> "未支付：此环境不收款 (unpaid)".equals(toast())));    // openShopDoPay's answer
     }
 

@@ -78,6 +78,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     private WeChatPayBean wechatBean;
     private long time=30*60*1000;
     private String vipId;
+    private CountDownTimer payTimer;
+    private MyCount codeTimer;
 
     @Override
     public int getLayoutId() {
@@ -195,7 +197,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        new CountDownTimer(time,1000) {
+        payTimer=new CountDownTimer(time,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
               time=time-1000;
@@ -211,6 +213,17 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(payTimer!=null){
+            payTimer.cancel();
+        }
+        if(codeTimer!=null){
+            codeTimer.cancel();
+        }
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.sure_into:
@@ -220,7 +233,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                 }
                 if(TextUtils.equals("1",payType)){
                     if(!TextUtils.isEmpty(vipId)){
-                        getOpenVipOrder();
+                        checkSetPayPassword();
                     }else{
                         if(MyApplication.getInstance().getBaseSharePreference().readIsSetPassword()){
                             DialogUtil.showPayDialog(PayActivity.this, realPrice, new DialogUtil.PayDialogListener() {
@@ -421,6 +434,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("获取支付信息异常");
         }
     }
 
@@ -598,7 +615,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      * 计时器
      */
     private void timer(Button button){
-        new MyCount(60000,1000,button).start();
+        codeTimer=new MyCount(60000,1000,button);
+        codeTimer.start();
     }
 
     class MyCount extends CountDownTimer {
@@ -685,6 +703,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                   }
                               } catch (JSONException e) {
                                   e.printStackTrace();
+                                  showToast("支付结果未知,请查看订单状态");
                               }
                        }
                    });
@@ -726,6 +745,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        showToast("支付结果未知,请查看支付状态");
                                     }
                                 }
                             });
@@ -850,7 +870,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                               }
                           } catch (JSONException e) {
                               e.printStackTrace();
-                              showToast("err");
+                              if(CustomProgress.dialogIshowing()){
+                                  CustomProgress.hideProgress();
+                              }
+                              showToast("验证密码异常");
                           }
                        }
                    });
