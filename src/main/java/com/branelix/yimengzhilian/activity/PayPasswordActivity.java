@@ -121,6 +121,7 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("支付密码设置失败，请重试");
                         }
                     }
                 });
