@@ -39,6 +39,7 @@ public class PayPasswordCodeActivity extends BaseActivity {
     Button buttonGetValidate;
     @BindView(R.id.editText_validate)
     EditText editTextValidate;
+    private MyCount myCount;
 
 
     @Override
@@ -53,6 +54,14 @@ public class PayPasswordCodeActivity extends BaseActivity {
 
         titleBar.leftBack(this);
         titleBar.setTitle("支付密码");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -120,13 +129,14 @@ public class PayPasswordCodeActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            buttonGetValidate.setClickable(true);
                         }
                     }
                 });
     }
 
     private void timer() {
-        PayPasswordCodeActivity.MyCount myCount = new PayPasswordCodeActivity.MyCount(60000, 1000);
+        myCount = new PayPasswordCodeActivity.MyCount(60000, 1000);
         myCount.start();
     }
 
