@@ -435,6 +435,8 @@ public class PersonCenterActivity extends BaseActivity {
                         activityPersonalInfoTextViewName.setText(true_name);
                         textViewSex.setText(TextUtils.equals(sex,"1")?getResources().getString(R.string.personal_boy):(sex.equals("2")?getResources().getString(R.string.personal_girl):""));
                         activityPersonalInfoTextViewNumber.setText(mobile);
+                        realName = true_name;
+                        PersonCenterActivity.this.sex = sex;
                     }else{
                         showToast("获取个人信息失败");
                     }
@@ -496,8 +498,10 @@ public class PersonCenterActivity extends BaseActivity {
                             if(key.equals("true_name")){
                                 activityPersonalInfoTextViewName.setText(value);
                                 MyApplication.getInstance().getBaseSharePreference().saveRealname(value);
+                                realName = value;
                             }else if(key.equals("sex")){
                                 textViewSex.setText(value.equals("1") ? "男" : "女");
+                                sex = value;
                             }else if(key.equals("mobile")){
                                 activityPersonalInfoTextViewNumber.setText(value);
                             }
@@ -850,6 +854,14 @@ public class PersonCenterActivity extends BaseActivity {
                             }
                         },0);
                     }
+                } else {
+                    response.close();
+                    handler_versionUpdate_before.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("版本检测异常");
+                        }
+                    },0);
                 }
             }
         });
