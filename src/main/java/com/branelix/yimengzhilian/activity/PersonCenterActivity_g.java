@@ -267,7 +267,7 @@ public class PersonCenterActivity_g extends BaseActivity {
     }
 
     @OnClick({R.id.layout_portrait, R.id.layout_birthday, R.id.layout_sex, R.id.layout_ids, R.id.out_login, R.id.circleImageView, R.id.layout_update_pwd,
-            R.id.layout_set_paypwd, R.id.layout_name, R.id.layout_clear})
+            R.id.layout_set_paypwd, R.id.layout_name, R.id.layout_clear, R.id.activity_personal_info_linearLayout_number})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_clear://清除缓存
@@ -500,6 +500,8 @@ public class PersonCenterActivity_g extends BaseActivity {
                                             .into(circleImageView);
                                 }
                                 activityPersonalInfoTextViewName.setText(true_name);
+                                realName = true_name;
+                                PersonCenterActivity_g.this.sex = sex;
                                 textViewSex.setText(TextUtils.equals(sex, "1") ? getResources().getString(R.string.personal_boy) : sex.equals("2") ? getResources().getString(R.string.personal_girl) : "");
                                 activityPersonalInfoTextViewNumber.setText(mobile);
                             } else {
@@ -580,9 +582,11 @@ public class PersonCenterActivity_g extends BaseActivity {
                                     showToast("修改成功");
                                     if (key.equals("true_name")) {
                                         activityPersonalInfoTextViewName.setText(value);
+                                        realName = value;
                                         MyApplication.getInstance().getBaseSharePreference().saveRealname(value);
                                     } else if (key.equals("sex")) {
                                         textViewSex.setText(value.equals("1") ? "男" : "女");
+                                        sex = value;
                                     } else if (key.equals("mobile")) {
                                         activityPersonalInfoTextViewNumber.setText(value);
                                     }

@@ -16,10 +16,9 @@ import com.branelix.yimengzhilian.view.CircleImageView;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 
 /**
- * Binds the views of a PersonCenterActivity_g to its fields and routes ten clickable views to its
- * single onViewClicked. The number row is bound here without a listener, and no account-security
- * or about views are bound. Each clickable view is also kept in a field, so unbind can detach it
- * after the target's fields are cleared.
+ * Binds the views of a PersonCenterActivity_g to its fields and routes eleven clickable views to
+ * its single onViewClicked. No account-security or about views are bound. Each clickable view is
+ * also kept in a field, so unbind can detach it after the target's fields are cleared.
  */
 public class PersonCenterActivity_g_ViewBinding implements Unbinder {
   private PersonCenterActivity_g target;
@@ -47,6 +46,8 @@ public class PersonCenterActivity_g_ViewBinding implements Unbinder {
   private View layoutClearView;
 
   private View outLoginView;
+
+  private View linearLayoutNumberView;
 
   /**
    * Looks views up from the window's decor view. The layout must already be set, or the first
@@ -113,9 +114,15 @@ public class PersonCenterActivity_g_ViewBinding implements Unbinder {
       }
     });
     target.activityPersonalInfoTextViewNumber = Utils.findRequiredViewAsType(source, R.id.activity_personal_info_textView_number, "field 'activityPersonalInfoTextViewNumber'", TextView.class);
-    // Bound as a field only, with no click listener. It therefore has no keeper field and nothing
-    // to detach in unbind.
-    target.activityPersonalInfoLinearLayoutNumber = Utils.findRequiredViewAsType(source, R.id.activity_personal_info_linearLayout_number, "field 'activityPersonalInfoLinearLayoutNumber'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.activity_personal_info_linearLayout_number, "field 'activityPersonalInfoLinearLayoutNumber' and method 'onViewClicked'");
+    target.activityPersonalInfoLinearLayoutNumber = Utils.castView(view, R.id.activity_personal_info_linearLayout_number, "field 'activityPersonalInfoLinearLayoutNumber'", LinearLayout.class);
+    linearLayoutNumberView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.homeText = Utils.findRequiredViewAsType(source, R.id.home_text, "field 'homeText'", TextView.class);
     target.layoutHome = Utils.findRequiredViewAsType(source, R.id.layout_home, "field 'layoutHome'", LinearLayout.class);
     target.bankText = Utils.findRequiredViewAsType(source, R.id.bank_text, "field 'bankText'", TextView.class);
@@ -251,5 +258,7 @@ public class PersonCenterActivity_g_ViewBinding implements Unbinder {
     layoutClearView = null;
     outLoginView.setOnClickListener(null);
     outLoginView = null;
+    linearLayoutNumberView.setOnClickListener(null);
+    linearLayoutNumberView = null;
   }
 }
