@@ -177,10 +177,20 @@ public class PopularGoodsListActivity extends BaseActivity implements View.OnCli
                             }
                         }
                     }else{
+                        if(page>1){
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         showToast(obj.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getData(-1);
+                        }
+                    });
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
