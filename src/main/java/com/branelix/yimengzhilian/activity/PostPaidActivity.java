@@ -160,7 +160,6 @@ public class PostPaidActivity extends BaseActivity implements View.OnClickListen
         if(state==-1){
             helper.showLoadingView();
         }
-       helper.showLoadingView();
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://device.example/index.php?/prestore/getPrestoreBillByRule.do").tag(this);
         postFormBuilder.params(S_RequestParams.getBuckleList(deviceId,null,null,
                 null,String.valueOf(page))).build().execute(new StringCallback() {
@@ -209,6 +208,17 @@ public class PostPaidActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(page>1){
+                        page--;
+                        madapter.loadMoreFail();
+                    }else{
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getListData(-2);
+                            }
+                        });
+                    }
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
