@@ -195,6 +195,7 @@ public class PostSettingActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("修改失败");
                 }
             }
         });
