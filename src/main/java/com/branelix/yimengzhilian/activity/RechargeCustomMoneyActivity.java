@@ -18,7 +18,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -107,7 +109,7 @@ public class RechargeCustomMoneyActivity extends Activity implements View.OnClic
 				return;
 			}
 			Double input_double = Double.valueOf(input);
-			DecimalFormat df = new DecimalFormat("#.##");
+			DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
 			input_double = Double.valueOf(df.format(input_double));
 			input = input_double+"";
 			
