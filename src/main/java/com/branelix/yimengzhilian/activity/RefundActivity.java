@@ -291,6 +291,10 @@ public class RefundActivity extends BaseActivity {
 	}
 
 	private void uploadPicter(final int position) {
+		if (position == 0) {
+			index = 0;
+			buffer.setLength(0);
+		}
 		String filePath;
 		// Prefers the compressed file when the picker produced one.
 		if (selectList.get(position).isCompressed()) {
@@ -301,6 +305,10 @@ public class RefundActivity extends BaseActivity {
 		final File file = new File(filePath);
 		// A missing file ends the chain without an upload or a call to handleData.
 		if (!file.exists()) {
+			if (CustomProgress.dialogIshowing()) {
+				CustomProgress.hideProgress();
+			}
+			showToast("图片文件上传失败");
 			return;
 		}
 		String url = "http://test.shop.example/index.php?controller=ucenter&action=refunds_img_upload";
@@ -343,10 +351,17 @@ public class RefundActivity extends BaseActivity {
 							} else {
 								// A non-success reply stops the chain here, so handleData is not
 								// called.
+								if (CustomProgress.dialogIshowing()) {
+									CustomProgress.hideProgress();
+								}
 								showToast(obj.getString("return_msg"));
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (CustomProgress.dialogIshowing()) {
+								CustomProgress.hideProgress();
+							}
+							showToast("图片文件上传失败");
 						}
 					}
 				});
