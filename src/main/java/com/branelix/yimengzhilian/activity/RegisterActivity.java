@@ -78,6 +78,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     View image_account_clear;
     private int pageType = 0;//0注册；1忘记密码
     private String getTelCodeCookie = "";
+    private MyCount countTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -191,6 +192,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         hideKeyboard();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countTimer != null) {
+            countTimer.cancel();
+            countTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 发送验证码,获取验证码
      */
@@ -253,7 +263,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void timer() {
         //参数1：总时间 参数2：间隔更新时间，都是毫秒
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
         MyCount t = new MyCount(60000, 1000);
+        countTimer = t;
         t.start();
     }
 
@@ -426,7 +440,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         finish();
                     } else {
                         String data = obj.optString("data");
-                        if (data == null) {
+                        if (TextUtils.isEmpty(data)) {
                             data = "注册失败";
                         }
                         showToast(data);
@@ -486,7 +500,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         }
                     } else {
                         String data = obj.optString("data");
-                        if (data == null) {
+                        if (TextUtils.isEmpty(data)) {
                             data = "请求失败";
                         }
                         showToast(data);
