@@ -77,6 +77,10 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
      * 手机号
      */
     private String phoneNumber;
+    /**
+     * 倒计时
+     */
+    private MyCount myCount;
 
 
     @Override
@@ -189,6 +193,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
                     TextViewAnimator.setPasswordError(et_validate);
                     return;
                 } else {
+                    phoneNumber = phone.getText().toString().trim();
                     checkCode();
                 }
                 break;
@@ -209,6 +214,14 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         this.hideKeyboard();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -300,7 +313,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
     }
 
     private void timer() {
-        MyCount myCount = new MyCount(60000, 1000);
+        myCount = new MyCount(60000, 1000);
         myCount.start();
     }
 
