@@ -127,7 +127,7 @@ public class RegisterSecondActivity extends BaseActivity implements View.OnClick
                     iconPwd.setImageResource(R.drawable.icon_chakan);
                 } else {
                     //显示密码
-                    password.setInputType(0x90);
+                    password.setInputType(0x91);
                     Editable ea = password.getText();
                     Selection.setSelection(ea, password.length());
                 }
