@@ -197,9 +197,9 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
 
-                if (Validation.IDCardValidate(realId.toString())) {
+                if (!Validation.IDCardValidate(realId.getText().toString())) {
                     showToast(getResources().getString(R.string.error_cardID));
-                    TextViewAnimator.setPasswordError(realName);
+                    TextViewAnimator.setPasswordError(realId);
                     return;
                 }
 
@@ -229,11 +229,10 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Only a showing progress dialog is closed. A network failure shows
-                        // nothing to the user.
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast(getResources().getString(R.string.get_failed));
                     }
 
                     @Override
@@ -274,6 +273,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast(getResources().getString(R.string.get_failed));
                     }
 
                     @Override
@@ -314,6 +314,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast(getResources().getString(R.string.get_failed));
                     }
 
                     @Override
@@ -327,7 +328,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // Unlike optString, getString throws JSONException when ecode or msg
-                            // is missing. That case is only logged, with no toast.
+                            // is missing. That case is logged and a failure toast is shown.
                             String ecode = jsonObject.getString("ecode");
                             if (TextUtils.equals(ecode, "200")) {
                                 showToast(getResources().getString(R.string.register_success));
@@ -348,6 +349,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                         } catch (JSONException e) {
                             e.printStackTrace();
                             LogUtils.e("===JSONException===", e.toString());
+                            showToast(getResources().getString(R.string.get_failed));
                         }
                     }
                 });
