@@ -252,6 +252,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("动态发布失败，请稍后再试！");
                     finish();
                 }
             }
@@ -355,7 +356,10 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("图片文件上传失败");
                         }
                     }
                 });
@@ -374,7 +378,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
     private void takePicture() {
 
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath()
-                + "/gediaoshuo";
+                + "/gediaoshuo/";
 
         String state = Environment.getExternalStorageState();
 
@@ -390,6 +394,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
             //本地路径值
             takePictureImgLocalPath = dir + fileName1 + fileName2
                     + ".jpg";
+            new File(dir).mkdirs();
             File f = new File(takePictureImgLocalPath);
             //相机拍摄
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
