@@ -253,7 +253,7 @@ public class ReleaseDynamicActivity_g extends BaseActivity implements DynamicIma
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    finish();
+                    showToast("动态发布失败，请稍后再试！");
                 }
             }
         });
@@ -304,6 +304,10 @@ public class ReleaseDynamicActivity_g extends BaseActivity implements DynamicIma
         String uri = selectList.get(position);
         File file = new File(uri);
         if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("图片文件上传失败");
             return;
         }
 
@@ -334,10 +338,17 @@ public class ReleaseDynamicActivity_g extends BaseActivity implements DynamicIma
                             goUploadDynamic(urls);
                         }
                     } else {
+                        if (CustomProgress.dialogIshowing()) {
+                            CustomProgress.hideProgress();
+                        }
                         showToast(obj.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (CustomProgress.dialogIshowing()) {
+                        CustomProgress.hideProgress();
+                    }
+                    showToast("图片文件上传失败");
                 }
             }
         });
@@ -366,7 +377,8 @@ public class ReleaseDynamicActivity_g extends BaseActivity implements DynamicIma
         String fileName1 = UUID.randomUUID().toString();
         String fileName2 = String.valueOf(new Random().nextInt(Integer.MAX_VALUE));
         try {
-            takePictureImgLocalPath = cameraPath +fileName1+fileName2+ ".jpg";
+            new File(cameraPath).mkdirs();
+            takePictureImgLocalPath = cameraPath + "/" +fileName1+fileName2+ ".jpg";
             File file = new File(takePictureImgLocalPath);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             if (Build.VERSION.SDK_INT >= 24) {
