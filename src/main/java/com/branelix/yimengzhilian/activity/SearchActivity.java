@@ -153,12 +153,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only ACTION_DOWN of Enter searches, so one press searches once. The empty check
-                // uses untrimmed text, so whitespace-only input passes. doSomething then gets an
-                // empty string and records nothing, while the untrimmed text is sent as the
-                // keyword.
+                // uses trimmed text, so whitespace-only input is rejected, while the untrimmed
+                // text is sent as the keyword.
                 if ((KeyEvent.KEYCODE_ENTER == keyCode) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
                     //进行事件处理
-                    if (!TextUtils.isEmpty(et_search.getText().toString())) {
+                    if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
                         doSomething(et_search.getText().toString().trim());
                         SearchActivity context = SearchActivity.this;
                         Intent intent = new Intent(SearchActivity.this, SearchGoodsListActivity.class);
@@ -199,7 +198,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 });
                 break;
             case R.id.activity_search_tv_cancel:
-                if (!TextUtils.isEmpty(et_search.getText().toString())) {
+                if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
                     doSomething(et_search.getText().toString().trim());
                     Intent intent = new Intent(SearchActivity.this, SearchGoodsListActivity.class);
                     intent.putExtra("keyword", et_search.getText().toString());
