@@ -129,6 +129,7 @@ public class SearchFriendActivity extends BaseActivity {
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast(getResources().getString(R.string.net_request_time_out));
                     }
 
                     @Override
