@@ -210,6 +210,10 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }
                 // Runs after any parse outcome, including a JSONException, so refresh and
                 // load-more are always re-enabled.
