@@ -189,6 +189,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                         }
                         // Runs after every response, including JSON errors, so the spinner always
                         // stops.
