@@ -87,6 +87,12 @@ public class ServiceRulesDetailsActivity extends BaseActivity {
                     helper.showDataView();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            getData(-1);
+                        }
+                    });
                 }
             }
         });
