@@ -459,7 +459,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     inputManagers.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     dialog.dismiss();
                     if (editListener != null) {
-                        editListener.ok(editText.getText().toString());
+                        editListener.ok(String.valueOf(count));
                     }
                 }
             }
@@ -577,10 +577,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                             setAccount();
                         }
                     } else {
+                        helper.showErrorView(null);
                         showToast(obj.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(null);
                 }
             }
         });
