@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -334,7 +335,8 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
 
                                 signinCardUiCreate(signinSituationListBean);
 
-                                if(signinSituationListBean.getData().getDay()==2&&signinSituationListBean.getData().getIs_sign()==0
+                                if(signinSituationListBean.getData()!=null&&signinSituationListBean.getData().getSign_list()!=null
+                                        &&signinSituationListBean.getData().getDay()==2&&signinSituationListBean.getData().getIs_sign()==0
                                         &&signinSituationListBean.getData().getSign_list().size()>1){
                                     List<SigninSituationListBean.DataBean.SignListBean> signListBeans = signinSituationListBean.getData().getSign_list();
                                     signListBeans.remove(signListBeans.size()-1);
@@ -352,7 +354,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
                                     signListBeans = signinSituationListBean.getData().getSign_list();
                                 //设置连续签到的天数
                                 topDaynumberCreate(signListBeans.size()+"");
-                                if(signinSituationListBean.getData().getDay()==1&&signinSituationListBean.getData().getIs_sign()==0&&signListBeans.size()>0)
+                                if(signinSituationListBean.getData()!=null&&signinSituationListBean.getData().getDay()==1&&signinSituationListBean.getData().getIs_sign()==0&&signListBeans.size()>0)
                                     textviewTopDayNumber.setText("0");
 
                             } else {
@@ -687,7 +689,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
             showToast("请登录");
             return;
         }
-        shareLink = "http://share.example/#/inviteRegister?id="+readUserId+"&name="+trueName;
+        shareLink = "http://share.example/#/inviteRegister?id="+readUserId+"&name="+Uri.encode(trueName);
         LogUtils.e("SigninActivity", "createShareLink.shareLink="+shareLink);
 
         showShare();
