@@ -200,7 +200,10 @@ public class SplashActivity extends Activity {
 
         @Override
         public void handleMessage(Message msg) {
-            weakReference.get();
+            SplashActivity activity = weakReference.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
 
             // isShop "1" picks MainActivity_g, and any other non-empty value picks MainActivity.
             String isShop = MyApplication.getInstance().getBaseSharePreference().readSystemTypeIsShop();
