@@ -57,9 +57,11 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
     private List<StaffBean> staffBeanList;
     /**
      * Page number sent to the server, starting at 1. It is moved back by one when a page comes
-     * back with no rows.
+     * back with no rows, or when a later page is refused by the server.
      */
     private int page = 1;
+    /** Number of the latest request; responses to older requests are ignored. */
+    private int requestSeq = 0;
     private String staffName = null;
     private String staffPhone = null;
     /** 非空时点击条目将所选员工作为结果返回 */
@@ -129,6 +131,7 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
         if (-1 == type) {
             helper.showLoadingView();
         }
+        final int seq = ++requestSeq;
         OkHttpUtils
                 .post()
                 .url("http://wlht.example/index.php?/Staff/getCompanyStaffByPage.do")
@@ -138,6 +141,9 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         showToast(getResources().getString(R.string.net_request_time_out));
                         helper.showErrorView(null);
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -147,6 +153,9 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (TextUtils.equals("200", jsonObject.getString("ecode"))) {
@@ -178,11 +187,23 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
                                 }
                             } else {
                                 showToast(jsonObject.getString("msg"));
+                                if (page > 1) {
+                                    page--;
+                                    sAdapter.loadMoreFail();
+                                } else {
+                                    helper.showErrorView(null);
+                                }
                             }
                         } catch (JSONException e) {
-                            // A body that cannot be parsed is only logged. Refresh and load-more
-                            // are still turned back on below.
+                            // A body that cannot be parsed is logged, then handled as a refused
+                            // page. Refresh and load-more are still turned back on below.
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                sAdapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(null);
+                            }
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
