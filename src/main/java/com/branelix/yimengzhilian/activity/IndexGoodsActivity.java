@@ -43,7 +43,7 @@ public class IndexGoodsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         bean = getIntent().getExtras().getParcelable("bean");
-        marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         lookDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,7 +47,7 @@ public class IndexGoodsActivity_g extends BaseActivity {
         ButterKnife.bind(this);
         bean = getIntent().getExtras().getParcelable("bean");
         Glide.with(this).load(BaseContent.getCompleteImageUrl(bean.getImg())).into(ivImage);
-        marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvTitle.setText(bean.getName());
         priceText.setText(bean.getSell_price());
         marketPrice.setText("¥ " + bean.getMarket_price());

@@ -100,9 +100,9 @@ public class LiveLiveRechargeActivity extends Activity implements View.OnClickLi
         tv_moneyChoose4oldprice = (TextView) findViewById(R.id.tv_moneyChoose4oldprice);
         tv_moneyChoose5oldprice = (TextView) findViewById(R.id.tv_moneyChoose5oldprice);
         // Strikes through the old price shown on amount options 3 to 5.
-        tv_moneyChoose3oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tv_moneyChoose4oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        tv_moneyChoose5oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_moneyChoose3oldprice.getPaint().setFlags(tv_moneyChoose3oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_moneyChoose4oldprice.getPaint().setFlags(tv_moneyChoose4oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_moneyChoose5oldprice.getPaint().setFlags(tv_moneyChoose5oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ll_wechat_pay.setOnClickListener(this);
         ll_alipay_pay.setOnClickListener(this);

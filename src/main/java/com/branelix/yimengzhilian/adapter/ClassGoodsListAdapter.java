@@ -45,7 +45,7 @@ public class ClassGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, BaseV
         helper.setText(R.id.textview_sellprice, sellPrice);
 
         //设置划去的中间线
-        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         //左侧竖线，仅奇数位置显示
         if (helper.getPosition() % 2 == 1)

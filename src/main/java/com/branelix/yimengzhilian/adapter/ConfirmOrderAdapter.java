@@ -108,7 +108,7 @@ public class ConfirmOrderAdapter extends BaseAdapter {
 
         holder.goodsMarketPrice.setText("¥ " + list.get(position).getSell_price());
         // The sell price is shown with a strike-through.
-        holder.goodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.goodsMarketPrice.getPaint().setFlags(holder.goodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         return convertView;
     }

@@ -75,7 +75,7 @@ public class FlashsaleGoodsListAdapter extends BaseQuickAdapter<ShopmallHomeFlas
         // the remind button.
         helper.addOnClickListener(R.id.textview_remindMe);
 
-        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
 
         //根据秒杀开始时间状态显示下面的按钮
         long result = paseDateTomillise(item.getStart_time());

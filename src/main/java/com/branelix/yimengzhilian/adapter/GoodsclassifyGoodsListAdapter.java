@@ -40,8 +40,8 @@ public class GoodsclassifyGoodsListAdapter extends BaseQuickAdapter<GoodsListBea
         helper.setText(R.id.textview_originalPrice, "¥" + market_price);
         helper.setText(R.id.textview_sellprice, sell_price);
         TextView textView = helper.getView(R.id.textview_originalPrice);
-        // setFlags replaces the paint's flags, leaving strike-through as the only one set.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, keeping the others.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Odd positions (1, 3, 5…) show the left spacer view and even positions hide it.
         if (helper.getPosition() % 2 == 1) {

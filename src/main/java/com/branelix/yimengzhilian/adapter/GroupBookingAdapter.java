@@ -26,8 +26,8 @@ public class GroupBookingAdapter extends BaseQuickAdapter<GroupBookingBean, Base
                 .setText(R.id.sell_money, ""+item.getPrice())
                 .setText(R.id.market_price,"¥ "+item.getMarket_price());
         TextView textView = helper.getView(R.id.market_price);
-        // setFlags replaces the paint's flags, leaving strike-through as the only one set.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, keeping the others.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The image path goes through BaseContent.getCompleteImageUrl before Glide loads it, with
         // GlideUtils.options2 applied.
         Glide.with(mContext).load(BaseContent.getCompleteImageUrl(item.getImg())).apply(GlideUtils.options2()).into((ImageView) helper.getView(R.id.goods_img));

@@ -57,8 +57,8 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
                 .addOnClickListener(R.id.left_select_layout);
 
         // Selection state comes from the bean, so a toggle must update item.isSelect() and rebind.
-        // setFlags then replaces the original price's paint flags with strike-through alone.
+        // The original price's paint then gets strike-through added to its existing flags.
         helper.getView(R.id.left_select_layout).setSelected(item.isSelect());
-        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -59,7 +59,7 @@ public class MyGoodsSharerecordAdapter extends BaseQuickAdapter<MyGoodsSharereco
                 .setText(R.id.textview_shareTime,""+(TextUtils.isEmpty(share_time)?share_time:TimeUtils.timestampConvertFormattime(Long.parseLong(share_time),true,"yyyy-MM-dd HH:mm:ss"))).addOnClickListener(R.id.left_select_layout);
         TextView textview_originalPrice= (TextView) helper.getView(R.id.textview_originalPrice);
         // Strikes through the original price. This runs on every bind because rows are recycled.
-        textview_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textview_originalPrice.getPaint().setFlags(textview_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

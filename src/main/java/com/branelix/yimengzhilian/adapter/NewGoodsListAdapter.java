@@ -48,7 +48,7 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ShopmallHomeNewgoodsLi
         helper.setText(R.id.textview_originalPrice,"¥"+market_price);
         helper.setText(R.id.textview_sellprice,sell_price);
         TextView textview_originalPrice= (TextView) helper.getView(R.id.textview_originalPrice);
-        textview_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textview_originalPrice.getPaint().setFlags(textview_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Odd positions show the left spacer and even ones hide it. Both branches are needed
         // because views are recycled.
         if (helper.getPosition() % 2 == 1) {

@@ -52,6 +52,6 @@ public class PopularGoodsListAdapter extends BaseQuickAdapter<GoodsListBean,Base
         helper.setText(R.id.textview_categoryName,category_name);
         TextView textview_originalPrice= (TextView) helper.getView(R.id.textview_originalPrice);
         // The strike-through is reapplied on every bind for recycled rows.
-        textview_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textview_originalPrice.getPaint().setFlags(textview_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -45,7 +45,7 @@ public class ShopmallHomeGuessloveAdapter_g extends BaseQuickAdapter<ShopmallHom
         //添加中划线
         TextView tv_originalPrice = helper.getView(R.id.textview_originalPrice);
         // Applied on every bind so each reused view shows the original price struck through.
-        tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_originalPrice.getPaint().setFlags(tv_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

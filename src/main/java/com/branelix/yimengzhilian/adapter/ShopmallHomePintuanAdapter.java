@@ -43,6 +43,6 @@ public class ShopmallHomePintuanAdapter extends BaseQuickAdapter<ShopmallHomePin
         //添加中划线
         TextView tv_sellPrice = helper.getView(R.id.textview_sellPrice);
         // The single-buy price is struck through so the group price reads as the offer.
-        tv_sellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_sellPrice.getPaint().setFlags(tv_sellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

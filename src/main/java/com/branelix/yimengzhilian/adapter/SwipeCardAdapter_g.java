@@ -29,7 +29,7 @@ public class SwipeCardAdapter_g extends BaseQuickAdapter<SwipeCardBean_g, BaseVi
         TextView tv = helper.getView(R.id.market_price);
         // The market price is shown struck through next to the selling price. This is set on every
         // bind since the view may be reused.
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // All five ids report taps through the item child click listener. The caller tells
         // look_detail, layout_parent, iv_cart, num_share and tv_store apart by view id.

@@ -30,7 +30,7 @@ public class VipAreaAdapter extends BaseQuickAdapter<VipGoodsBean, BaseViewHolde
         Double sub = Double.parseDouble(item.getSell_price()) - Double.parseDouble(item.getGroup_price());
         TextView mark = helper.getView(R.id.market_price);
         // Strike-through marks the market price as the original one.
-        mark.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mark.getPaint().setFlags(mark.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.goods_name, item.getName())
                 .setText(R.id.market_price, "¥ " + item.getMarket_price())
                 .setText(R.id.sell_money, item.getGroup_price())

@@ -82,7 +82,7 @@ public class VipListAdapter extends BaseAdapter {
         holder.saveMoney.setText("省 ¥" + NumberUtils.formatNumber(sub.doubleValue()));
         holder.sellMoney.setText(list.get(i).getGroup_price());
         holder.marketPrice.setText("¥ " + list.get(i).getMarket_price());
-        holder.marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.marketPrice.getPaint().setFlags(holder.marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return view;
     }
 

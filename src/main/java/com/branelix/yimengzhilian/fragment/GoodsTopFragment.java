@@ -194,7 +194,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
 
         goodsPrice.setText("¥ "+bean.getSell_price());
         markPrice.setText("¥ "+bean.getMarket_price());
-        markPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间添加横线
+        markPrice.getPaint().setFlags(markPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间添加横线
 
         goodsName.setText(bean.getName());
         deliveryType.setText("快递："+(TextUtils.equals("1",bean.getIs_delivery_fee()) ? "免运费" : "运费 ¥ "+bean.getGoods_freight()));
