@@ -270,7 +270,7 @@ public class InputPwdFragment extends BaseFragment implements ILoginView {
         Intent intent = new Intent(getActivity(), isshop.equals("1") ? MainActivity_g.class : MainActivity.class);
         intent.putExtra("caller", "login");
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         getActivity().finish();
