@@ -237,7 +237,11 @@ public class EditUserInfoAreaFragment  extends BaseFragmentV2 {
                             + options3Items.get(options1).get(option2).get(options3);
                     region1Id = list.get(options1).getSort();
                     region2Id = list.get(options1).getCitys().get(option2).getSort();
-                    region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    if (list.get(options1).getCitys().get(option2).getAreas() != null && list.get(options1).getCitys().get(option2).getAreas().size() > 0) {
+                        region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    } else {
+                        region3Id = "";
+                    }
                 }
                 vArea.setText(str);
             }

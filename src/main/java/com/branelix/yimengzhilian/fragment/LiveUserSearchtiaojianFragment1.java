@@ -402,7 +402,11 @@ public class LiveUserSearchtiaojianFragment1 extends BaseFragment {
                     // The sort values serve as the region ids.
                     region1Id = list.get(options1).getSort();
                     region2Id = list.get(options1).getCitys().get(option2).getSort();
-                    region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    if (list.get(options1).getCitys().get(option2).getAreas() != null && list.get(options1).getCitys().get(option2).getAreas().size() > 0) {
+                        region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    } else {
+                        region3Id = "";
+                    }
 
 
                 } else {

@@ -251,11 +251,17 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
                 if (list.get(options1).getCitys() ==null || list.get(options1).getCitys().size() <=0){
                     address = options1Items.get(options1);
                     region1Id = list.get(options1).getSort();
+                    region2Id = "";
+                    region3Id = "";
                 }else {
                     address = options1Items.get(options1) +" "+ options2Items.get(options1).get(option2)+" "+options3Items.get(options1).get(option2).get(options3);
                     region1Id = list.get(options1).getSort();
                     region2Id = list.get(options1).getCitys().get(option2).getSort();
-                    region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    if (list.get(options1).getCitys().get(option2).getAreas() != null && list.get(options1).getCitys().get(option2).getAreas().size() > 0) {
+                        region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    } else {
+                        region3Id = "";
+                    }
                 }
 
 
