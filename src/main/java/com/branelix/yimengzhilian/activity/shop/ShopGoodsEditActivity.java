@@ -506,6 +506,10 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
 
         File file = new File(uri);
         if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("图片文件上传失败");
             return;
         }
 
@@ -541,10 +545,17 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                                 }
 
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(obj.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("图片文件上传失败");
                         }
 
 
@@ -588,6 +599,10 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
 
         File file = new File(uri);
         if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("图片文件上传失败");
             return;
         }
 
@@ -633,10 +648,17 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
 
 
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(obj.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("图片文件上传失败");
                         }
 
 
@@ -677,10 +699,17 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
 
                                 uploadPicter(index);
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(obj.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("视频文件上传失败!");
                         }
 
 

@@ -506,7 +506,13 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
         }
 
         final File file = new File(picPath);
-        if (!file.exists()) return;
+        if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("图片文件上传失败");
+            return;
+        }
 
         OkHttpUtils.post()
                 .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
@@ -538,10 +544,17 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                                     saveData();
                                 }
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(obj.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("图片文件上传失败");
                         }
                     }
                 });
@@ -582,7 +595,13 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
         }
 
         final File file = new File(picPath);
-        if (!file.exists()) return;
+        if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("图片文件上传失败");
+            return;
+        }
 
         OkHttpUtils.post()
                 .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
@@ -624,10 +643,17 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
 
                                 }
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(obj.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("图片文件上传失败");
                         }
                     }
                 });
@@ -669,10 +695,17 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                                 index = 0;
                                 uploadPicter(index);
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(obj.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("视频文件上传失败!");
                         }
                     }
                 });
