@@ -562,6 +562,7 @@ public class CostFillActivity extends BaseActivity {
                 textPhoto.setText("已选择");
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                showToast("图片裁剪失败");
             }
         }
 
