@@ -51,6 +51,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
      * refuses to finish while it is empty.
      */
     private String licenseImg;
+    private boolean resultReturned;
 
     private ChooseDialogFragment chooseDialogFragment;
 
@@ -161,6 +162,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
                     // The result code is 999 rather than RESULT_OK, so the caller must check for
                     // 999 to read licenseImg.
                     setResult(999,intent);
+                    resultReturned = true;
                     finish();
                 }
                 break;
@@ -189,6 +191,6 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         //清空图片缓存，包括裁剪、压缩后的图片
-        PictureFileUtils.deleteCacheDirFile(this);
+        if (!resultReturned) PictureFileUtils.deleteCacheDirFile(this);
     }
 }
