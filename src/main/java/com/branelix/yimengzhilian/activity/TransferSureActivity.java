@@ -155,14 +155,14 @@ public class TransferSureActivity extends BaseActivity {
 	}
 
 	private void getData() {
-		// showDataView is reached only when error_code is "0". A failed request or any other code
-		// leaves the loading view up.
+		// A failed request or any other code than "0" also shows the data view, with a toast.
 		helper.showLoadingView();
 		OkHttpUtils.post().url("https://test.api.example/index.php?controller=theapi&action=order_total").tag(this)
 				.build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
-
+				helper.showDataView();
+				showToast("加载失败");
 			}
 
 			@Override
@@ -174,6 +174,9 @@ public class TransferSureActivity extends BaseActivity {
 						helper.showDataView();
 						AccountMoneyBean bean = FastJsonUtils.parseObject(object.optString("data"), AccountMoneyBean.class);
 						moneyAccount.setText("账户余额:　¥ "+bean.getBalance());
+					} else {
+						helper.showDataView();
+						showToast("加载失败");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
