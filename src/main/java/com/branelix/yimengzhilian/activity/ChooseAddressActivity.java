@@ -185,6 +185,7 @@ public class ChooseAddressActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        helper.showErrorView(null);
                     }
                 }
             });
