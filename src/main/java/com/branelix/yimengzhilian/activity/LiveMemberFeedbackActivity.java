@@ -47,7 +47,7 @@ public class LiveMemberFeedbackActivity extends BaseActivity implements View.OnC
         StatusBarUtil.setColor(this, 0, 0);
         context = this;
 
-        titleBar.setTitle("模板页面");
+        titleBar.setTitle("会员反馈");
         titleBar.leftBack(this);
 
         initView();
