@@ -42,8 +42,8 @@ public class LiveSmallgroupDetailsScreenActivity extends Activity implements Vie
      */
     private List<Integer> checkOptionIndexList = new ArrayList<Integer>();//选中的选项的下标列表
     /**
-     * The static field outlives this activity and is not cleared on finish. The caller sets it
-     * before the user confirms.
+     * The static field outlives this activity, so it is cleared when the page is left. The caller
+     * sets it before the user confirms.
      */
     public static SureClickListener sureClickListener;
     
@@ -169,6 +169,7 @@ public class LiveSmallgroupDetailsScreenActivity extends Activity implements Vie
     
     public void all_click(View view) {
         // Closes without calling the listener, so the current selection is dropped.
+        sureClickListener = null;
         finish();
     }
     
@@ -180,7 +181,14 @@ public class LiveSmallgroupDetailsScreenActivity extends Activity implements Vie
         }
         // The caller receives this activity's own list, not a copy.
         sureClickListener.sureClickListen(checkOptionIndexList);
+        sureClickListener = null;
         finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        sureClickListener = null;
+        super.onBackPressed();
     }
     
     //创建自定义状态栏
