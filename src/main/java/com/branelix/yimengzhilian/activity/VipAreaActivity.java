@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -161,7 +162,7 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
     private void showShare() {
         String nickName = MyApplication.getInstance().getBaseSharePreference().readRealname();
         String userId = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        String url = "http://share-host.example/#/inviteRegister?id=" + userId + "&name=" + nickName;
+        String url = "http://share-host.example/#/inviteRegister?id=" + userId + "&name=" + Uri.encode(nickName);
 
         String imgurl = "";
         String title = "伊梦";
