@@ -238,6 +238,10 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.Re
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);//隐藏软键盘
                 }
+                if (TextUtils.isEmpty(theEdit.getText().toString().trim())) {
+                    showToast("评论内容不能为空");
+                    return;
+                }
                 goToComment(parentPosition, theEdit.getText().toString());
             }
         });
@@ -539,7 +543,7 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.Re
                     } else if (object.optString("return_code").equals("2")) {//取消点赞成功
                         mAdapter.getData().get(position).setIsthumb(0);
                         mAdapter.getData().get(position).setThumbup(mAdapter.getData().get(position).getThumbup() - 1);
-                        for (int i = 0; i < mAdapter.getItem(position).getThumbimgs().size(); i++) {
+                        for (int i = mAdapter.getItem(position).getThumbimgs().size() - 1; i >= 0; i--) {
                             if (TextUtils.equals(mAdapter.getItem(position).getThumbimgs().get(i).getUser_id(), MyApplication.getInstance().getBaseSharePreference().readUserId())) {
                                 mAdapter.getItem(position).getThumbimgs().remove(i);
                             }
@@ -566,6 +570,8 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.Re
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                theEdit.setText(content);
+                showToast("评论失败,请检查网络后重试");
             }
 
             @Override
@@ -589,6 +595,7 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.Re
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("评论失败,请稍后重试");
                 }
             }
         });
@@ -646,6 +653,7 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.Re
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("删除失败,请检查网络后重试");
             }
 
             @Override

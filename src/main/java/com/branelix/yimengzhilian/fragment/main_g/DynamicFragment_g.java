@@ -234,6 +234,10 @@ public class DynamicFragment_g extends BaseFragment
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
                 }
+                if (TextUtils.isEmpty(theEdit.getText().toString().trim())) {
+                    showToast("评论内容不能为空");
+                    return;
+                }
                 goToComment(parentPosition, theEdit.getText().toString());
             }
         });
@@ -513,7 +517,7 @@ public class DynamicFragment_g extends BaseFragment
                             } else if (object.optString("return_code").equals("2")) {
                                 mAdapter.getData().get(position).setIsthumb(0);
                                 mAdapter.getData().get(position).setThumbup(mAdapter.getData().get(position).getThumbup() - 1);
-                                for (int i = 0; i < mAdapter.getItem(position).getThumbimgs().size(); i++) {
+                                for (int i = mAdapter.getItem(position).getThumbimgs().size() - 1; i >= 0; i--) {
                                     if (TextUtils.equals(mAdapter.getItem(position).getThumbimgs().get(i).getUser_id(),
                                             MyApplication.getInstance().getBaseSharePreference().readUserId())) {
                                         mAdapter.getItem(position).getThumbimgs().remove(i);
@@ -543,6 +547,8 @@ public class DynamicFragment_g extends BaseFragment
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        theEdit.setText(comment);
+                        showToast("评论失败,请检查网络后重试");
                     }
 
                     @Override
@@ -565,6 +571,7 @@ public class DynamicFragment_g extends BaseFragment
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("评论失败,请稍后重试");
                         }
                     }
                 });
@@ -631,6 +638,7 @@ public class DynamicFragment_g extends BaseFragment
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("删除失败,请检查网络后重试");
                     }
 
                     @Override
