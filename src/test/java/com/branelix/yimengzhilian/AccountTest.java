@@ -13,13 +13,16 @@ import com.branelix.yimengzhilian.activity.BlackListActivity;
 import com.branelix.yimengzhilian.activity.ChangePasswordActivity;
 import com.branelix.yimengzhilian.activity.LiveUpdatePwdActivity;
 import com.branelix.yimengzhilian.activity.LoginActivity;
+import com.branelix.yimengzhilian.activity.LoginActivity_g;
 import com.branelix.yimengzhilian.activity.PersonCenterActivity;
+import com.branelix.yimengzhilian.activity.PersonCenterActivity_g;
 import com.branelix.yimengzhilian.activity.EditUserInfoActivity;
 import com.branelix.yimengzhilian.activity.FriendDetailsActivity;
 import com.branelix.yimengzhilian.activity.MyExclusiveKefuActivity;
 import com.branelix.yimengzhilian.activity.MyOrderListActivity;
 import com.branelix.yimengzhilian.activity.MyTelQuickloginActivity;
 import com.branelix.yimengzhilian.activity.MyUpdatePwdActivity;
+import com.branelix.yimengzhilian.activity.MyUpdateTelActivity;
 import com.branelix.yimengzhilian.activity.PayActivity;
 import com.branelix.yimengzhilian.activity.PayPasswordActivity;
 import com.branelix.yimengzhilian.activity.SafetyCenterActivity;
@@ -342,6 +345,31 @@ public class AccountTest extends AreaTestBase {
                 .getString("return_code"));
         assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=13800120001&mobile_code=654321")
                 .getString("return_code"));
+    }
+
+    @Test
+    public void shopOwnerSettingsNumberRowOpensChangeNumber() throws Exception {
+        login("13800000002", "123456");
+        PersonCenterActivity_g settings = open(PersonCenterActivity_g.class, intent(PersonCenterActivity_g.class));
+        settings.findViewById(R.id.activity_personal_info_linearLayout_number).performClick();
+        Intent next = next(settings);
+        assertNotNull("the change-number page opens", next);
+        assertEquals(MyUpdateTelActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loginWithoutRememberPasswordKeepsOnlyTheUsername() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        LoginActivity_g a = open(LoginActivity_g.class, intent(LoginActivity_g.class));
+        a.findViewById(R.id.linear_jizhu_pwd).performClick();      // 记住密码 off
+        type(a, R.id.activity_login_editText_username, "13800000001");
+        type(a, R.id.activity_login_editText_password, "123456");
+        a.findViewById(R.id.activity_login_button_login).performClick();
+        Intent main = waitNext(a);
+        assertNotNull("logged in", main);
+        assertEquals(MainActivity_g.class.getName(), main.getComponent().getClassName());
+        assertEquals("13800000001", MyApplication.getInstance().getBaseSharePreference().readUsername());
+        assertEquals("", MyApplication.getInstance().getBaseSharePreference().readPassword());
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.branelix.yimengzhilian;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelix.yimengzhilian.activity.AddDeviceActivity;
 import com.branelix.yimengzhilian.activity.DebitNoPayActivity;
+import com.branelix.yimengzhilian.activity.DeviceBuckleActivity;
 import com.branelix.yimengzhilian.activity.DeviceControlActivity;
 import com.branelix.yimengzhilian.activity.PostPaidActivity;
 import com.branelix.yimengzhilian.activity.ScanResultActivity;
@@ -18,6 +22,7 @@ import com.suke.widget.SwitchButton;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,5 +109,33 @@ public class DeviceTest extends AreaTestBase {
         assertEquals("已复制到剪切板！", toast());
         android.content.ClipboardManager cm = (android.content.ClipboardManager) a.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("IMEI-less code 4711", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aShortScannedCodeFillsTheDeviceNumber() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddDeviceActivity a = open(AddDeviceActivity.class, intent(AddDeviceActivity.class));
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        a.findViewById(R.id.scan_add).performClick();
+        Intent scan = next(a);
+        assertTrue(scan.getComponent().getClassName().endsWith("ScanActivity"));
+        shadowOf(a).receiveResult(scan, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "IMEI:12345"));
+        assertEquals("IMEI:1234", ((EditText) a.findViewById(R.id.device_number)).getText().toString());
+    }
+
+    @Test
+    public void theThresholdDialogStartsOverAfterADismissAtTheTop() throws Exception {
+        DeviceBuckleActivity a = open(DeviceBuckleActivity.class, intent(DeviceBuckleActivity.class));
+        a.findViewById(R.id.money_set_layout).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView num = d.findViewById(R.id.dialog_edit_number);
+        for (int i = 0; i < 3; i++) d.findViewById(R.id.num_add).performClick();
+        assertEquals("100", num.getText().toString());
+        assertFalse(d.findViewById(R.id.num_add).isEnabled());
+        d.dismiss();                                                        // closed without 确定
+        a.findViewById(R.id.money_set_layout).performClick();
+        d.findViewById(R.id.num_add).performClick();
+        assertEquals("30", num.getText().toString());
     }
 }

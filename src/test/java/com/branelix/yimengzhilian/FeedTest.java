@@ -13,6 +13,7 @@ import com.branelix.yimengzhilian.activity.LiveDouyinPinglunActivity;
 import com.branelix.yimengzhilian.activity.LiveDouyinShareActivity;
 import com.branelix.yimengzhilian.activity.LiveReleasedynamicLook1Activity;
 import com.branelix.yimengzhilian.activity.LiveReleasedynamicVideoActivity;
+import com.branelix.yimengzhilian.activity.MsgActivity;
 import com.branelix.yimengzhilian.activity.MyFabuActivity;
 import com.branelix.yimengzhilian.activity.ReleaseDynamicActivity;
 import com.branelix.yimengzhilian.activity.VideoDetailActivity;
@@ -244,6 +245,23 @@ public class FeedTest extends AreaTestBase {
             String all = shown(notices, 0) + shown(notices, 1);
             assertTrue(all, all.contains("Test User|Well said|") && all.contains("Test User|♡|"));
         }
+    }
+
+    @Test
+    public void tappingTheNoticeOfADeletedPostSaysTheRequestFailed() throws Exception {
+        String post = backend("index.php?controller=conpeopleapi&action=dynamicadd&user_id=93401&content=Soon+gone&imgs=")
+                .getJSONObject("data").getString("id");
+        backend("index.php?controller=conpeopleapi&action=thumbup&user_id=1&dynamic_id=" + post);
+        backend("index.php?controller=conpeopleapi&action=dynamicdel&user_id=93401&id=" + post);
+        login("13800340001", "123456");
+        MsgActivity msgs = open(MsgActivity.class, intent(MsgActivity.class));
+        RecyclerView notices = msgs.findViewById(R.id.vRecyclerView);
+        assertTrue(waitFor(() -> notices.getAdapter().getItemCount() > 0));
+        layOut(notices).getChildAt(0).performClick();
+        assertTrue(String.valueOf(toast()), waitFor(() -> "请求异常".equals(toast())));
+        assertTrue(msgs.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.branelix.yimengzhilian.fragment.main.DynamicFragment));     // no post shown
+        assertTrue(shown(notices, 0), shown(notices, 0).contains("Test User|♡|"));
     }
 
     /** The short-video feed; id names the video shown first (as a video post's rl_video opens it). */

@@ -24,6 +24,7 @@ import com.branelix.yimengzhilian.activity.MyBalancebillActivity;
 import com.branelix.yimengzhilian.activity.MyZhuanzengActivity;
 import com.branelix.yimengzhilian.activity.PayPwdInputActivity;
 import com.branelix.yimengzhilian.activity.PayPasswordActivity;
+import com.branelix.yimengzhilian.activity.RechargeCustomMoneyActivity;
 import com.branelix.yimengzhilian.activity.SafetyCenterActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -335,5 +336,20 @@ public class FinanceTest extends AreaTestBase {
         RecyclerView rows = open(BankListActivity.class, intent(BankListActivity.class)).findViewById(R.id.vRecyclerView);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 1));
         assertTrue(shown(rows, 0), shown(rows, 0).contains("|6222021234567890102|"));
+    }
+
+    @Test
+    public void aCustomRechargeAmountIsRoundedToCentsUnderADecimalCommaLocale() throws Exception {
+        java.util.Locale old = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            RechargeCustomMoneyActivity a = open(RechargeCustomMoneyActivity.class, intent(RechargeCustomMoneyActivity.class));
+            type(a, R.id.edittext_input, "12.345");
+            a.findViewById(R.id.textview_ok).performClick();
+            assertEquals(1, shadowOf(a).getResultCode());
+            assertEquals("12.35", shadowOf(a).getResultIntent().getStringExtra("str"));
+        } finally {
+            java.util.Locale.setDefault(old);
+        }
     }
 }

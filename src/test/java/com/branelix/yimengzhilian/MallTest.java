@@ -24,6 +24,7 @@ import com.branelix.yimengzhilian.activity.MyOrderEvaluateActivity;
 import com.branelix.yimengzhilian.activity.MyOrderListActivity;
 import com.branelix.yimengzhilian.activity.OrderSureActivity;
 import com.branelix.yimengzhilian.activity.SearchGoodsListActivity;
+import com.branelix.yimengzhilian.activity.ShoppingCartActivity;
 import com.branelix.yimengzhilian.activity.CartActivity;
 import com.branelix.yimengzhilian.activity.ConfirmOrderActivity;
 import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
@@ -303,6 +304,36 @@ public class MallTest extends AreaTestBase {
         org.json.JSONObject order = backend("index.php?controller=theapi&action=order_detail&user_id=91401&id=" + pay.getStringExtra("orderId")).getJSONObject("data");
         assertEquals("50.00", order.getJSONObject("order_info").getString("order_amount"));
         assertEquals("2", order.getJSONArray("goods_info").getJSONObject(1).getString("goods_nums"));
+    }
+
+    @Test
+    public void aFractionalFreightIsPaidInFull() throws Exception {
+        login("13800310001", "123456");          // seed: freight 8.5 for this user
+        backend("index.php?controller=goodsapi&action=joinCart&user_id=93101&goods_id=1&goods_num=2");
+        backend("index.php?controller=goodsapi&action=joinCart&user_id=93101&goods_id=3&goods_num=1");
+        OrderSureActivity a = open(OrderSureActivity.class, intent(OrderSureActivity.class).putExtra("goodId", "0").putExtra("number", 1));
+        assertTrue(shown(a), waitFor(() -> shown(a).contains("应付金额：¥ 58.50")));
+        a.findViewById(R.id.submit_order).performClick();
+        Intent pay = waitNext(a);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("58.50", pay.getStringExtra("money"));
+    }
+
+    @Test
+    public void aCartQuantityTypedAbove99IsSentAs99() throws Exception {
+        login("13800310002", "123456");
+        backend("index.php?controller=goodsapi&action=joinCart&user_id=93102&goods_id=1&goods_num=1");
+        ShoppingCartActivity a = open(ShoppingCartActivity.class, intent(ShoppingCartActivity.class));
+        se.emilsjolander.stickylistheaders.StickyListHeadersListView lines = a.findViewById(R.id.cart_list);
+        assertTrue(waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1));
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.goods_number).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.dialog_edit_number)).setText("150");
+        d.findViewById(R.id.sure_change).performClick();
+        assertTrue(waitFor(() -> !com.branelix.yimengzhilian.view.CustomProgress.dialogIshowing()));
+        org.json.JSONObject line = backend("index.php?controller=goodsapi&action=getCartlist&user_id=93102")
+                .getJSONObject("data").getJSONArray("cart_list").getJSONObject(0).getJSONArray("cart_list").getJSONObject(0);
+        assertEquals(99, line.getInt("count"));
     }
 
     @Test
