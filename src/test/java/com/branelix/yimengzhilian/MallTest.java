@@ -313,6 +313,7 @@ public class MallTest extends AreaTestBase {
         backend("index.php?controller=goodsapi&action=joinCart&user_id=93101&goods_id=3&goods_num=1");
         OrderSureActivity a = open(OrderSureActivity.class, intent(OrderSureActivity.class).putExtra("goodId", "0").putExtra("number", 1));
         assertTrue(shown(a), waitFor(() -> shown(a).contains("应付金额：¥ 58.50")));
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.branelix.yimengzhilian.utils.FastClickUtil.class, "lastClickTime", 0L);   // a static that outlives a test
         a.findViewById(R.id.submit_order).performClick();
         Intent pay = waitNext(a);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -462,6 +463,7 @@ public class MallTest extends AreaTestBase {
         ExchangeEnsureActivity a = open(ExchangeEnsureActivity.class, intent(ExchangeEnsureActivity.class)
                 .putExtra("goodId", "1").putExtra("number", 1).putExtra("type", "costpoint"));
         assertTrue(shown(a), waitFor(() -> shown(a).contains("50  伊梦")));
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.branelix.yimengzhilian.utils.FastClickUtil.class, "lastClickTime", 0L);   // a static that outlives a test
         a.findViewById(R.id.submit_order).performClick();
         Intent orders = waitNext(a);
         assertEquals(MyOrderListActivity.class.getName(), orders.getComponent().getClassName());
