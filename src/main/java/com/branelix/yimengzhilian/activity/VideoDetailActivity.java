@@ -120,14 +120,20 @@ public class VideoDetailActivity extends BaseActivity {
                                                 dialog.dismiss();
                                                 showToast("已保存至相册");
                                             }
+                                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                             try {
-                                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                                 retriever.setDataSource(response.getAbsolutePath());
                                                 String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                                 long time = Long.parseLong(duration);
                                                 saveVideoInfo(response.getAbsolutePath(), time);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                            } finally {
+                                                try {
+                                                    retriever.release();
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
                                             }
                                         }
 
@@ -222,8 +228,8 @@ public class VideoDetailActivity extends BaseActivity {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.VideoColumns.TITLE, fileName);
             values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, fileName);
-            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, current);
-            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, current);
+            values.put(MediaStore.Video.VideoColumns.DATE_MODIFIED, current / 1000);
+            values.put(MediaStore.Video.VideoColumns.DATE_ADDED, current / 1000);
             values.put(MediaStore.Video.VideoColumns.DATA, path);
             values.put(MediaStore.Video.VideoColumns.SIZE, video_file.length());
             values.put(MediaStore.Video.VideoColumns.DATE_TAKEN, current);
