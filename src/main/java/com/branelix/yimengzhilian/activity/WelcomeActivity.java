@@ -40,6 +40,7 @@ public class WelcomeActivity extends Activity {
     private CircleIndicator indicator;
     private Button launcher_btn,button_skip,button_skiphead;
     private int[] images_id = {R.mipmap.wel4, R.mipmap.wel5, R.mipmap.wel6};
+    private boolean launchPosted = false;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,7 +103,8 @@ public class WelcomeActivity extends Activity {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (position == list.size() - 1) {
+                if (position == list.size() - 1 && !launchPosted) {
+                    launchPosted = true;
                     LogUtils.i("onPageScrolled", positionOffsetPixels + "");
                     //页面滚动时判断登陆身份
 
