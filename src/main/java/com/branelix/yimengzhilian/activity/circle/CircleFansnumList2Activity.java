@@ -220,10 +220,13 @@ public class CircleFansnumList2Activity extends BaseActivity implements View.OnC
                                 //bd_list
                                 CirclePpsFansnumListBean circlePpsFansnumListBean = new Gson().fromJson(response, CirclePpsFansnumListBean.class);
                                 CirclePpsFansnumListBean.DataBean dataBean = circlePpsFansnumListBean.getData();
-                                // Returning here also skips the refresh and load-more reset at the
-                                // end of this method.
+                                // Returning here skips the reset at the end of this method, so the
+                                // refresh and load-more reset is done here first.
                                 if(dataBean == null){
                                     showToast("请求数据异常");
+                                    mSwipeRefreshLayout.setRefreshing(false);
+                                    mSwipeRefreshLayout.setEnabled(true);
+                                    adapter.setEnableLoadMore(true);
                                     return;
                                 }
                                 List<CirclePpsFansnumListBean.DataBean.BdListBean> objList = dataBean.getBd_list();
@@ -262,7 +265,7 @@ public class CircleFansnumList2Activity extends BaseActivity implements View.OnC
                             e.printStackTrace();
                         }
                         // This runs after success, after a failed return_code and after a JSON
-                        // error, but not after the null-data return above.
+                        // error. The null-data return above does the same reset itself.
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         adapter.setEnableLoadMore(true);
