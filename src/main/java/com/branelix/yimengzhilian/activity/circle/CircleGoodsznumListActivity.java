@@ -179,6 +179,9 @@ public class CircleGoodsznumListActivity extends BaseActivity implements
                                 CirclePpsGoodsznumListBean.DataBean dataBean = bean.getData();
                                 if (dataBean == null) {
                                     showToast("请求数据异常");
+                                    mSwipeRefreshLayout.setRefreshing(false);
+                                    mSwipeRefreshLayout.setEnabled(true);
+                                    adapter.setEnableLoadMore(true);
                                     return;
                                 }
 
