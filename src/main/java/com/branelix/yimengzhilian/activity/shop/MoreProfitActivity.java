@@ -161,9 +161,26 @@ public class MoreProfitActivity extends BaseActivity implements View.OnClickList
                                 }
                             } else {
                                 showToast(obj.getString("message"));
+                                if (page > 1) {
+                                    page--;
+                                    mAdapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        page = 1;
+                                        mAdapter.getData().clear();
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
                         if (mSwipeRefreshLayout != null) {
                             mSwipeRefreshLayout.setRefreshing(false);
