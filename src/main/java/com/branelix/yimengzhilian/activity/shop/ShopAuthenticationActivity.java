@@ -159,7 +159,7 @@ public class ShopAuthenticationActivity extends BaseActivity implements View.OnC
                         return;
                     }
                 }
-                // The dialog is hidden only by the upload or save callbacks. The chain always
+                // The dialog is hidden by toService or the upload or save callbacks. The chain always
                 // starts with the front ID image, and each success starts the next upload: front,
                 // back, then the license for the business tab only, then saveData.
                 CustomProgress.show(ShopAuthenticationActivity.this, getResources().getString(R.string.personal_upload), true, null);
@@ -248,16 +248,24 @@ public class ShopAuthenticationActivity extends BaseActivity implements View.OnC
 
     /**
      * Uploads one local file, then moves to the next step by matching uri against the stored
-     * paths. An empty path or a file that does not exist returns at once, and then no callback
-     * runs.
+     * paths. An empty path or a file that does not exist hides the dialog, shows a toast and
+     * returns.
      */
     public void  toService(String uri){
         //未选择图片时不上传
         if (TextUtils.isEmpty(uri)) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("请上传图片");
             return;
         }
         File file = new File(uri);
         if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("请上传图片");
             return;
         }
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
@@ -313,10 +321,17 @@ public class ShopAuthenticationActivity extends BaseActivity implements View.OnC
                         }
 
                     } else {
+                        if (CustomProgress.dialogIshowing()) {
+                            CustomProgress.hideProgress();
+                        }
                         showToast(obj.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (CustomProgress.dialogIshowing()) {
+                        CustomProgress.hideProgress();
+                    }
+                    showToast("图片文件上传失败");
 
                 }
 
