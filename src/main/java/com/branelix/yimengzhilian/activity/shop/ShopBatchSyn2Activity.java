@@ -139,6 +139,7 @@ public class ShopBatchSyn2Activity extends BaseActivity implements View.OnClickL
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("拉取失败，请重试");
             }
 
             @Override
