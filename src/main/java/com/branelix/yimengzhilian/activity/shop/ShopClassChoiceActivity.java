@@ -252,17 +252,23 @@ public class ShopClassChoiceActivity extends BaseActivity {
                                 helper.showDataView();
                                 List<ShopClassListBean.DataBean> list = FastJsonUtils.getObjectsList(obj.getString("data"),
                                         ShopClassListBean.DataBean.class);
+                                // The old rows are always cleared; new ones are added only when
+                                // the reply holds at least one item.
+                                mAdapter.getData().clear();
+                                mAdapter.notifyDataSetChanged();
                                 if (list != null && list.size() > 0) {
-                                    // The old rows are replaced only when the reply holds at least
-                                    // one item.
-                                    mAdapter.getData().clear();
-                                    mAdapter.notifyDataSetChanged();
                                     mAdapter.addData(list);
                                 }
                             } else {
+                                if (-1 == first) {
+                                    helper.showErrorView(null);
+                                }
                                 showToast(obj.getString("message"));
                             }
                         } catch (JSONException e) {
+                            if (-1 == first) {
+                                helper.showErrorView(null);
+                            }
                             e.printStackTrace();
                         }
                     }
