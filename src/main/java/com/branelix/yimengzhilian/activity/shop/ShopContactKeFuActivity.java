@@ -197,9 +197,9 @@ public class ShopContactKeFuActivity extends BaseActivity implements View.OnClic
                                 }
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged, and the screen stays on the data view
-                            // with nothing filled in.
+                            // Malformed JSON is logged, and the error view replaces the data view.
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
