@@ -160,8 +160,8 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
                         LogUtils.e("-----数据----", response);
                         try {
                             JSONObject obj = new JSONObject(response);
-                            // getString throws when error_code is missing. The catch below only
-                            // logs it, so the loading view stays up.
+                            // getString throws when error_code is missing. The catch below logs
+                            // it and shows the error view.
                             String errorCode = obj.getString("error_code");
                             if (TextUtils.equals(errorCode, "0")) {
                                 helper.showDataView();
@@ -170,12 +170,14 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
                                     setData(data);
                                 }
                             } else {
-                                // A non-zero code keeps the loading view, and only the server
-                                // message is shown.
+                                // A non-zero code shows the error view along with the server
+                                // message.
+                                helper.showErrorView(null);
                                 showToast(obj.getString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
