@@ -146,11 +146,11 @@ public class ShopOpeningActivity extends BaseActivity {
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
-                    // On a network failure the picker is never built, so tapping the price row
-                    // does nothing.
+                    // On a network failure the picker is never built and a toast says so;
+                    // tapping the price row then does nothing.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("网络错误，请稍后重试");
                     }
 
                     @Override
@@ -177,6 +177,7 @@ public class ShopOpeningActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析失败，请稍后重试");
                         }
                     }
                 });
