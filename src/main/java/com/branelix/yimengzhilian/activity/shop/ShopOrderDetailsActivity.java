@@ -154,15 +154,18 @@ public class ShopOrderDetailsActivity  extends BaseActivity implements View.OnCl
                         try {
                             JSONObject obj = new JSONObject(response);
                             // error_code is compared as a string. The data view replaces the
-                            // loading view only on "0"; otherwise only the message is shown.
+                            // loading view only on "0"; otherwise the error view replaces it and
+                            // the message is shown.
                             if (TextUtils.equals(obj.getString("error_code"), "0")) {
                                 helper.showDataView();
                                 ShopOrderDetailBean data = FastJsonUtils.parseObject(obj.getString("data"), ShopOrderDetailBean.class);
                                 setData(data);
                             } else {
+                                helper.showErrorView(null);
                                 showToast(obj.getString("message"));
                             }
                         } catch (JSONException e) {
+                            helper.showErrorView(null);
                             e.printStackTrace();
                         }
                     }
