@@ -156,7 +156,7 @@ public class ShopOrderListActivity extends BaseActivity implements View.OnClickL
                 v.findViewById(R.id.msg_num).setVisibility(View.GONE);
             }
             tv.setText(strs[position]);
-            if (position == 0) {
+            if (position == index) {
                 tv.setTextColor(v.getResources().getColor(R.color.text_main));
             }
             return v;
