@@ -143,8 +143,16 @@ public class ShopProfitActivity extends BaseActivity implements View.OnClickList
                                     }
                                 });
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    page = 1;
+                                    mAdapter.getData().clear();
+                                    getData();
+                                }
+                            });
                         }
                     }
                 });
