@@ -164,6 +164,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(null);
                 }
             }
         });
@@ -376,6 +377,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getData();
                 }
             }
         });
