@@ -71,8 +71,7 @@ public class ShopRenovationActivity extends BaseActivity {
      */
     private List<ShopClassListBean.DataBean> list;
     /**
-     * The setting sent by handleData. Its response handler reads these fields when the reply
-     * arrives, not copies taken at request time.
+     * The setting sent by handleData. Its response handler reads copies taken at request time.
      */
     private String type, value;
     /**
@@ -199,9 +198,15 @@ public class ShopRenovationActivity extends BaseActivity {
                         }
                     } else {
                         showToast(obj.getString("message"));
+                        if (-1 == first) {
+                            helper.showErrorView(null);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (-1 == first) {
+                        helper.showErrorView(null);
+                    }
                 }
             }
         });
@@ -242,6 +247,7 @@ public class ShopRenovationActivity extends BaseActivity {
      * Sends the current type and value. The progress dialog is hidden on both error and response.
      */
     private void handleData() {
+        final String reqType = type, reqValue = value;
         CustomProgress.show(this, "加载中...", true, null);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("type", type);
@@ -268,18 +274,18 @@ public class ShopRenovationActivity extends BaseActivity {
                         showToast(obj.getString("message"));
                         // Layout labels change only for a theme_design request. Value 0 makes the
                         // top choice current, value 1 the other.
-                        if (TextUtils.equals("theme_design", type) && TextUtils.equals("0", value)) { //设置排版
+                        if (TextUtils.equals("theme_design", reqType) && TextUtils.equals("0", reqValue)) { //设置排版
                             selectTop1.setText("当前排版");
                             selectTop2.setText("选择上方排版");
-                        } else if (TextUtils.equals("theme_design", type) && TextUtils.equals("1", value)) {
+                        } else if (TextUtils.equals("theme_design", reqType) && TextUtils.equals("1", reqValue)) {
                             selectTop1.setText("选择上方排版");
                             selectTop2.setText("当前排版");
                         }
                         // status changes only for a theme_time request. For other requests the
                         // switch is re-set to its unchanged status.
-                        if (TextUtils.equals("theme_time", type) && TextUtils.equals("1", value)) {
+                        if (TextUtils.equals("theme_time", reqType) && TextUtils.equals("1", reqValue)) {
                             status = true;
-                        } else if (TextUtils.equals("theme_time", type) && TextUtils.equals("0", value)) {
+                        } else if (TextUtils.equals("theme_time", reqType) && TextUtils.equals("0", reqValue)) {
                             status = false;
                         }
                         switchButton.setChecked(status);
