@@ -2,6 +2,7 @@ package com.branelix.yimengzhilian.activity.shop;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -131,6 +132,12 @@ public class ShopShareGoodsActivity extends BaseActivity implements PlatformActi
                             } else {
                                 bitmapList.add(resource);
                             }
+                            position++;
+                            getBitmap();
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             position++;
                             getBitmap();
                         }
