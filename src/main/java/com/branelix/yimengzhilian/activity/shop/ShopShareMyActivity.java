@@ -176,6 +176,14 @@ public class ShopShareMyActivity extends BaseActivity implements BaseQuickAdapte
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            if (-1 == isFrist) {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
                         // Runs after every response, including a non-zero error_code or a JSON
                         // parse failure, so the spinner never stays stuck on.
