@@ -27,6 +27,7 @@ public class BankListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder
             if (id != null && id.equals("-1")){
                 helper.setVisible(R.id.vBindCardLayout, true);
             }else{
+                helper.setVisible(R.id.vBindCardLayout, false);
                 helper.setText(R.id.vBankCard, item.getString("bankcardnumber"))
                         .setText(R.id.vBankType, item.getString("openingbank"))
                         .setText(R.id.vName, item.getString("name")+"");
