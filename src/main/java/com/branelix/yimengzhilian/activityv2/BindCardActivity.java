@@ -53,9 +53,9 @@ public class BindCardActivity extends BaseActivityV2 {
                 if (cardNo.contains(" ")) {
                     cardNo = cardNo.replace(" ", "").trim();
                 }
-                // Numbers under 18 characters are rejected without consulting
+                // Numbers under 16 characters are rejected without consulting
                 // Validation.checkBankCard.
-                if (cardNo.length() < 18 || !Validation.checkBankCard(cardNo)) {
+                if (cardNo.length() < 16 || !Validation.checkBankCard(cardNo)) {
                     showToast(getResources().getString(R.string.bank_error));
                     return;
                 }
