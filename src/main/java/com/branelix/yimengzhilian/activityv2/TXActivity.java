@@ -177,20 +177,23 @@ public class TXActivity extends BaseActivityV2 {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Intent intent = new Intent(TXActivity.this, DepositMoneyActivity.class);
-                        intent.putExtra("money", "0.00");
-                        startActivity(intent);
+                        showToast("提现异常");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         com.blankj.utilcode.util.LogUtils.e(response);
-                        JSONObject obj = JSONObject.parseObject(response);
-                        JSONObject data = obj.getJSONObject("data");
-                        String amountbonus = data.getString("amountbonus");
-                        vPrice2.setText(amountbonus + "元");
-                        String balance = data.getString("balance");
-                        vPrice1.setText(balance + "元");
+                        try {
+                            JSONObject obj = JSONObject.parseObject(response);
+                            JSONObject data = obj.getJSONObject("data");
+                            String amountbonus = data.getString("amountbonus");
+                            vPrice2.setText(amountbonus + "元");
+                            String balance = data.getString("balance");
+                            vPrice1.setText(balance + "元");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            showToast("提现异常");
+                        }
                     }
                 });
     }
