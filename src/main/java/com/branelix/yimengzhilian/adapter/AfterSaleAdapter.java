@@ -50,6 +50,8 @@ public class AfterSaleAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHo
             AfterSaleGoodsAdapter gAdapter = new AfterSaleGoodsAdapter();
             helper.setAdapter(R.id.listView, gAdapter);
             gAdapter.setData(item.getGoods_info());
+        } else {
+            helper.setAdapter(R.id.listView, null);
         }
     }
 
