@@ -30,6 +30,8 @@ public class DealRecodeAdapter extends BaseQuickAdapter<OrderListBean,BaseViewHo
             OrderGoodsAdapter gAdapter = new OrderGoodsAdapter();
             helper.setAdapter(R.id.listView,gAdapter);
             gAdapter.setData(item.getGoods_detail());
+        } else {
+            listview.setAdapter(null);
         }
     }
 }
