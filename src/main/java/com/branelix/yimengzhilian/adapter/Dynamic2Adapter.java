@@ -136,6 +136,7 @@ public class Dynamic2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MyHolder myHolder = (MyHolder) holder;
         // The bound position is stored as the row's tag.
         myHolder.itemView.setTag(position);
+        myHolder.banner.setTag(R.id.banner, position);
         final DynamicBean item = data.get(position);
         // The follow button is hidden on the current user's own posts.
         myHolder.care_btn.setVisibility(TextUtils.equals(item.getUser_id(), MyApplication.getInstance().getBaseSharePreference().readUserId()) ? View.GONE : View.VISIBLE);
@@ -390,8 +391,8 @@ public class Dynamic2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bannerHandler.sendEmptyMessage(position);
             return;
         }
-        // The image is downloaded on a worker thread. The height is written into the list before
-        // the message is sent, so the handler reads the measured value.
+        // The image is downloaded on a worker thread. The measured height travels in the message
+        // and is written into the list by the handler on the main thread.
         final String finalImgUrl = imgUrl;
         //根据图片设置banner的高度
         new Thread(new Runnable() {
@@ -424,8 +425,7 @@ public class Dynamic2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // a 540×720 image on a 1080 px wide screen gives 720 × 2.0 = 1440 px.
                 int imgInScreenHeight = (int) (imgWH[1] * ((double) screenWidth / imgWH[0]));
                 //发送
-                bannerHeightCreateHeights.set(position, imgInScreenHeight);
-                bannerHandler.sendEmptyMessage(position);
+                bannerHandler.obtainMessage(position, imgInScreenHeight, 1).sendToTarget();
             }
         }).start();
     }
@@ -442,19 +442,23 @@ public class Dynamic2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int srcHeight;
         URL url = new URL(urls);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-
-        conn.setDoInput(true);
-        conn.connect();
-        InputStream is = conn.getInputStream();
-
-        image = BitmapFactory.decodeStream(is);
-        srcWidth = image.getWidth();
-        srcHeight = image.getHeight();
-        int[] imgSize = new int[]{srcWidth, srcHeight};
-        image.recycle();
-        is.close();
-        conn.disconnect();
-        return imgSize;
+        try {
+            conn.setDoInput(true);
+            conn.connect();
+            InputStream is = conn.getInputStream();
+            try {
+                image = BitmapFactory.decodeStream(is);
+                srcWidth = image.getWidth();
+                srcHeight = image.getHeight();
+                int[] imgSize = new int[]{srcWidth, srcHeight};
+                image.recycle();
+                return imgSize;
+            } finally {
+                is.close();
+            }
+        } finally {
+            conn.disconnect();
+        }
 
     }
 
@@ -471,6 +475,12 @@ public class Dynamic2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bannerHandler_handle(Message msg){
         //修改banner高度
+        if (!Integer.valueOf(msg.what).equals(bannerHeightCreateBanners.get(msg.what).getTag(R.id.banner))) {
+            return;
+        }
+        if (msg.arg2 == 1) {
+            bannerHeightCreateHeights.set(msg.what, msg.arg1);
+        }
         ViewGroup.LayoutParams layoutParams = bannerHeightCreateBanners.get(msg.what).getLayoutParams();
         layoutParams.height = bannerHeightCreateHeights.get(msg.what);
         bannerHeightCreateBanners.get(msg.what).setLayoutParams(layoutParams);
