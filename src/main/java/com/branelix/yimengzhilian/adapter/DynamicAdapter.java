@@ -451,8 +451,8 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
         }
 
         final String finalImgUrl = imgUrl;
-        // The image is measured off the main thread. The worker writes the height into the list,
-        // and the view is only resized from bannerHandler on the main thread.
+        // The image is measured off the main thread. The worker hands the height to bannerHandler,
+        // which stores it in the list and resizes the view on the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -480,8 +480,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
                 //原图的高度 x 缩放比 = 当前图片的高度
                 int imgInScreenHeight = (int) (imgWH[1] * ((double) screenWidth / imgWH[0]));
                 //banner高度赋值
-                bannerHeightCreateHeights.set(position, imgInScreenHeight);
-                bannerHandler.sendEmptyMessage(position);
+                bannerHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerHeightCreateHeights.set(position, imgInScreenHeight);
+                        bannerHandler.sendEmptyMessage(position);
+                    }
+                });
             }
         }).start();
     }
@@ -496,14 +501,17 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
         conn.setDoInput(true);
         conn.connect();
         InputStream is = conn.getInputStream();
-        Bitmap image = BitmapFactory.decodeStream(is);
-        int srcWidth = image.getWidth();
-        int srcHeight = image.getHeight();
-        int[] imgSize = {srcWidth, srcHeight};
-        image.recycle();
-        is.close();
-        conn.disconnect();
-        return imgSize;
+        try {
+            Bitmap image = BitmapFactory.decodeStream(is);
+            int srcWidth = image.getWidth();
+            int srcHeight = image.getHeight();
+            int[] imgSize = {srcWidth, srcHeight};
+            image.recycle();
+            return imgSize;
+        } finally {
+            is.close();
+            conn.disconnect();
+        }
     }
 
     /**
@@ -581,17 +589,23 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
 
            mediaPlayer = new MediaPlayer();
            mediaPlayer.setDataSource(url);
-           // prepare() is synchronous. If it throws IOException, the unprepared player is still
-           // kept and started later.
+           // prepare() is synchronous. If it throws IOException, the player is released and
+           // nothing is started.
            mediaPlayer.prepare();
        }catch (IOException e){
            e.printStackTrace();
+           mediaPlayer.release();
+           mediaPlayer = null;
+           return;
        }
         // The runnable reads the fields when it fires. After 300 ms it starts whichever player and
         // animation are current at that moment, not necessarily the ones set in this call.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mediaPlayer == null) {
+                    return;
+                }
                 mediaPlayer.start();
                 anim_wave.start();
             }
@@ -603,6 +617,10 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
             public void onCompletion(MediaPlayer mp) {
                 anim_wave.selectDrawable(0);
                 anim_wave.stop();
+                if (mediaPlayer == mp) {
+                    mediaPlayer = null;
+                }
+                mp.release();
             }
         });
     }
