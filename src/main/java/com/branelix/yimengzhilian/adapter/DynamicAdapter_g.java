@@ -340,9 +340,14 @@ public class DynamicAdapter_g extends BaseQuickAdapter<DynamicBean, BaseViewHold
                 }
                 // Scales the image to the full screen width, e.g. an 800x600 image on a
                 // 1080-px-wide screen gives 600 * 1080 / 800 = 810 px.
-                int imgInScreenHeight = (int) (imgWH[1] * ((double) screenWidth / imgWH[0]));
-                bannerHeightCreateHeights.set(position, imgInScreenHeight);
-                bannerHandler.sendEmptyMessage(position);
+                final int imgInScreenHeight = (int) (imgWH[1] * ((double) screenWidth / imgWH[0]));
+                bannerHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        bannerHeightCreateHeights.set(position, imgInScreenHeight);
+                        bannerHandler.sendEmptyMessage(position);
+                    }
+                });
             }
         }).start();
     }
@@ -353,18 +358,24 @@ public class DynamicAdapter_g extends BaseQuickAdapter<DynamicBean, BaseViewHold
     private static int[] getImgWH(String urls) throws Exception {
         URL url = new URL(urls);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setDoInput(true);
-        conn.connect();
-        InputStream is = conn.getInputStream();
-        Bitmap image = BitmapFactory.decodeStream(is);
-        int srcWidth = image.getWidth();
-        int srcHeight = image.getHeight();
-        int[] imgSize = {srcWidth, srcHeight};
-        image.recycle();
+        try {
+            conn.setDoInput(true);
+            conn.connect();
+            InputStream is = conn.getInputStream();
+            try {
+                Bitmap image = BitmapFactory.decodeStream(is);
+                int srcWidth = image.getWidth();
+                int srcHeight = image.getHeight();
+                int[] imgSize = {srcWidth, srcHeight};
+                image.recycle();
 
-        is.close();
-        conn.disconnect();
-        return imgSize;
+                return imgSize;
+            } finally {
+                is.close();
+            }
+        } finally {
+            conn.disconnect();
+        }
     }
 
     /**
