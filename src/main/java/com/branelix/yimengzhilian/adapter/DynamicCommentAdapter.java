@@ -47,9 +47,9 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicBean.CommentB
         if (!TextUtils.equals(item.getReplayu_id(), "0")) {
             String s = uName + " 回复 " + rName + " : " + content;
             SpannableString text = new SpannableString(s);
-            // The bold range for the replied name starts at the first place rName occurs anywhere
-            // in s.
-            int index = s.indexOf(rName);
+            // The bold range for the replied name starts right after uName and the reply
+            // marker.
+            int index = uName.length() + " 回复 ".length();
             int end = rName.length() + index;
             text.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, uName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             text.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
