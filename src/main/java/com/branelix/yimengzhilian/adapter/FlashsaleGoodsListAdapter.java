@@ -59,9 +59,10 @@ public class FlashsaleGoodsListAdapter extends BaseQuickAdapter<ShopmallHomeFlas
             surplusQuantity = "";
         }
         if (!TextUtils.isEmpty(goodsPic)) {
-            // The image loads only when a URL is present; otherwise the ImageView keeps whatever
-            // it already shows.
+            // The image loads only when a URL is present; otherwise the ImageView is cleared.
             Glide.with(mContext).load(goodsPic).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
         //商品图片，标题，售价，原价，剩余数量
         helper.setText(R.id.textview_title, title);
