@@ -22,10 +22,12 @@ public class FragmentNewsAdapter extends BaseQuickAdapter<FragmentNewsBean, Base
     @Override
     protected void convert(BaseViewHolder helper, FragmentNewsBean item) {
         // newsPicInfo holds a JSON list of pictures; an image loads only when it has exactly one
-        // entry, otherwise consult_image keeps its previous content.
+        // entry, otherwise consult_image is emptied.
         List<FragmentNewsBean> objectsList = FastJsonUtils.getObjectsList(item.getNewsPicInfo(), FragmentNewsBean.class);
         if (objectsList!=null&&objectsList.size()>0&&objectsList.size()<=1){
             Glide.with(mContext).load(BaseContent.getCompleteImageUrl(objectsList.get(0).getNewsPic())).into((ImageView) helper.getView(R.id.consult_image));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.consult_image));
         }
         // Tag shows for status "0" or "1" and hides otherwise; its text is "推荐" for "0" and "热门"
         // for anything else.
