@@ -53,6 +53,9 @@ public class GoodsClassifyRightAdapter extends RecyclerView.Adapter<GoodsClassif
 
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
+        if (isHeaderView(position) || isFooterView(position)) {
+            return;
+        }
         initViewDate(holder, position);
     }
 
@@ -65,11 +68,12 @@ public class GoodsClassifyRightAdapter extends RecyclerView.Adapter<GoodsClassif
         }else {
             holder.v_top.setVisibility(View.GONE);
         }
-        String img = data.get(position).getImg();
+        final int index = haveHeaderView() ? position - 1 : position;
+        String img = data.get(index).getImg();
         if (!TextUtils.isEmpty(img)){
             Glide.with(mContext).load(img).into(holder.iv_classImg);
         }
-        String name = data.get(position).getName();
+        String name = data.get(index).getName();
         if (TextUtils.isEmpty(name)){
             name="";
         }
@@ -82,13 +86,13 @@ public class GoodsClassifyRightAdapter extends RecyclerView.Adapter<GoodsClassif
                     return;
                 }
                 // The name is read again at click time, using the position captured at bind.
-                String name1 = data.get(position).getName();
+                String name1 = data.get(index).getName();
                 if (name1==null){
                     name1="";
                 }
                 // Passes the item id, its name as the level-2 name, the constructor's level1Name,
                 // and the position.
-                onItemClickListener.onItemClickListener(data.get(position).getId(),name1, level1Name,position);
+                onItemClickListener.onItemClickListener(data.get(index).getId(),name1, level1Name,position);
             }
         });
 
