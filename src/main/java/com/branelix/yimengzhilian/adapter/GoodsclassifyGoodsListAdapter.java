@@ -31,10 +31,12 @@ public class GoodsclassifyGoodsListAdapter extends BaseQuickAdapter<GoodsListBea
         String sale = item.getSale();
         if (TextUtils.isEmpty(name))
             name = "";
-        // Glide is called only when an image URL is present. An empty or null name is shown as
-        // blank text.
+        // Glide loads the image URL when present; otherwise it is given a null model so the
+        // recycled view is cleared. An empty or null name is shown as blank text.
         if (!TextUtils.isEmpty(img))
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        else
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         helper.setText(R.id.textview_title, name);
         helper.setText(R.id.textview_sale_number, sale);
         helper.setText(R.id.textview_originalPrice, "¥" + market_price);
