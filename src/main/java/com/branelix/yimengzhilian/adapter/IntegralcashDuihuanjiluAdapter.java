@@ -50,6 +50,8 @@ public class IntegralcashDuihuanjiluAdapter extends BaseQuickAdapter<Integralcas
 
         if (!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
         helper.setText(R.id.textview_order_number, order_no);
         helper.setText(R.id.textview_title, title);
