@@ -268,7 +268,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 myHolder.ll_loginUser.setVisibility(View.VISIBLE);
                 myHolder.ll_targetUser.setVisibility(View.GONE);
 
-                img = loginUserHeadicon;
+                img = bean.getUserId().equals("0") ? "https://assets.example/image/guanfanglogo.png" : loginUserHeadicon;
 
                 myHolder.ll_chat.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -362,6 +362,9 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
             }else{
+                if (tv_content == null) {
+                    tv_content = userId.equals(loginUserId) ? myHolder.tv_content_loginUser : myHolder.tv_content_targetUser;
+                }
                 tv_content.setText(content);
                 if(messageType.equals("1")){//文本内容
                     String finalContent1 = content;
@@ -432,19 +435,25 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            if (mp != mediaPlayer) {
+                                return;
+                            }
+                           mp.start();
+                            anim_wave.start();
+                        }
+                    }, 300);//延时0.3秒启动音乐和动画
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
-
-
-
-        new Handler().postDelayed(new Runnable() {
-            public void run() {
-               mediaPlayer.start();
-                anim_wave.start();
-            }
-        }, 300);//延时0.3秒启动音乐和动画
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 
@@ -544,6 +553,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         });
 
                     } else {//返回结果错误
+                        response.close();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
