@@ -99,6 +99,9 @@ public class LiveLiveNewbrushGiftAdapter extends RecyclerView.Adapter<RecyclerVi
                     .apply(new RequestOptions().override(200, 200)
                     )
                     .into(myHolder.iv_giftImg);
+        } else {
+            Glide.with(mContext).clear(myHolder.iv_giftImg);
+            myHolder.iv_giftImg.setImageDrawable(null);
         }
 
 
