@@ -165,13 +165,13 @@ public class LiveLivelistFansF2Adapter extends RecyclerView.Adapter<RecyclerView
                     isFollow = true;
                 }
                 // 是否关注
-                followOrNofollowUser_net(isFollow, user_id, myHolder.tv_follow);
+                followOrNofollowUser_net(isFollow, user_id, myHolder.tv_follow, data.get(position));
             }
         });
     }
 
     // 关注或取消关注
-    private void followOrNofollowUser_net(boolean isFollow, String target_userId, TextView tv_follow) {
+    private void followOrNofollowUser_net(boolean isFollow, String target_userId, TextView tv_follow, LiveLivelistMyfansF2Listbean.DataBean bean) {
         if (TextUtils.isEmpty(target_userId)) {
             ToastUtils.showShortToast("用户相关信息不存在无法操作");
             return;
@@ -205,6 +205,7 @@ public class LiveLivelistFansF2Adapter extends RecyclerView.Adapter<RecyclerView
                     if (TextUtils.equals(return_code, "success")) {
                         // 操作成功,修改状态
                         tv_follow.setText(isFollow ? "关注" : "已关注");
+                        bean.setLive_follow_status2(isFollow ? "" : "1");
                     } else {
                         ToastUtils.showShortToast("操作异常");
 
