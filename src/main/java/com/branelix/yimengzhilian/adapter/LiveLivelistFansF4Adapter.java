@@ -163,7 +163,7 @@ public class LiveLivelistFansF4Adapter extends RecyclerView.Adapter<RecyclerView
                 // Any label other than "关注" counts as already followed, so isFollow true means
                 // this tap asks to unfollow.
                 boolean isFollow = !myHolder.tv_follow.getText().toString().equals("关注");
-                followOrNofollowUser_netpre(isFollow, myHolder.tv_follow,live_id);
+                followOrNofollowUser_netpre(isFollow, myHolder.tv_follow,live_id, data.get(position));
             }
         });
     }
@@ -200,7 +200,7 @@ public class LiveLivelistFansF4Adapter extends RecyclerView.Adapter<RecyclerView
      * first to get the user_id that live_follow expects. An empty live_id stops before any
      * request.
      */
-    private void followOrNofollowUser_netpre( final boolean isFollow, final TextView tv_follow,String live_id) {
+    private void followOrNofollowUser_netpre( final boolean isFollow, final TextView tv_follow,String live_id, LiveLivelistMyfansF4Listbean.DataBean bean) {
         if (TextUtils.isEmpty(live_id)) {
             ToastUtils.showShortToast("用户相关信息不存在无法操作");
             return;
@@ -238,7 +238,7 @@ public class LiveLivelistFansF4Adapter extends RecyclerView.Adapter<RecyclerView
                                     ToastUtils.showShortToast("用户相关信息不存在无法操作");
                                 } else {
                                     String user_id = dataBean.getUser_id();
-                                    followOrNofollowUser_net(isFollow, user_id, tv_follow);
+                                    followOrNofollowUser_net(isFollow, user_id, tv_follow, bean);
                                 }
                             } else {
                                 ToastUtils.showShortToast("用户相关信息不存在无法操作");
@@ -251,7 +251,7 @@ public class LiveLivelistFansF4Adapter extends RecyclerView.Adapter<RecyclerView
                 });
     }
 
-    private void followOrNofollowUser_net(final boolean isFollow, String target_userId, final TextView tv_follow) {
+    private void followOrNofollowUser_net(final boolean isFollow, String target_userId, final TextView tv_follow, LiveLivelistMyfansF4Listbean.DataBean bean) {
         if (TextUtils.isEmpty(target_userId)) {
             ToastUtils.showShortToast("用户相关信息不存在无法操作");
             return;
@@ -286,6 +286,7 @@ public class LiveLivelistFansF4Adapter extends RecyclerView.Adapter<RecyclerView
                                 // an unfollow (isFollow true) sets it back to "关注", so the next
                                 // tap follows again.
                                 tv_follow.setText(isFollow ? "关注" : "已关注");
+                                bean.setLive_follow_status(isFollow ? "" : "1");
                             } else {
                                 ToastUtils.showShortToast("操作异常");
                             }
