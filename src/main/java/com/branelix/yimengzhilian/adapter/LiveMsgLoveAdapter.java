@@ -58,6 +58,7 @@ public class LiveMsgLoveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(TextUtils.isEmpty(img)){
             // With no URL, the default head icon is set directly, so a reused cell never keeps
             // another user's image.
+            Glide.with(mContext).clear(myHolder.iv);
             myHolder.iv.setImageResource(R.drawable.default_headicon);
         }else{
             // Decodes at 200x200. The default icon shows while loading and when loading fails.
