@@ -93,6 +93,7 @@ public class LiveRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(TextUtils.isEmpty(headicon)){
             // The default icon is set directly, so a reused row does not keep another user's
             // avatar.
+            Glide.with(mContext).clear(myHolder.iv_headicon);
             myHolder.iv_headicon.setImageResource(R.drawable.default_headicon);
         }else{
             Glide.with(mContext).load(headicon)
