@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.bean.SearchEntity;
 
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class LiveUserSearchresultAdapter extends BaseQuickAdapter<SearchEntity, 
                 // A non-numeric first part makes parseInt throw NumberFormatException, which the
                 // bind does not catch.
                 int age = Integer.parseInt(split[0]);
-                int age1 = 2020 - age;
+                int age1 = Calendar.getInstance().get(Calendar.YEAR) - age;
                 helper.setText(R.id.vAge, age1 + "岁");
             }
         }
@@ -45,13 +46,13 @@ public class LiveUserSearchresultAdapter extends BaseQuickAdapter<SearchEntity, 
             Collection<Object> values = jsonObject.values();
             Object[] objects = values.toArray();
             if (size == 2) {
-                helper.setText(R.id.tag2, jsonObject.getString(objects[1].toString())).setVisible(R.id.tag2, true);
+                helper.setText(R.id.tag2, objects[1].toString()).setVisible(R.id.tag2, true);
             } else {
                 helper.setVisible(R.id.tag2, false);
             }
             if (size == 3) {
-                helper.setText(R.id.tag2, jsonObject.getString(objects[1].toString())).setVisible(R.id.tag2, true);
-                helper.setText(R.id.tag3, jsonObject.getString(objects[2].toString())).setVisible(R.id.tag3, true);
+                helper.setText(R.id.tag2, objects[1].toString()).setVisible(R.id.tag2, true);
+                helper.setText(R.id.tag3, objects[2].toString()).setVisible(R.id.tag3, true);
             } else {
                 helper.setVisible(R.id.tag2, false);
                 helper.setVisible(R.id.tag3, false);
@@ -61,8 +62,8 @@ public class LiveUserSearchresultAdapter extends BaseQuickAdapter<SearchEntity, 
                 helper.setText(R.id.tag3, objects[2].toString()).setVisible(R.id.tag3, true);
                 helper.setText(R.id.tag4, objects[3].toString()).setVisible(R.id.tag4, true);
             } else {
-                helper.setVisible(R.id.tag2, false);
-                helper.setVisible(R.id.tag3, false);
+                helper.setVisible(R.id.tag2, size >= 2);
+                helper.setVisible(R.id.tag3, size == 3);
                 helper.setVisible(R.id.tag4, false);
             }
         }
