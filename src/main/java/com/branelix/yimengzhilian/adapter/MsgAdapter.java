@@ -27,8 +27,10 @@ public class MsgAdapter extends BaseQuickAdapter<MsgResponseEntity.DataBean.Dyna
         if (item.getMember() != null) {
             Glide.with(helper.itemView.getContext()).load(item.getMember().getHead_ico()).into((ImageView) helper.getView(R.id.vIcon));
         }
-        // Needs getDynamic() to be non-null; a null value throws here.
-        Glide.with(helper.itemView.getContext()).load(item.getDynamic().getImgs()).into((ImageView) helper.getView(R.id.vContentImg));
+        // The post image is loaded only when getDynamic() is present.
+        if (item.getDynamic() != null) {
+            Glide.with(helper.itemView.getContext()).load(item.getDynamic().getImgs()).into((ImageView) helper.getView(R.id.vContentImg));
+        }
         if (item != null && item.getDynamic_comment() != null && item.getMember() != null) {
             String true_name = item.getMember().getTrue_name();
             String content=item.getDynamic_comment().getContent();
