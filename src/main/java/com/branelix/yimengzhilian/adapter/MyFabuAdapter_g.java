@@ -88,6 +88,7 @@ public class MyFabuAdapter_g extends BaseQuickAdapter<DynamicBean, BaseViewHolde
         List<String> imgs;
         if (item.getImgs() == null) {
             imgs = new ArrayList<>();
+            item.setImgs(imgs);
         } else {
             imgs = item.getImgs();
         }
