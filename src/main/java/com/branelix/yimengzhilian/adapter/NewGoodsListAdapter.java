@@ -38,9 +38,11 @@ public class NewGoodsListAdapter extends BaseQuickAdapter<ShopmallHomeNewgoodsLi
         String sale = item.getSale();
         // Only name gets an empty default; the other fields are passed on as they are.
         if (name==null) name="";
-        // No image load is started for a null or empty url.
+        // A null or empty url clears the image instead of loading one.
         if (!TextUtils.isEmpty(img)){
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
 
         helper.setText(R.id.textview_title,name);
