@@ -68,8 +68,9 @@ public class PayListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         String bankCardNo=list.get(i).getBankCardNo();
-        // Switching on a String throws on null, so bankCardNo must be set. Codes not listed leave
-        // the icon unchanged.
+        // Switching on a String throws on null, so bankCardNo must be set. Codes not listed show
+        // no icon.
+        holder.bankIcon.setImageDrawable(null);
         switch (bankCardNo) {
             case "0":
                 holder.bankIcon.setImageResource(R.mipmap.logo);
