@@ -40,10 +40,12 @@ public class PopularGoodsListAdapter extends BaseQuickAdapter<GoodsListBean,Base
         if (sell_price==null) sell_price="";
         if (market_price==null) market_price="";
         if (category_name==null) category_name="";
-        // A null url becomes empty, so the check below skips the load.
+        // A null url becomes empty; an empty url loads nothing, which clears the recycled picture.
         if (img==null) img="";
         if (!TextUtils.isEmpty(img)){
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
 
         helper.setText(R.id.textview_title,name);
