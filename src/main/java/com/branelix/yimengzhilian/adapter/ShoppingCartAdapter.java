@@ -192,11 +192,14 @@ public class ShoppingCartAdapter extends BaseAdapter implements StickyListHeader
         // resource id.
         holder.goodsNumber.setText(list.get(position).getCount() + "");
 
-        // When info is null, style and price are not written, so a recycled view keeps the
+        // When info is null, style and price are cleared, so a recycled view does not keep the
         // previous item's text there.
         if (list.get(position).getInfo()!=null) {
             holder.goodsStyle.setText(list.get(position).getInfo().getNew_spec_array());
             holder.goodsPrice.setText(list.get(position).getInfo().getSell_price());
+        } else {
+            holder.goodsStyle.setText("");
+            holder.goodsPrice.setText("");
         }
         return convertView;
     }
