@@ -46,7 +46,7 @@ public class StaffAdapter extends BaseQuickAdapter<StaffBean, BaseViewHolder> {
             // The last character of the phone is read as a digit. For example, "13800001234" gives
             // 4, 4 % 5 = 4 and colour #f7b45d. An empty phone becomes "0", giving the first
             // colour.
-            number = Integer.parseInt(String.valueOf(staffPhone.charAt(staffPhone.length() - 1)));
+            number = Math.max(0, Character.digit(staffPhone.charAt(staffPhone.length() - 1), 10));
         }
 
         // Ten digits map onto five colours, so 0 and 5 share one, 1 and 6 share one, and so on.
