@@ -105,7 +105,8 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
         zx_status = zx_status == null ? "" : zx_status;
         user_info = user_info == null ? "" : user_info;
         yhms = TextUtils.isEmpty(yhms) ? item.getSignature() : yhms;
-        xc = xc == null ? new ArrayList<String>() : xc;
+        yhms = yhms == null ? "" : yhms;
+        xc = xc == null ? new ArrayList<String>() : new ArrayList<String>(xc);
         wdzl_id = wdzl_id == null ? "" : wdzl_id;
         shyx = shyx == null ? "" : shyx;
         qxahBeans = qxahBeans == null ? new ArrayList<>() : qxahBeans;
@@ -283,6 +284,8 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
                      tv_describe.setText(finalYhms);
                  }
              });
+         }else{
+             helper.getView(R.id.tv_description).setOnClickListener(null);
          }
         //个人描述点赞================================================================================
         //设置图标
