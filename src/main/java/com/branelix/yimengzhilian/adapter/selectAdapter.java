@@ -103,6 +103,12 @@ public class selectAdapter extends BaseAdapter {
         final String oneData = dataList.get(position);
         //给控件赋值
         holder.m_title.setText(oneData);
+        //按选择状态设置字体颜色
+        if ("1".equals(isMultipleChoices)) {
+            holder.m_title.setTextColor(context.getResources().getColor("1".equals(checkList.get(position))
+                    ? R.color.SelectActivity_list_check_textColor
+                    : R.color.SelectActivity_list_checkNot_textColor));
+        }
         //点击事件
         holder.m_title.setOnClickListener(new View.OnClickListener() {
             @Override
