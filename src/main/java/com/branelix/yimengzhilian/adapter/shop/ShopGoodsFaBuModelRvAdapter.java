@@ -87,10 +87,15 @@ public class ShopGoodsFaBuModelRvAdapter extends RecyclerView.Adapter<RecyclerVi
         myHolder.et_storeNumber.setText(store_number);
         myHolder.et_cost.setText(cost);
         // Prices are computed and written back only when a cost is present. With no cost, the
-        // price views and the bean's prices are left untouched.
+        // price views are cleared and the bean's prices are left untouched.
         if (!TextUtils.isEmpty(cost)) {
             double baseMoney = Double.parseDouble(cost);
             bottomMoneyUiCreate(data.get(position), myHolder, data.get(position).getType(), baseMoney, data.get(position).getMoney1(), data.get(position).getMoney2(), data.get(position).getMoney3(), data.get(position).getMoney4());
+        } else {
+            myHolder.money1.setText("");
+            myHolder.money2.setText("");
+            myHolder.money3.setText("");
+            myHolder.money4.setText("");
         }
         // INVISIBLE keeps the delete icon's space, so rows line up whether or not deletion is
         // allowed.
