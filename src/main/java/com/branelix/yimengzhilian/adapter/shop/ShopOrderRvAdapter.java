@@ -47,6 +47,8 @@ public class ShopOrderRvAdapter extends BaseQuickAdapter<OrderListBean, BaseView
             final OrderGoodsAdapter gAdapter = new OrderGoodsAdapter();
             helper.setAdapter(R.id.listView, gAdapter);
             gAdapter.setData(item.getGoods_detail());
+        } else {
+            listview.setAdapter(null);
         }
 
 
@@ -92,6 +94,11 @@ public class ShopOrderRvAdapter extends BaseQuickAdapter<OrderListBean, BaseView
 
                     // The first goods line decides the target. A product_id of "0" opens by goods
                     // id with type "goods"; otherwise it opens by product id with type "product".
+                    // An order without goods lines opens the group without them.
+                    if (item.getGoods_detail() == null || item.getGoods_detail().isEmpty()) {
+                        mContext.startActivity(intent);
+                        return;
+                    }
                     String product_id = item.getGoods_detail().get(0).getProduct_id();
                     String goods_id = item.getGoods_detail().get(0).getGoods_id();
                     String goodId;
