@@ -59,6 +59,8 @@ public class ShopReceptionGoodsListRvAdapter extends BaseQuickAdapter<ShopDetail
             helper.setText(R.id.tv_goodsShare, TextUtils.equals("1", item.getGoods_pull_status()) ? "拉取" : "已拉取");
             if (TextUtils.equals("1", item.getGoods_pull_status()))
                 helper.addOnClickListener(R.id.tv_goodsShare);
+            else
+                helper.getView(R.id.tv_goodsShare).setOnClickListener(null);
         }
 
         Glide.with(mContext)
