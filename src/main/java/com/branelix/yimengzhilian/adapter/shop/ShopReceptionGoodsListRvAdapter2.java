@@ -57,6 +57,8 @@ public class ShopReceptionGoodsListRvAdapter2 extends BaseQuickAdapter<ShopDetai
             // pulled label with no click.
             if (TextUtils.equals("1", item.getGoods_pull_status())) {
                 helper.addOnClickListener(R.id.async_goods);
+            } else {
+                helper.getView(R.id.async_goods).setOnClickListener(null);
             }
         }
     }
