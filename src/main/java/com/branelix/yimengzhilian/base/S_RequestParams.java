@@ -1051,9 +1051,9 @@ public class S_RequestParams {
 //        user_id	Y	用户id
         Map<String, String> params = new LinkedHashMap<>();
         params.put("dynamic_id", newsId);
-        params.put("comment_id", message);
+        params.put("comment_id", "0");
         params.put("content", message);
-        params.put("replayu_id", message);
+        params.put("replayu_id", "0");
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         return params;
     }
