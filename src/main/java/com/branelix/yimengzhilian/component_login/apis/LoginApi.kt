@@ -52,5 +52,5 @@ interface LoginApi {
 
 
     @POST("sys/multiWeChatLogin/")
-    fun wechatLogin(@Body jsonObject: JsonObject)
+    fun wechatLogin(@Body jsonObject: JsonObject): Observable<JsonObject>
 }
