@@ -55,6 +55,7 @@ public class InputPhoneFragment extends BaseFragment {
         });
         vNext.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                if (!RegexUtils.isMobileSimple(vPhone.getText().toString())) return;
                 hideSoftInput();
                 start((ISupportFragment) ARouter.getInstance().build("/login/input_pwd").withString("phone",vPhone.getText().toString()).navigation());
             }
