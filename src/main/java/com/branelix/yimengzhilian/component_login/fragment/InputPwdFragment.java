@@ -78,12 +78,12 @@ public class InputPwdFragment extends BaseFragment implements ILoginView {
                 if (!isShowPwd){
                     isShowPwd = true;
                     //1.显示：明文
-                    vPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    vPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 }else{
                     isShowPwd = false;
                     //2.隐藏：密文
-                    vPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    vPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
@@ -120,6 +120,9 @@ public class InputPwdFragment extends BaseFragment implements ILoginView {
             }
         });
         vNext.setOnClickListener(v -> {
+            if (vPwd.getText().length() < 6) {
+                return;
+            }
 
             OkHttpUtils
                     .get()
