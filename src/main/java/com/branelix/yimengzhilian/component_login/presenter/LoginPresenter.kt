@@ -47,6 +47,7 @@ class LoginPresenter(override var loginView: ILoginView) : ILoginPresenter {
                 LogUtils.e("aaa", it)
                 codeKey = ""
             }
+            .subscribe(loginView)
     }
 
     override fun smsLogin(phone: String, code: String) {
