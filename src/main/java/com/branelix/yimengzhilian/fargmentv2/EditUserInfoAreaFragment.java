@@ -55,7 +55,7 @@ public class EditUserInfoAreaFragment  extends BaseFragmentV2 {
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     /**
      * Filled from getSort() of the chosen province, city and district. region2Id and region3Id
-     * keep their old values when the chosen province has no cities.
+     * are set to null when the chosen province has no cities.
      */
     private String region1Id;
     private String region2Id;
@@ -226,11 +226,13 @@ public class EditUserInfoAreaFragment  extends BaseFragmentV2 {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String str;
-                // A province with no cities shows just its own name and only updates region1Id.
+                // A province with no cities shows just its own name and clears the city and district ids.
                 if (list.get(options1).getCitys() == null ||
                         list.get(options1).getCitys().size() <= 0) {
                     str = options1Items.get(options1);
                     region1Id = list.get(options1).getSort();
+                    region2Id = null;
+                    region3Id = null;
                 } else {
                     // Province, city and district names joined by single spaces.
                     str = options1Items.get(options1) + " " + options2Items.get(options1).get(option2) + " "
