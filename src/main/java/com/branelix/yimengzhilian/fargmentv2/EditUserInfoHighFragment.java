@@ -44,6 +44,7 @@ public class EditUserInfoHighFragment extends BaseFragmentV2 {
         vRecyclerView.setOnItemSelectedListener(index -> entity.setCheckValue(ages.get(index)));
         // Index 16 preselects 166cm.
         vRecyclerView.setCurrentItem(16);
+        entity.setCheckValue(ages.get(16));
 
         // Casts without a check, so the host must be EditUserInfoActivity.
         vNext.setOnClickListener(new View.OnClickListener() {
