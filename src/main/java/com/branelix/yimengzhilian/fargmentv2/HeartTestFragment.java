@@ -58,11 +58,12 @@ public class HeartTestFragment extends BaseFragmentV2 {
      * Mirrors the last position reported by onPageSelected. The back-one-page button uses it.
      */
     private int currentPage = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     public void start() {
-        // Stays hidden until onPageSelected first runs. Setting the adapter does not fire that
-        // callback for the initial page.
+        // Stays hidden until onPageSelected first runs. getTjInfo calls it for the initial page
+        // after setting the adapter.
         vActionBar.getRightTextView().setVisibility(View.GONE);
         vActionBar.getLeftImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +80,7 @@ public class HeartTestFragment extends BaseFragmentV2 {
             }
         });
 
-        vViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -124,7 +125,8 @@ public class HeartTestFragment extends BaseFragmentV2 {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vViewPager.setOnPageChangeListener(pageChangeListener);
         getTjInfo();
     }
 
@@ -196,6 +198,9 @@ public class HeartTestFragment extends BaseFragmentV2 {
                 model_attr = propInfoEntity.getData().getModel_attr();
                 adapter = new HeartTestFragmentAdapter(getChildFragmentManager(), model_attr);
                 vViewPager.setAdapter(adapter);
+                if (adapter.getCount() > 0) {
+                    pageChangeListener.onPageSelected(vViewPager.getCurrentItem());
+                }
             }
         });
     }
@@ -269,7 +274,7 @@ public class HeartTestFragment extends BaseFragmentV2 {
         i.putExtra("caller", "login");
         // setFlags replaces all flags, so it must come before the addFlags calls.
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         getActivity().finish();
