@@ -147,7 +147,7 @@ public class HeartTestHomeFragment extends BaseFragmentV2 {
         i.putExtra("caller", "login");
         // setFlags replaces all flags, so it must come before the addFlags calls.
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
         getActivity().finish();
