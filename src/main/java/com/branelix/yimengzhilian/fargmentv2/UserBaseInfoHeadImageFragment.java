@@ -259,6 +259,9 @@ public class UserBaseInfoHeadImageFragment extends BaseFragmentV2 {
                     public void onResponse(String response, int id) {
                         LogUtils.e(response);
                         JSONObject data = JSONObject.parseObject(response).getJSONObject("data");
+                        if (data == null) {
+                            return;
+                        }
                         img = data.getString("img");
                         Glide.with(getContext()).load(img).into(vHead);
                     }
