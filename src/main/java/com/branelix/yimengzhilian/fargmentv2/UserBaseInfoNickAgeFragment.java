@@ -110,7 +110,7 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
     private void randomNickName() {
         OkHttpUtils.get()
                 .url("http://api.example/index.php?controller=theapi&action=getname_get")
-                .addParams("sex", "2")
+                .addParams("sex", sex.equals("男") ? "1" : "2")
                 .build()
                 .execute(new StrCallback() {
                     @Override
@@ -150,7 +150,7 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
                 .url("http://api.example/index.php?controller=theapi&action=add_user")
                 .addParams("sex", sex.equals("男") ? "1" + "" : "2" + "")
                 .addParams("true_name", vNickName.getText().toString())
-                .addParams("Invitation_code", "")//邀请码
+                .addParams("Invitation_code", vInitCode.getText().toString())//邀请码
                 .addParams("head_ico", "")
                 .addParams("mobile", mobile)
                 .addParams("password", password)
@@ -161,6 +161,7 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
                     public void onError(Call call, Exception e, int id) {
                         super.onError(call, e, id);
                         e.printStackTrace();
+                        LoadDialog.dismiss(getContext());
                     }
 
                     @Override
@@ -173,6 +174,7 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
                             byUseridGetCookie(userId);
                         } else {
                             ToastUtils.showShort(JSONObject.parseObject(response).getString("return_message"));
+                            LoadDialog.dismiss(getContext());
                         }
                     }
                 });
@@ -191,6 +193,7 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         com.branelix.yimengzhilian.utils.toast.ToastUtils.showShortToast("登录异常");
+                        LoadDialog.dismiss(getContext());
                     }
 
                     @Override
@@ -206,9 +209,11 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
                                 if (TextUtils.isEmpty(data))
                                     data = "登录失败";
                                 com.branelix.yimengzhilian.utils.toast.ToastUtils.showShortToast(data);
+                                LoadDialog.dismiss(getContext());
                             }
                         } catch (JSONException e) {
                             com.branelix.yimengzhilian.utils.toast.ToastUtils.showShortToast("登录异常");
+                            LoadDialog.dismiss(getContext());
                         }
                     }
                 });
@@ -282,7 +287,7 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
     private void loginSuccessJumpMain(String isshop) {
         Intent it = new Intent(getActivity(), isshop.equals("1") ? MainActivity_g.class : MainActivity.class);
         it.putExtra("caller", "login");
-        it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(it);
