@@ -60,7 +60,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
     private GoodsclassifyGoodsListAdapter adapter;
     /**
      * Server page index, starting at 1. It is raised before a load-more request and lowered again
-     * when that page comes back empty.
+     * when that page comes back empty or with a non-success code.
      */
     private int page = 1;
     private String cid; //列表分类id，为空时不传该参数
@@ -71,6 +71,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
      * screenSort holds "asc" or "desc".
      */
     private String screenSort = "";
+    private int requestSeq = 0;
 
     public static GoodsClassifyGoodsListFragment newInstance() {
         GoodsClassifyGoodsListFragment instance = new GoodsClassifyGoodsListFragment();
@@ -191,6 +192,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
             param.put("order",screenCondition);
             param.put("by",screenSort);
         }
+        final int seq = requestSeq;
         OkHttpUtils
                 .get()
                 .url("http://test.example/index.php?controller=theapi&action=goods_list")
@@ -200,6 +202,9 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Retry reloads the current page behind the loading view.
                         helper.showErrorView(new View.OnClickListener() {
                             @Override
@@ -214,6 +219,9 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         helper.showDataView();
                         try {
                             JSONObject obj=new JSONObject(response);
@@ -235,6 +243,10 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
                                     }
                                 }
                             }else{
+                                if (page > 1) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                                 showToast(obj.getString("message"));
                             }
                         } catch (JSONException e) {
@@ -261,6 +273,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
         // instead of being appended to it.
         adapter.getData().clear();
         page = 1; //重置page等于1
+        requestSeq++;
         adapter.notifyDataSetChanged();
         getData(-2);
     }
