@@ -189,7 +189,11 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
             videoBean.setUrl(bean.getVideo_url());
             videoView.setFullScreenAble(false);
             videoView.startPlayVideo(videoBean);
-            videoView.onStart();
+            if (video.isSelected()) {
+                videoView.onStart();
+            } else {
+                videoView.onStop();
+            }
         }
 
         goodsPrice.setText("¥ "+bean.getSell_price());
@@ -217,7 +221,9 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
-        videoView.onStart();
+        if (video.isSelected()) {
+            videoView.onStart();
+        }
     }
 
     //加载网络图片
@@ -278,6 +284,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
                 img.setSelected(false);
                 videoView.setVisibility(View.VISIBLE);
                 goodsBanner.setVisibility(View.GONE);
+                videoView.onStart();
                 break;
 
             case R.id.img:
@@ -370,7 +377,9 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
      * @param number 加入的数量
      */
     private void startAddToCartAnimation(final View v, final int number) {
-        mAnimationMaskLayout = buildAddToCartAnimLayout();
+        if (mAnimationMaskLayout == null) {
+            mAnimationMaskLayout = buildAddToCartAnimLayout();
+        }
         mAnimationMaskLayout.removeAllViews();
         mAnimationMaskLayout.addView(v);
 
@@ -461,6 +470,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("请求网络失败");
             }
 
             @Override
@@ -486,6 +496,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
                     }
                 }catch (JSONException ex){
                     ex.printStackTrace();
+                    showToast("加入购物车失败!");
                 }
             }
         });
@@ -543,6 +554,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("请求网络失败");
             }
 
             @Override
