@@ -43,7 +43,7 @@ public class LiveChatEmojiFragment1 extends BaseFragment {
 
     /**
      * The framework recreates fragments through this constructor. A fragment built this way has no
-     * input box, so an emoji click would fail.
+     * input box, so an emoji click does nothing.
      */
     public LiveChatEmojiFragment1() {
     }
@@ -132,6 +132,8 @@ public class LiveChatEmojiFragment1 extends BaseFragment {
      * the cursor: "abc" with index 2 gives "ab" + emoji + "c".
      */
     private void insertStrToEtCursoraddress(int position, List<String> listdata) {
+        if (et_saySomething == null)
+            return;
         int index = et_saySomething.getSelectionStart();
         String content = listdata.get(position);//要插入的表情内容
         Editable editable = et_saySomething.getEditableText();
