@@ -31,8 +31,8 @@ public class LiveChatEmojiFragment2 extends BaseFragment {
     RecyclerView rv_emoji_emoji;
     /**
      * Only the one-argument constructor sets this field; the no-argument constructor leaves it
-     * null. insertStrToEtCursoraddress dereferences it on every tap, so it must be set before any
-     * cell is clicked.
+     * null. insertStrToEtCursoraddress ignores taps while it is null, so nothing is inserted until
+     * it is set.
      */
     private EditText et_saySomething;
 
@@ -103,6 +103,9 @@ public class LiveChatEmojiFragment2 extends BaseFragment {
      * @param listdata
      */
     private void insertStrToEtCursoraddress(int position, List<String> listdata) {
+        if (et_saySomething == null) {
+            return;
+        }
         // Only the selection start is read. When a range is selected, the emoji goes in before
         // that range and the selected text stays; it is not replaced.
         int index = et_saySomething.getSelectionStart();//获取Edittext光标所在位置
