@@ -114,11 +114,11 @@ public class LiveLiveChatFragment1 extends BaseFragment {
                 int lianmaiBtnShowType = 0;
 
                 if (!isYule) {
-                    // Requires a non-null anchor_userId when isYule is false. The anchor tapping
+                    // A null anchor_userId counts as not the anchor. The anchor tapping
                     // anyone else gives 2, and a viewer tapping their own avatar gives 1.
-                    if (anchor_userId.equals(loginUserId) && targetUserId.equals(loginUserId))  //主播自己
+                    if (anchor_userId != null && anchor_userId.equals(loginUserId) && targetUserId.equals(loginUserId))  //主播自己
                         lianmaiBtnShowType = 0;
-                    else if (anchor_userId.equals(loginUserId)) //主播点击观众
+                    else if (anchor_userId != null && anchor_userId.equals(loginUserId)) //主播点击观众
                         lianmaiBtnShowType = 2;
                     else if (targetUserId.equals(loginUserId))  //观众点击自己
                         lianmaiBtnShowType = 1;
