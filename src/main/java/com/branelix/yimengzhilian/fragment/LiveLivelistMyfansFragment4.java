@@ -134,6 +134,7 @@ public class LiveLivelistMyfansFragment4 extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         xrv.stopRefresh();
                         xrv.stopLoadMore();
+                        if(page>1)page--;
                     }
 
                     @Override
@@ -160,8 +161,10 @@ public class LiveLivelistMyfansFragment4 extends BaseFragment {
 
                                 //计算直播中
                                 int livenum=0;
-                                for(int i=0;i<list_data.size();i++){
-                                    String lc= list_data.get(i).getLive_status();
+                                List<LiveLivelistMyfansF4Listbean.DataBean> liveList=new ArrayList<>(list_data);
+                                if(page>1)liveList.addAll(dataList);
+                                for(int i=0;i<liveList.size();i++){
+                                    String lc= liveList.get(i).getLive_status();
                                     if(TextUtils.isEmpty(lc))lc="";
                                     if(lc.equals("1")){
                                         livenum++;
@@ -169,7 +172,7 @@ public class LiveLivelistMyfansFragment4 extends BaseFragment {
                                 }
                                 tv_livenum.setText(""+livenum);
 
-                                if(page==1 && livenum==0){
+                                if(livenum==0){
                                     ll_livenum.setVisibility(View.GONE);
                                 }else{
                                     ll_livenum.setVisibility(View.VISIBLE);
