@@ -61,7 +61,7 @@ public class LiveSmallgroupDetailsFragment1 extends BaseFragment {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {
                     Log.e("LiveSmallgroupDetailsF1","initData.onScrollChange.i1="+i1);
-                    if (i1 >= 0) {
+                    if (i1 >= 0 && v_bottom_top != null && ll_top != null && ll_title2 != null) {
                         int MAX_HEIGHT= Method.dpConversionPx(getActivity(), 62),MIN_HEIGHT= Method.dpConversionPx(getActivity(), 341);
                         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) v_bottom_top.getLayoutParams(); //取控件v_bottom_top当前的布局参数
                         int v_height = MIN_HEIGHT - i1/2;
