@@ -275,6 +275,7 @@ public class LiveUserSearchtiaojianFragment1 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LiveUserSearchtiaojianXueliActivity.setSureClickListener(null);
         EventBus.getDefault().unregister(this);
     }
 
