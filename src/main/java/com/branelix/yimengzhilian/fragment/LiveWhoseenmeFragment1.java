@@ -242,6 +242,7 @@ public class LiveWhoseenmeFragment1 extends BaseFragment {
         OkHttpUtils.get().url("http://api.example/index.php?controller=userthumb&action=bythumblist").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                helper.showEmptyView(null);
                 showToast("数据获取失败,请检查您的网络情况");
             }
 
@@ -337,7 +338,6 @@ public class LiveWhoseenmeFragment1 extends BaseFragment {
             describe = "";
         }
 
-        sex = "";
         if (sex.equals("1")) {
             sex = "男";
         } else if (sex.equals("2")) {
@@ -347,6 +347,10 @@ public class LiveWhoseenmeFragment1 extends BaseFragment {
         String[] texttabDatalist = new String[]{workarea, occupation, education, sex, birthday, sgao, monthly};
         int showTexttabNum = 0;
         TextView[] texttabTvList = new TextView[]{tv_texttab1_f1_card, tv_texttab2_f1_card, tv_texttab3_f1_card, tv_texttab4_f1_card};
+        for (TextView texttabTv : texttabTvList) {
+            texttabTv.setText("");
+            texttabTv.setVisibility(View.GONE);
+        }
         for (int i = 0; i < texttabDatalist.length; i++) {
             if (!TextUtils.isEmpty(texttabDatalist[i])) {
                 if (showTexttabNum >= 4) {
@@ -549,8 +553,9 @@ public class LiveWhoseenmeFragment1 extends BaseFragment {
                         return true;
                     }
 
-                    if (targetUserId.contains("=")) {
-                        targetUserId = targetUserId.split("=")[1];
+                    String[] idParts = targetUserId.split("=");
+                    if (targetUserId.contains("=") && idParts.length > 1) {
+                        targetUserId = idParts[1];
                         intent.putExtra("targetUserId", targetUserId);
                         startActivity(intent);
                     }
