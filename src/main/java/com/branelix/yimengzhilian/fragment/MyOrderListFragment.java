@@ -221,6 +221,12 @@ public class MyOrderListFragment extends BaseFragment implements BaseQuickAdapte
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    getData(-2);
+                                }
+                            });
                         }
                         if (mSwipeRefreshLayout!=null){
                             mSwipeRefreshLayout.setRefreshing(false);
