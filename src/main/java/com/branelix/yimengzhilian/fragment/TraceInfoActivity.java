@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.adapter.TraceInfoAdapter;
 import com.branelix.yimengzhilian.base.BaseActivity;
@@ -72,9 +73,17 @@ public class TraceInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("traceInfo",response);
-                        JsonObject dataObject = new Gson().fromJson(response, JsonObject.class);
-                        // Requires a top-level "Traces" array; if it is absent, get returns null
-                        // and this line throws.
+                        JsonObject dataObject;
+                        try {
+                            dataObject = new Gson().fromJson(response, JsonObject.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        // Requires a top-level "Traces" array; if it is absent, the list stays empty.
+                        if (dataObject == null || !dataObject.has("Traces") || !dataObject.get("Traces").isJsonArray()) {
+                            return;
+                        }
                         JsonArray traces = dataObject.get("Traces").getAsJsonArray();
                         ArrayList<JsonObject> objects = new ArrayList<>();
                         // newest trace first
