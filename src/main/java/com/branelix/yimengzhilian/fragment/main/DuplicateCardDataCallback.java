@@ -25,6 +25,7 @@ class DuplicateCardDataCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        fragment.pb_ll_live.setVisibility(View.GONE);
     }
 
     @Override
@@ -71,7 +72,7 @@ class DuplicateCardDataCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-
+            fragment.pb_ll_live.setVisibility(View.GONE);
         }
     }
 }
