@@ -323,9 +323,16 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
                                         adapter.loadMoreEnd(false);
                                     }
                                 }
+                            } else {
+                                if (page > 1) page--;
+                                helper.showDataView();
+                                adapter.loadMoreFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) page--;
+                            helper.showDataView();
+                            adapter.loadMoreFail();
                         }
 
                         if (null != mSwipeRefreshLayout_child) {
