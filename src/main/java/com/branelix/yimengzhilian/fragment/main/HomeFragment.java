@@ -389,6 +389,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         super.onDestroy();
         EventBus.getDefault().unregister(this);//反注册EventBus
         try { handler_msgNoreadNumGet.removeMessages(0); } catch (Exception e){}
+        handler_countdown.removeCallbacksAndMessages(null);
 
     }
 
@@ -615,9 +616,13 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                     }
 
                                     LogUtils.e("HomeFragment","getBannerListData,获取猜你喜欢广告");
-                                    AdvertisementListBean.DataBean dataBean1 = dataBeans.get(1);
-                                    dataBeans.clear();
-                                    dataBeans.add(dataBean1);
+                                    if(dataBeans.size()>1){
+                                        AdvertisementListBean.DataBean dataBean1 = dataBeans.get(1);
+                                        dataBeans.clear();
+                                        dataBeans.add(dataBean1);
+                                    }else {
+                                        dataBeans.clear();
+                                    }
                                 }
 
                                 createBanner(banner, dataBeans, type);
