@@ -258,7 +258,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
     private void getData() {
         String user_id = MyApplication.getInstance().getBaseSharePreference().readUserId();
         if (TextUtils.isEmpty(user_id)) {
-            new Handler().postDelayed(new Runnable() {
+            handler_msgNoreadNumGet.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     getData();
@@ -274,6 +274,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
      */
     private List<SwipeCardBean.DataBean> list;
     private SwipeCardAdapter swipeCardAdapter;
+    private ItemTouchHelper singleItemTouchHelper;
 
     final void setCardListData(List<SwipeCardBean.DataBean> data) {
         list = new ArrayList<>();
@@ -614,7 +615,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
     public void onDestroy() {
         super.onDestroy();
         try {
-            handler_msgNoreadNumGet.removeMessages(0);
+            handler_msgNoreadNumGet.removeCallbacksAndMessages(null);
         } catch (Exception e) {
 
         }
@@ -829,6 +830,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        pb_ll_live.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -866,11 +868,11 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
                                 }, 1000);
                             }
                         } catch (JSONException e) {
-                            getData_single();
+                            getData_single_again(false,false);
                             e.printStackTrace();
                         } catch (Exception e2){
                             e2.printStackTrace();
-                            getData_single();
+                            getData_single_again(false,false);
                         }
                     }
                 });
@@ -913,8 +915,10 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
 
             }
         });
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
-        itemTouchHelper.attachToRecyclerView(recyclerView);
+        if (singleItemTouchHelper == null) {
+            singleItemTouchHelper = new ItemTouchHelper(callback);
+            singleItemTouchHelper.attachToRecyclerView(recyclerView);
+        }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         swipeCardAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
