@@ -301,6 +301,7 @@ public class DynamicFragment_g extends BaseFragment
                             if (msgCountView != null)
                                 msgCountView.setVisibility(View.GONE);
                         } else {
+                            if (getContext() == null || msgCountView == null || !jsonObject.has("data") || !jsonObject.get("data").isJsonObject()) return;
                             int count = jsonObject.getAsJsonObject("data").get("count").getAsInt();
                             String icon = jsonObject.getAsJsonObject("data").getAsJsonObject("mmber").get("head_ico").getAsString();
                             vMsgCount.setText(count + "条新消息");
