@@ -70,7 +70,7 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
     private VaryViewHelper helper;
     /**
      * The page number starts at 1. It is incremented before a load-more request and rolled back
-     * when that page comes back empty.
+     * when that page comes back empty or fails.
      */
     private int page=1;
     private String keyword;
@@ -259,6 +259,7 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
                             mSwipeRefreshLayout.setRefreshing(false);
                             mSwipeRefreshLayout.setEnabled(true);
                         }
+                        rollbackLoadMore();
                         mAdapter.setEnableLoadMore(true);
                     }
 
@@ -291,9 +292,12 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
                                         mAdapter.loadMoreEnd(false);
                                     }
                                 }
+                            } else {
+                                rollbackLoadMore();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rollbackLoadMore();
                         }
                         if(mSwipeRefreshLayout!=null){
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -305,6 +309,13 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
 
+
+    private void rollbackLoadMore() {
+        if (page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
+    }
 
     @Override
     public void onLoadMoreRequested() {
