@@ -244,6 +244,9 @@ public class ShopAgentSystemFragment2 extends BaseFragment implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         helper.showErrorView(null);
+                        xRefreshView.stopRefresh();
+                        xRefreshView.stopLoadMore();
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -260,8 +263,11 @@ public class ShopAgentSystemFragment2 extends BaseFragment implements View.OnCli
                                     if (page == 1) dataList.clear();
                                     dataList.addAll(dataBeanList);
                                     adapter.setDataList(dataList);
+                                } else if (page == 1) {
+                                    dataList.clear();
+                                    adapter.setDataList(dataList);
                                 } else {
-                                    if (page > 1) showToast("暂无更多");
+                                    showToast("暂无更多");
                                     page--;
                                 }
 
