@@ -140,12 +140,17 @@ public class ShopBatchSynFragment extends BaseFragment implements BaseQuickAdapt
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        helper.showErrorView(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                getData(-2);
-                            }
-                        });
+                        if (page > 1) {
+                            page--;
+                            madapter.loadMoreFail();
+                        } else {
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-2);
+                                }
+                            });
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         madapter.setEnableLoadMore(true);
@@ -184,6 +189,10 @@ public class ShopBatchSynFragment extends BaseFragment implements BaseQuickAdapt
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                madapter.loadMoreFail();
+                            }
                         }
 
                         if (mSwipeRefreshLayout != null) {
