@@ -198,12 +198,17 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        helper.showErrorView(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                getData(-2);
-                            }
-                        });
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-2);
+                                }
+                            });
+                        }
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
@@ -249,6 +254,14 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page <= 1) {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-2);
+                                    }
+                                });
+                            }
                         }
 
                         if (mSwipeRefreshLayout != null) {
