@@ -135,6 +135,10 @@ public class ShopOrderListFragment extends BaseFragment implements BaseQuickAdap
                         getData(-2);
                     }
                 });
+                if (page > 1) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
                 if (null != mSwipeRefreshLayout) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
@@ -176,6 +180,10 @@ public class ShopOrderListFragment extends BaseFragment implements BaseQuickAdap
 
                     }
                     else {
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         showToast(obj.getString("message"));
                     }
                 } catch (JSONException e) {
