@@ -314,6 +314,21 @@ public class ShopReceptionFragment extends BaseFragment implements View.OnClickL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                if (!flag){
+                                    madapter.loadMoreFail();
+                                }else {
+                                    madapter2.loadMoreFail();
+                                }
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-2);
+                                    }
+                                });
+                            }
                         }
                         if (null != mSwipeRefreshLayout) {
                             mSwipeRefreshLayout.setRefreshing(false);
