@@ -46,6 +46,9 @@ public class Method {
     //定位日志的key名称
     public static final String locationLogKeyname = "location";
 
+    //网络定位监听
+    private static LocationListener sNetworkListener;
+
     //url去除第一个 '/'
     public static String urlDelPreSlash(String url){
         if(TextUtils.isEmpty(url)){
@@ -334,12 +337,16 @@ public class Method {
         for (String provider : providers) {
             Location l = mLocationManager.getLastKnownLocation(provider);
             if(provider.equals(LocationManager.NETWORK_PROVIDER)){
-                mLocationManager.requestLocationUpdates(provider, 0, 0, new LocationListener() {
+                if(sNetworkListener != null){
+                    mLocationManager.removeUpdates(sNetworkListener);
+                }
+                final Context appContext = context.getApplicationContext();
+                sNetworkListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         Log.e(locationLogKeyname, "定位成功------->location------>纬度为："+ location.getLatitude()+"\n经度为"+location.getLongitude());
                         //获取地址信息 省 市区域
-                        String[] address = lonandlatGetAddress(location.getLatitude(),location.getLongitude(),context);
+                        String[] address = lonandlatGetAddress(location.getLatitude(),location.getLongitude(),appContext);
                         Log.e(locationLogKeyname, "定位成功------->address------>"+ address[0]+address[1]+address[2]);
                         //保存定位信息: 经度,纬度,地级市
                         MyApplication.getInstance().getBaseSharePreference().saveLocationInfo(location.getLongitude()+","+location.getLatitude()+","+address[1]);
@@ -351,7 +358,8 @@ public class Method {
                     public void onProviderEnabled(String s) { }
                     @Override
                     public void onProviderDisabled(String s) { }
-                });
+                };
+                mLocationManager.requestLocationUpdates(provider, 0, 0, sNetworkListener);
             }
             if (l == null) {
                 continue;
@@ -445,8 +453,8 @@ public class Method {
         double lon1 = startLongitude * rad;
         double lon2 = endLongitude * rad;
         double R = 6371.004;//地球半径
-        double distance = Math.acos(Math.sin(lat1)*Math.sin(lat2)
-                + Math.cos(lat1)*Math.cos(lat2) * Math.cos(lon2-lon1))* R;
+        double distance = Math.acos(Math.min(1.0, Math.sin(lat1)*Math.sin(lat2)
+                + Math.cos(lat1)*Math.cos(lat2) * Math.cos(lon2-lon1)))* R;
         //返回输出distance
         NumberFormat nFormat = NumberFormat.getNumberInstance();
         if(distance < 1){//1km
