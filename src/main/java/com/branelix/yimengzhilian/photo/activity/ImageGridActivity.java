@@ -53,6 +53,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
     private List<String> drr;
     private List<ImageItem> dataList;
     private int pos = 0;
+    private volatile boolean zooming = false;
     /**
      * Request code for PhotoDetailsActivity. PHOTODETAILSBACK returns an updated drr;
      * PHOTODETAILSCONFIRM passes its data straight up to this activity's caller.
@@ -196,6 +197,8 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
             case R.id.activity_image_grid_btn: //完成
                 // Compression runs off the main thread. When the last path is done, goToZoom posts
                 // message 2 so EditImageActivity is started from the main thread.
+                if (zooming) break;
+                zooming = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -269,6 +272,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
         // "url:" are left unchanged. Message 2 is sent only once the last index has been handled,
         // so the editor sees the whole list.
         if (drr == null || drr.size() == 0) {
+            zooming = false;
             return;
         }
         if (drr.get(pos).contains("url:")) {
@@ -305,7 +309,12 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Keeps the original path at this index and moves on.
+                        if (pos == drr.size() - 1) mHandler.sendEmptyMessage(2);
+                        else {
+                            pos++;
+                            goToZoom();
+                        }
                     }
                 });
     }
