@@ -235,7 +235,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         params.put("thumb_id", herId);
         params.put("status", tag);
-        params.put("img", mAdapter.datas.get(mViewPager.getCurrentItem()));
+        final String img = mAdapter.datas.get(mViewPager.getCurrentItem());
+        params.put("img", img);
         OkHttpUtils
                 .get().url("http://test.api.example/userthumb/thumb_act")
                 .tag(this)
@@ -246,17 +247,17 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onResponse(String response, int id) {
                         JSONObject.parseObject(response);
-                        // The flag is stored against whichever page is current when the response
-                        // arrives.
+                        // The flag is stored against the image that was current when the request
+                        // was sent.
                         if (tag.equals("1")) {
                             good(MyApplication.getInstance().getBaseSharePreference().readUserId(),
                                     herId,
-                                    mAdapter.datas.get(mViewPager.getCurrentItem()),
+                                    img,
                                     true);
                         } else {
                             good(MyApplication.getInstance().getBaseSharePreference().readUserId(),
                                     herId,
-                                    mAdapter.datas.get(mViewPager.getCurrentItem()),
+                                    img,
                                     false);
 
                         }
