@@ -397,6 +397,12 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
+                            if (pos == drr.size() - 1) {
+                                mHandler.sendEmptyMessage(2);
+                            } else {
+                                pos++;
+                                goToZoom();
+                            }
                         }
                     });
         }
