@@ -35,8 +35,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception from the branches below ends handling of this broadcast here, and nothing
-        // is logged.
+        // Any exception from the branches below ends handling of this broadcast here, and it is
+        // logged.
         try {
             Bundle bundle = intent.getExtras();
             Logger.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -84,7 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
     }
 
@@ -147,9 +147,9 @@ public class MyReceiver extends BroadcastReceiver {
             builder.setAutoCancel(true);
             builder.setWhen(System.currentTimeMillis());
             builder.setSmallIcon(R.mipmap.logo);
+            builder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
             Notification n = builder.build();
             n.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131689475");
-            builder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
             // Dismisses the notification once tapped.
             n.flags |= Notification.FLAG_AUTO_CANCEL;
 
