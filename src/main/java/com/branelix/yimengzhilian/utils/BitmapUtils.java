@@ -34,6 +34,17 @@ public class BitmapUtils {
         if (bitmap == null) {
             return path;
         }
+        int decodedLonger = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decodedLonger > 1280) {
+            float scale = 1280f / decodedLonger;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                    Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File dir = new File(FileUtil.IMG);
         if (!dir.exists()) {
             dir.mkdirs();
