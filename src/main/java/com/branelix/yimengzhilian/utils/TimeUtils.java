@@ -229,6 +229,7 @@ public class TimeUtils {
             // ms, so the display follows the tick count rather than the wall clock.
             countdownMs = countdownMs - 1000;
             if (!countdownUiCreate()) {
+                handler_countdowns.remove(handler_countdown);
                 return;
             }
             handler_countdown.sendEmptyMessageDelayed(msg.what, 1000);
@@ -422,6 +423,7 @@ public class TimeUtils {
             handler_countdown.removeMessages(countdownHandlerMsgWhatValue);
         } catch (Exception e) {
         }
+        handler_countdowns.remove(handler_countdown);
 
         //2.dataUi init
         if ((textview_countdown == null)) {
@@ -433,7 +435,7 @@ public class TimeUtils {
     }
 
     /**
-     * Shared by every instance and only added to, never cleared here.
+     * Shared by every instance; holds the handlers whose countdown is running.
      */
     public static List<Handler> handler_countdowns = new ArrayList<Handler>();
 
@@ -446,6 +448,7 @@ public class TimeUtils {
             } catch (Exception e) {
             }
         }
+        handler_countdowns.clear();
     }
 
 }
