@@ -54,6 +54,9 @@ public class VersionUpdateUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful() || response.body() == null) {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                     return;
                 }
                 String json = response.body().string();
