@@ -39,6 +39,11 @@ public class FriendDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getBoolean("status");
+            flag = savedInstanceState.getBoolean("flag");
+            isBlack = savedInstanceState.getBoolean("isBlack");
+        }
         mDialog = new Dialog(getActivity(), R.style.BottomDialog);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.dialog_fragment_friend_layout);
@@ -107,6 +112,15 @@ public class FriendDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
+        if (dataCallback == null && getParentFragment() instanceof DialogFragmentDataCallback) {
+            dataCallback = (DialogFragmentDataCallback) getParentFragment();
+        } else if (dataCallback == null && getActivity() instanceof DialogFragmentDataCallback) {
+            dataCallback = (DialogFragmentDataCallback) getActivity();
+        }
+        if (dataCallback == null) {
+            mDialog.dismiss();
+            return;
+        }
         switch (v.getId()) {
             case R.id.drawableText0:
                 dataCallback.onClickOptions("0");
@@ -137,6 +151,14 @@ public class FriendDialogFragment extends DialogFragment implements View.OnClick
                 break;
         }
         mDialog.dismiss();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("status", status);
+        outState.putBoolean("flag", flag);
+        outState.putBoolean("isBlack", isBlack);
     }
 
     @Override
