@@ -176,6 +176,9 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
