@@ -82,6 +82,10 @@ public class GlideUtils {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         //得到图片尺寸大小
+                        if (!(resource instanceof BitmapDrawable)) {
+                            imageView.setImageDrawable(resource);
+                            return;
+                        }
                         ImageSize imageSize = BitmapUtil.getMaxImageSize(((BitmapDrawable) resource).getBitmap());
 
                         RelativeLayout.LayoutParams imageLP = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
@@ -89,6 +93,16 @@ public class GlideUtils {
                         imageLP.height = imageSize.getHeight();
                         imageView.setLayoutParams(imageLP);
                         imageView.setImageDrawable(resource);
+                    }
+
+                    @Override
+                    public void onLoadStarted(Drawable placeholder) {
+                        imageView.setImageDrawable(placeholder);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        imageView.setImageDrawable(errorDrawable);
                     }
                 });
     }
