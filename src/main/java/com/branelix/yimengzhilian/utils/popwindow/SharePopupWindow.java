@@ -245,9 +245,9 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 }
                 sp.setText(content);
                 sp.setImageUrl(imglink);
-                // Site fields always get the "qq" suffix here, even when flag is true.
-                sp.setSite(link+shareStr+"qq");
-                sp.setSiteUrl(link+shareStr+"qq");
+                // Site fields get the "qq" suffix only when flag is false.
+                sp.setSite(flag ? link : link+shareStr+"qq");
+                sp.setSiteUrl(flag ? link : link+shareStr+"qq");
                 Platform qzone = ShareSDK.getPlatform(QZone.NAME);
                 qzone.setPlatformActionListener(platform);
                 qzone.share(sp);
@@ -363,8 +363,10 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     } else {
                         sp.setUrl(link + shareStr + "wx");
                     }
-                    // Image data is set again from thumb, after the URL-or-logo choice above.
-                    sp.setImageData(thumb);
+                    // Image data is set again from thumb, when one was given, after the URL-or-logo choice above.
+                    if (thumb != null) {
+                        sp.setImageData(thumb);
+                    }
 
                     sp.setShareType(shareType);
                     Platform wx_pengyou = ShareSDK.getPlatform(context, WechatMoments.NAME);
@@ -430,7 +432,9 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Utils.init(context);
+                        ToastUtils.showShortToast("分享失败");
+                        dismiss();
                     }
 
                     @Override
