@@ -54,6 +54,10 @@ public class WsManager implements IWsManager {
     private final WebSocketListener mWebSocketListener = new WebSocketListener() {
         @Override
         public void onOpen(WebSocket webSocket, final Response response) {
+            if (isManualClose) {
+                webSocket.close(NORMAL_CLOSE, "normal close");
+                return;
+            }
             mWebSocket = webSocket;
             setCurrentStatus(CONNECTED);
             reconnectCount = 0;
@@ -164,6 +168,7 @@ public class WsManager implements IWsManager {
     private synchronized void buildConnect() {
         if (!NetworkUtil.isNetworkAvailable(mContext)) {
             setCurrentStatus(DISCONNECTED);
+            tryReconnect();
             return;
         }
         if (mCurrentStatus == CONNECTED || mCurrentStatus == CONNECTING) {
