@@ -45,8 +45,16 @@ public class CityDialog extends DialogFragment {
      */
     private String cityCode="410000";
     private String countryCode="410700";
+    private String cityAid;
     public CityDialog(SelectInterface selectInterface) {
         this.selectInterface = selectInterface;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        //设置无标题
+        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
     }
 
     @Nullable
@@ -60,8 +68,6 @@ public class CityDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        //设置无标题
-        setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
         vCancel = view.findViewById(R.id.vCancel);
         vComplete = view.findViewById(R.id.vComplete);
         vCancel.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +157,8 @@ public class CityDialog extends DialogFragment {
                 });
     }
 
-    private void getCity(String aid) {
+    private void getCity(final String aid) {
+        cityAid=aid;
         OkHttpUtils.get()
                 .url("http://test.example/block/area_child/_paramKey_/_paramVal_")
                 .addParams("aid",aid)
@@ -160,6 +167,9 @@ public class CityDialog extends DialogFragment {
                 .execute(new StrCallback() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if(!aid.equals(cityAid)){
+                            return;
+                        }
                         List<JSONObject> jsonObjects = JSONObject.parseArray(response,JSONObject.class);
                         // An empty child list becomes one "无" entry with area_id "-1", so the
                         // wheel is never empty; picking it requests children of "-1".
@@ -184,12 +194,14 @@ public class CityDialog extends DialogFragment {
                             return;
                         }
                         // Preselects 新乡市 by name when present, else the first city, and loads its
-                        // counties. cityStr is not set in this path.
+                        // counties. cityStr is set to the preselected city.
                         if(citys.contains("新乡市")){
                             int x = citys.indexOf("新乡市");
                             wheelview2.setCurrentItem(x);
+                            cityStr=citys.get(x);
                             getCountry(jsonObjects.get(x).getString("area_id"));
                         }else{
+                            cityStr=citys.get(0);
                             getCountry(jsonObjects.get(0).getString("area_id"));
                         }
 
@@ -216,6 +228,7 @@ public class CityDialog extends DialogFragment {
                         }
                         ArrayWheelAdapter<String> jsonObjectArrayWheelAdapter = new ArrayWheelAdapter<>(parse(jsonObjects));
                         wheelview3.setAdapter(jsonObjectArrayWheelAdapter);
+                        countryStr=jsonObjects.get(0).getString("area_name");
                         wheelview3.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int index) {
