@@ -5,11 +5,13 @@ package com.bigkoo.pickerview;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
@@ -118,6 +120,21 @@ public class OptionsPickerView<T> {
         }
 
         public Builder isDialog(boolean isDialog) { return this; }
+        public Builder setSubmitText(String text) { return this; }
+        public Builder setCancelText(String text) { return this; }
+        public Builder setTitleText(String text) { return this; }
+        public Builder setLayoutRes(int res, CustomListener listener) { return this; }
+        public Builder setBgColor(int color) { return this; }
+        public Builder setTitleColor(int color) { return this; }
+        public Builder setTitleSize(int size) { return this; }
+        public Builder setLinkage(boolean linkage) { return this; }
+        public Builder setLabels(String label1, String label2, String label3) { return this; }
+        public Builder setLineSpacingMultiplier(float multiplier) { return this; }
+        public Builder setDividerType(WheelView.DividerType type) { return this; }
+        public Builder setTextColorOut(int color) { return this; }
+        public Builder setTypeface(Typeface font) { return this; }
+        public Builder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) { return this; }
+        public Builder isCenterLabel(boolean isCenterLabel) { return this; }
         public Builder setCancelColor(int color) { return this; }
         public Builder setSubmitColor(int color) { return this; }
         public Builder setContentTextSize(int size) { return this; }
@@ -134,6 +151,14 @@ public class OptionsPickerView<T> {
         public Builder setSelectOptions(int option1) {
             this.option1 = option1;
             return this;
+        }
+
+        public Builder setSelectOptions(int option1, int option2) {
+            return setSelectOptions(option1);
+        }
+
+        public Builder setSelectOptions(int option1, int option2, int option3) {
+            return setSelectOptions(option1);
         }
 
         public <T> OptionsPickerView<T> build() {

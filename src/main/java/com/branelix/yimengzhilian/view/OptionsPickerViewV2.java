@@ -77,26 +77,32 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
         }
 
         public Builder setSubmitText(String textContentConfirm) {
+            super.setSubmitText(textContentConfirm);
             this.Str_Submit = textContentConfirm;
             return this;
         }
         public Builder setCancelText(String textContentCancel) {
+            super.setCancelText(textContentCancel);
             this.Str_Cancel = textContentCancel;
             return this;
         }
         public Builder setTitleText(String textContentTitle) {
+            super.setTitleText(textContentTitle);
             this.Str_Title = textContentTitle;
             return this;
         }
         public Builder isDialog(boolean isDialog) {
+            super.isDialog(isDialog);
             this.isDialog = isDialog;
             return this;
         }
         public Builder setSubmitColor(int textColorConfirm) {
+            super.setSubmitColor(textColorConfirm);
             this.Color_Submit = textColorConfirm;
             return this;
         }
         public Builder setCancelColor(int textColorCancel) {
+            super.setCancelColor(textColorCancel);
             this.Color_Cancel = textColorCancel;
             return this;
         }
@@ -105,36 +111,44 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * call as the layout.
          */
         public Builder setLayoutRes(int res, CustomListener customListener) {
+            super.setLayoutRes(res, customListener);
             this.layoutRes = res;
             this.customListener = customListener;
             return this;
         }
 
         public Builder setBgColor(int bgColorWheel) {
+            super.setBgColor(bgColorWheel);
             this.Color_Background_Wheel = bgColorWheel;
             return this;
         }
         public Builder setTitleBgColor(int titleBgColor) {
+            super.setTitleBgColor(titleBgColor);
             this.Color_Background_Title = titleBgColor;
             return this;
         }
         public Builder setTitleColor(int textColorTitle) {
+            super.setTitleColor(textColorTitle);
             this.Color_Title = textColorTitle;
             return this;
         }
         public Builder setSubCalSize(int textSizeSubmitCancel) {
+            super.setSubCalSize(textSizeSubmitCancel);
             this.Size_Submit_Cancel = textSizeSubmitCancel;
             return this;
         }
         public Builder setTitleSize(int textSizeTitle) {
+            super.setTitleSize(textSizeTitle);
             this.Size_Title = textSizeTitle;
             return this;
         }
         public Builder setContentTextSize(int textSizeContent) {
+            super.setContentTextSize(textSizeContent);
             this.Size_Content = textSizeContent;
             return this;
         }
         public Builder setOutSideCancelable(boolean cancelable) {
+            super.setOutSideCancelable(cancelable);
             this.cancelable = cancelable;
             return this;
         }
@@ -144,11 +158,13 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          */
        @Deprecated
        public Builder setLinkage(boolean linkage) {
+            super.setLinkage(linkage);
             this.linkage = linkage;
             return this;
         }
 
         public Builder setLabels(String label1, String label2, String label3) {
+            super.setLabels(label1, label2, label3);
             this.label1 = label1;
             this.label2 = label2;
             this.label3 = label3;
@@ -161,6 +177,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param lineSpacingMultiplier 每行高度的倍数 一般默认1.6f
          */
         public Builder setLineSpacingMultiplier(float lineSpacingMultiplier) {
+            super.setLineSpacingMultiplier(lineSpacingMultiplier);
             this.lineSpacingMultiplier = lineSpacingMultiplier;
             return this;
         }
@@ -171,6 +188,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param dividerColor
          */
         public Builder setDividerColor(int dividerColor) {
+            super.setDividerColor(dividerColor);
             this.dividerColor = dividerColor;
             return this;
         }
@@ -181,6 +199,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param dividerType
          */
         public Builder setDividerType(WheelView.DividerType dividerType) {
+            super.setDividerType(dividerType);
             this.dividerType = dividerType;
             return this;
         }
@@ -191,6 +210,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param textColorCenter
          */
         public Builder setTextColorCenter(int textColorCenter) {
+            super.setTextColorCenter(textColorCenter);
             this.textColorCenter = textColorCenter;
             return this;
         }
@@ -201,6 +221,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param textColorOut
          */
         public Builder setTextColorOut(int textColorOut) {
+            super.setTextColorOut(textColorOut);
             this.textColorOut = textColorOut;
             return this;
         }
@@ -211,6 +232,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param font the font you want to set.
          */
         public Builder setTypeface(Typeface font) {
+            super.setTypeface(font);
             this.font = font;
             return this;
         }
@@ -221,6 +243,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param cyclic1,cyclic2,cyclic3 分别对应三个级别是否循环 默认false
          */
         public Builder setCyclic(boolean cyclic1, boolean cyclic2, boolean cyclic3) {
+            super.setCyclic(cyclic1, cyclic2, cyclic3);
             this.cyclic1 = cyclic1;
             this.cyclic2 = cyclic2;
             this.cyclic3 = cyclic3;
@@ -233,6 +256,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param option1 选项1选中第几项
          */
         public Builder setSelectOptions(int option1) {
+            super.setSelectOptions(option1);
             // Only option1 is written, so after setSelectOptions(1, 3) a call to
             // setSelectOptions(2) gives option1 = 2 and leaves option2 = 3.
             this.option1 = option1;
@@ -246,6 +270,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param option2 选项2选中第几项
          */
         public Builder setSelectOptions(int option1, int option2) {
+            super.setSelectOptions(option1, option2);
             this.option1 = option1;
             this.option2 = option2;
             return this;
@@ -259,6 +284,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
          * @param option3 选项3选中第几项
          */
         public Builder setSelectOptions(int option1, int option2, int option3) {
+            super.setSelectOptions(option1, option2, option3);
             this.option1 = option1;
             this.option2 = option2;
             this.option3 = option3;
@@ -266,6 +292,7 @@ public class OptionsPickerViewV2<T> extends OptionsPickerView<T> {
         }
 
         public Builder isCenterLabel(boolean isCenterLabel) {
+            super.isCenterLabel(isCenterLabel);
             this.isCenterLabel = isCenterLabel;
             return this;
         }
