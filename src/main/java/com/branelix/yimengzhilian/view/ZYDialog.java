@@ -37,6 +37,7 @@ public class ZYDialog extends DialogFragment {
      */
     private String provinceCode = "0";
     private String cityCode = "110000";
+    private int cityRequest;
     /**
      * The dialog is passed along because pressing complete does not dismiss it, and both strings
      * stay null until a list has loaded with at least one entry.
@@ -45,6 +46,8 @@ public class ZYDialog extends DialogFragment {
         void select(ZYDialog dialog,String provinceStr, String cityStr);
     }
     private SelectInterface selectInterface;
+    public ZYDialog() {
+    }
     public ZYDialog(SelectInterface selectInterface) {
         this.selectInterface = selectInterface;
     }
@@ -70,7 +73,9 @@ public class ZYDialog extends DialogFragment {
         vComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectInterface.select(ZYDialog.this,provinceStr, cityStr);
+                if (selectInterface != null) {
+                    selectInterface.select(ZYDialog.this,provinceStr, cityStr);
+                }
             }
         });
         wheelview1 = view.findViewById(R.id.wheelview1);
@@ -120,12 +125,13 @@ public class ZYDialog extends DialogFragment {
                         // The second wheel's first load uses cityCode, not the id of the first
                         // item in this list.
                         getCity(cityCode);
-                        wheelview1.setCurrentItem(15);
+                        wheelview1.setCurrentItem(0);
                     }
                 });
     }
     private void getCity(String aid) {
 
+        final int request = ++cityRequest;
         OkHttpUtils
                 .get()
                 .url("http://test.api.example/occupationcontroller/occupation_child")
@@ -135,6 +141,7 @@ public class ZYDialog extends DialogFragment {
                 .execute(new StrCallback() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (request != cityRequest) return;
                         ZYBean zyBean = JSONObject.parseObject(response, ZYBean.class);
                         final List<ZYBean.DataBean> data = zyBean.getData();
                         List<String> citys = parse(data);
@@ -147,7 +154,8 @@ public class ZYDialog extends DialogFragment {
                                 cityCode = data.get(index).getOccupation_id();
                             }
                         });
-                        // An empty list leaves cityStr at its previous value.
+                        // An empty list clears cityStr.
+                        cityStr = null;
                         if (data.size() == 0) return;
                         cityStr = data.get(0).getOccupation_type();
                     }
