@@ -120,6 +120,7 @@ public class TransferSureActivity extends BaseActivity {
 					CustomProgress.hideProgress();
 				}
 				LogUtils.e("=========", "访问超时");
+				showToast("网络异常，转账结果未确认，请稍后查看账户余额");
 			}
 
 			@Override
