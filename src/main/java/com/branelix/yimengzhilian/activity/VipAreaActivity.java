@@ -208,12 +208,17 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        helper.showErrorView(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                getData(-1);
-                            }
-                        });
+                        if (-2 == isFirst) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-1);
+                                }
+                            });
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         mAdapter.setEnableLoadMore(true);
@@ -252,6 +257,17 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (-2 == isFirst) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
