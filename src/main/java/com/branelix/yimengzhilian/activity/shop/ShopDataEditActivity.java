@@ -327,12 +327,24 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
                             }else{//只更换logo
                                 savePortrait(image);
                             }
+                        }else{
+                            if(CustomProgress.dialogIshowing()){
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("图片文件上传失败");
                         }
                     }else{
+                        if(CustomProgress.dialogIshowing()){
+                            CustomProgress.hideProgress();
+                        }
                         showToast(obj.getString("message"));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(CustomProgress.dialogIshowing()){
+                        CustomProgress.hideProgress();
+                    }
+                    showToast("图片文件上传失败");
                 }
             }
         });
