@@ -400,7 +400,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                 for (int a = 0; a < shopGoodsFaBuModelRvAdapter.getData().size(); a++) {
                     if (TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(a).getSpecifications()) ||
                             TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(a).getCost()) ||
-                            TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(a).getCost())) {
+                            TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(a).getStore_number())) {
                         isCompletion = true;
                         break;
                     }
@@ -767,6 +767,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("商品发布失败");
                     }
 
                     @Override
@@ -919,10 +920,11 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                                 helper.showDataView();
                             } else {
                                 showToast(obj.getString("message"));
-
+                                helper.showErrorView(null);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
 
                     }
@@ -938,7 +940,10 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
             media.setCompressPath(bean.getGoods_photo().get(a).getImg());
             selectList1.add(media);
         }
-        imgString = bean.getGoods_photo().get(0).getImg();
+        if (!selectList1.isEmpty()) {
+            imgString = selectList1.get(0).getCompressPath();
+        }
+        iAdapter.setNewData(selectList1);
         templateId = bean.getForm().getPricetemplate_id();
         describeText.setText(bean.getForm().getDescription());
         switchButton.setChecked(TextUtils.equals("1", bean.getForm().getSync_social_circles()));
