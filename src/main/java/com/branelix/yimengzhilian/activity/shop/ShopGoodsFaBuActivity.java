@@ -164,10 +164,9 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
             switchButton.setEnabled(true);
         }
 
+        initView();
         if (!TextUtils.isEmpty(goodId)) {
             getData();
-        } else {
-            initView();
         }
     }
 
@@ -420,7 +419,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                     //判断加价商品型号是否完善
                     if (TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getSpecifications())
                             || TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getCost())
-                            || TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getCost())) {
+                            || TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getStore_number())) {
                         isCompletion = true;
                         break;
                     } else {
@@ -756,6 +755,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("商品发布失败");
                     }
 
                     @Override
@@ -903,9 +903,11 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                                 helper.showDataView();
                             } else {
                                 showToast(obj.getString("message"));
+                                helper.showErrorView(null);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -921,6 +923,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
             media.setCompressPath(bean.getGoods_photo().get(i).getImg());
             selectList1.add(media);
         }
+        iAdapter.setNewData(selectList1);
     }
 
     /**
