@@ -168,12 +168,12 @@ public class LiveLivelistFansF3Adapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View view) {
                 //请求是否关注状态
                 boolean isFollow = !(myHolder.tv_follow.getText().toString().equals("关注"));//当前是否已关注
-                followOrNofollowUser_net(isFollow, finalLive_user, myHolder.tv_follow);
+                followOrNofollowUser_net(isFollow, finalLive_user, myHolder.tv_follow, data.get(position));
             }
         });
     }
 
-    private void followOrNofollowUser_net(final boolean isFollow, String target_userId, final TextView tv_follow) {
+    private void followOrNofollowUser_net(final boolean isFollow, String target_userId, final TextView tv_follow, LiveLivelistMyfansF3Listbean.DataBean bean) {
 
         if (TextUtils.isEmpty(target_userId)) {
             ToastUtils.showShortToast("用户相关信息不存在无法操作");
@@ -206,6 +206,7 @@ public class LiveLivelistFansF3Adapter extends RecyclerView.Adapter<RecyclerView
 
                         //操作成功,切换关注状态
                         tv_follow.setText(isFollow ? "关注" : "已关注");//操作关注或取消成功以后的状态
+                        bean.setLive_follow_status(isFollow ? "" : "1");
 
                     } else {
 
