@@ -96,9 +96,9 @@ public class AccreditPersonAdapter extends BaseAdapter {
         holder.circleImageView.setTextColor(Color.WHITE);
 
         if (phone != null && !"".equals(phone)){
-            // The last character must be a digit, otherwise parseInt throws. For example, a phone
+            // The last character is read as a digit; a non-digit gives 0. For example, a phone
             // number ending in 7 gives 7.
-            number = Integer.parseInt(String.valueOf(phone.charAt(phone.length() - 1)));
+            number = Math.max(0, Character.digit(phone.charAt(phone.length() - 1), 10));
         }
 
         // Ten digits fold into five colours: 0 and 5 give blue, 1 and 6 green, 2 and 7 yellow, 3
