@@ -223,7 +223,7 @@ public class UserBaseInfoHeadImageFragment extends BaseFragmentV2 {
         Intent it = new Intent(getActivity(), isshop.equals("1") ? MainActivity_g.class : MainActivity.class);
         it.putExtra("caller", "login");
         it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         hideSoftInput();
         startActivity(it);
