@@ -262,7 +262,7 @@ public class EditUserInfoActivity extends BaseActivityV2 {
         Intent mainIntent = new Intent(EditUserInfoActivity.this, isshop.equals("1") ? MainActivity_g.class : MainActivity.class);
         mainIntent.putExtra("caller", "login");
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         EditUserInfoActivity.this.startActivity(mainIntent);
         finish();
