@@ -51,6 +51,7 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
     private String screenCondition = "";
     private String screenSort = "";
     private String keyword;
+    private int requestSeq = 0;
     /**
      * initData must run before initView, because initView starts the first fetch, and that fetch
      * reads keyword.
@@ -169,9 +170,13 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
         }
 
 
+        final int seq = requestSeq;
         OkHttpUtils.get().url("https://mall-api.example/index.php?controller=theapi&action=goods_list") .tag(this) .params(hashMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -186,6 +191,9 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 helper.showDataView();
                 try {
                     JSONObject obj = new JSONObject(response);
@@ -206,6 +214,10 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
                     } else {
                         // A non-success reply shows the server message and leaves the list as it
                         // was.
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                         showToast(obj.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -249,6 +261,7 @@ public class SearchGoodsListActivity extends BaseActivity implements View.OnClic
         adapter.setEnableLoadMore(false);
         adapter.getData().clear();
         page = 1;
+        requestSeq++;
         adapter.notifyDataSetChanged();
         getData(-2);
     }
