@@ -146,7 +146,7 @@ public class LiveWhoseenmeFragment2 extends BaseFragment {
                     if (StringUtils.isEmpty(targetUserId)) {
                         return true;
                     } else {
-                        if (targetUserId.contains("=")) {
+                        if (targetUserId.contains("=") && targetUserId.split("=").length > 1) {
                             targetUserId = targetUserId.split("=")[1];
                             intent.putExtra("targetUserId", targetUserId);
                             startActivity(intent);
