@@ -336,6 +336,7 @@ public class HomeFragment_g extends BaseFragment implements BaseQuickAdapter.Req
         } catch (Exception e) {
 
         }
+        handler_countdown.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -527,9 +528,9 @@ public class HomeFragment_g extends BaseFragment implements BaseQuickAdapter.Req
                                     }
 
                                     LogUtils.e("HomeFragment", "getBannerListData,获取猜你喜欢广告");
-                                    AdvertisementListBean.DataBean dataBean = dataBeans.get(1);
+                                    AdvertisementListBean.DataBean dataBean = dataBeans.size() > 1 ? dataBeans.get(1) : null;
                                     dataBeans.clear();
-                                    dataBeans.add(dataBean);
+                                    if (dataBean != null) dataBeans.add(dataBean);
                                 }
 
                                 createBanner(banner, dataBeans, type);
