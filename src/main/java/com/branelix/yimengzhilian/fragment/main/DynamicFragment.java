@@ -323,6 +323,7 @@ public class DynamicFragment extends BaseFragment implements BaseQuickAdapter.Re
                                 msgCountView.setVisibility(View.GONE);
                             }
                         } else {
+                            if (getContext() == null || msgCountView == null || !jsonObject.has("data") || !jsonObject.get("data").isJsonObject()) return;
                             int count = jsonObject.getAsJsonObject("data").get("count").getAsInt();
                             String icon = jsonObject.getAsJsonObject("data").getAsJsonObject("mmber").get("head_ico").getAsString();
                             vMsgCount.setText(count + "条新消息");
