@@ -46,6 +46,8 @@ public class CityDialog extends DialogFragment {
     private String cityCode="410000";
     private String countryCode="410700";
     private String cityAid;
+    public CityDialog() {
+    }
     public CityDialog(SelectInterface selectInterface) {
         this.selectInterface = selectInterface;
     }
@@ -80,7 +82,9 @@ public class CityDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // Complete does not dismiss; the receiver gets the dialog to close it itself.
-                selectInterface.select(CityDialog.this,provinceStr,cityStr,countryStr);
+                if (selectInterface != null) {
+                    selectInterface.select(CityDialog.this,provinceStr,cityStr,countryStr);
+                }
             }
         });
 
