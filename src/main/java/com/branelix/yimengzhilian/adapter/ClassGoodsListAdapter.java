@@ -30,13 +30,15 @@ public class ClassGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, BaseV
         String marketPrice = item.getMarket_price();
         String saleCount = item.getSale();
 
-        // A missing name becomes an empty title. A missing image URL skips the Glide load.
+        // A missing name becomes an empty title. A missing image URL clears the picture.
         if (TextUtils.isEmpty(name)) {
             name = "";
         }
 
         if (!TextUtils.isEmpty(logo)) {
             Glide.with(mContext).load(logo).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
 
         helper.setText(R.id.textview_title, name);
