@@ -412,12 +412,18 @@ public class MyFabuAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder>
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         //开始播放音频
         new Handler().postDelayed(new Runnable() {
             // Runs 300 ms later on the Handler of the calling thread's looper, after the
             // completion listener below is set.
             public void run() {
+                if (mediaPlayer == null) {
+                    return;
+                }
                 mediaPlayer.start();
                 anim_wave.start();
             }
@@ -429,6 +435,10 @@ public class MyFabuAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder>
             public void onCompletion(MediaPlayer mp) {
                 anim_wave.selectDrawable(0);
                 anim_wave.stop();
+                if (mediaPlayer == mp) {
+                    mediaPlayer = null;
+                }
+                mp.release();
             }
         });
     }
