@@ -119,6 +119,7 @@ public class MyFabuAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder>
         List<String> imgs;
         if (item.getImgs() == null) {
             imgs = new ArrayList<>();
+            item.setImgs(imgs);
         } else {
             imgs = item.getImgs();
         }
