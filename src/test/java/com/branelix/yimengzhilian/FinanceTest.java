@@ -80,9 +80,9 @@ public class FinanceTest extends AreaTestBase {
         login("13800000001", "123456");
         cardForm("Test User", "6222 0212 3456 7890 103", "ICBC");     // a wrong check digit
         assertEquals(string(R.string.bank_error), toast());
-        cardForm("Test User", "6222 0212 3456 7894", "ICBC");         // right check digit, but 16 digits
-        assertEquals(string(R.string.bank_error), toast());
         assertNull(ShadowDialog.getLatestDialog());
+        cardForm("Test User", "6222 0212 3456 7894", "ICBC");         // right check digit and 16 digits: asked to confirm
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -335,7 +335,7 @@ public class FinanceTest extends AreaTestBase {
         assertEquals("此银行卡已经添加过了!", toast());
         RecyclerView rows = open(BankListActivity.class, intent(BankListActivity.class)).findViewById(R.id.vRecyclerView);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 1));
-        assertTrue(shown(rows, 0), shown(rows, 0).contains("|6222021234567890102|"));
+        assertTrue(shown(rows, 0), shown(rows, 0).startsWith("6222021234567890102|"));
     }
 
     @Test
