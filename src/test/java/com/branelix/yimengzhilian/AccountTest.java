@@ -122,6 +122,57 @@ public class AccountTest extends AreaTestBase {
         assertEquals("本科", profile.getString("xueli"));
     }
 
+    /** Turning the province wheel: the city and county returned are the ones the wheels then show. */
+    @Test
+    public void areaPickedAfterTurningTheProvinceIsTheOneShown() throws Exception {
+        EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
+        androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        android.view.View area = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        area.findViewById(R.id.vArea).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        android.app.Dialog city = ShadowDialog.getLatestDialog();
+        java.util.function.IntFunction<String> wheel = id -> {
+            android.widget.NumberPicker w = city.findViewById(id);
+            return w.getDisplayedValues() == null ? "" : w.getDisplayedValues()[w.getValue()];
+        };
+        assertTrue(waitFor(() -> "河南省新乡市卫滨区".equals(wheel.apply(R.id.wheelview1) + wheel.apply(R.id.wheelview2) + wheel.apply(R.id.wheelview3))));
+        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(city.findViewById(R.id.wheelview1), 2, true);            // the wheel turned to 北京市
+        assertTrue(waitFor(() -> "北京市北京市东城区".equals(wheel.apply(R.id.wheelview1) + wheel.apply(R.id.wheelview2) + wheel.apply(R.id.wheelview3))));
+        city.findViewById(R.id.vComplete).performClick();
+        assertEquals("北京市-北京市-东城区", ((TextView) area.findViewById(R.id.vArea)).getText().toString());
+    }
+
+    @Test
+    public void registrationKeepsTheHeightShownWhenTheWheelIsLeftAlone() throws Exception {
+        String phone = "13955000001";
+        EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
+        androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
+        assertTrue(waitFor(() -> pager.getAdapter() != null));
+        androidx.fragment.app.FragmentPagerAdapter pageList = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+        android.view.View area = pageList.getItem(0).getView();
+        area.findViewById(R.id.vArea).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.vComplete).performClick();
+        area.findViewById(R.id.vNext).performClick();
+        assertTrue(waitFor(() -> pageList.getItem(2).getView() != null));
+        layOut(pageList.getItem(1).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        pageList.getItem(2).getView().findViewById(R.id.vNext).performClick();      // 166cm as shown, wheel untouched
+        assertTrue(waitFor(() -> pageList.getItem(3).getView() != null));
+        layOut(pageList.getItem(3).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNotNull(waitNext(pages));
+        EmptyActivity codeScreen = open(EmptyActivity.class, askCode(phone));
+        ((EditText) codeScreen.findViewById(R.id.vCodeView)).setText(codeFor(phone));
+        assertTrue(waitFor(() -> codeScreen.findViewById(R.id.vNickName) != null));
+        ((TextView) codeScreen.findViewById(R.id.vNickName)).setText("Height");
+        codeScreen.findViewById(R.id.vNext).performClick();
+        assertNotNull(waitNext(codeScreen));
+        assertEquals("166cm", backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
+                .getJSONObject("data").getJSONObject("xxzl").getString("sgao"));
+    }
+
     @Test
     public void mateConditionsAreKeptBesideTheProfile() throws Exception {
         login("13800230001", "123456");                                       // a seed user with a saved profile
@@ -228,6 +279,22 @@ public class AccountTest extends AreaTestBase {
         assertNotNull("registered", main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123").getString("return_code"));
+    }
+
+    /** The 更多 sheet left open while the screen turns still reaches the screen: 加入黑名单 on the restored sheet. */
+    @Test
+    public void friendSheetRestoredAfterRotationStillBlacklists() throws Exception {
+        login("13957000001", "123456");
+        org.robolectric.android.controller.ActivityController<FriendDetailsActivity> c = org.robolectric.Robolectric.buildActivity(FriendDetailsActivity.class,
+                intent(FriendDetailsActivity.class).putExtra("phone", "13800000002").putExtra("name", "Shop Owner").putExtra("userId", "2")).setup();
+        java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
+        c.get().getWindow().getDecorView().findViewsWithText(more, "更多", android.view.View.FIND_VIEWS_WITH_TEXT);
+        more.get(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        c.recreate();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) c.get().getSupportFragmentManager().findFragmentByTag("FriendDialogFragment");
+        sheet.getDialog().findViewById(R.id.drawableText5).performClick();
+        assertTrue(waitFor(() -> "已加入黑名单".equals(toast())));
     }
 
     @Test

@@ -162,6 +162,23 @@ public class DatingTest extends AreaTestBase {
     }
 
     @Test
+    public void eachWhoLikedMeCardShowsOnlyItsOwnTagsWithTheGender() throws Exception {
+        backend("index.php?controller=userthumb&action=thumb_act&status=1&user_id=95603&thumb_id=95601");   // shown second
+        backend("index.php?controller=userthumb&action=thumb_act&status=1&user_id=95602&thumb_id=95601");   // shown first
+        login("13956000001", "123456");
+        LiveWhoseenmeActivity seen = open(LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class));
+        TextView nickname = seen.findViewById(R.id.tv_nickname_f1_card);
+        java.util.function.Supplier<String> tags = () -> java.util.stream.IntStream.of(R.id.tv_texttab1_f1_card, R.id.tv_texttab2_f1_card,
+                R.id.tv_texttab3_f1_card, R.id.tv_texttab4_f1_card).mapToObj(seen::<TextView>findViewById)
+                .filter(t -> t.getVisibility() == View.VISIBLE).map(t -> t.getText() + "|").collect(java.util.stream.Collectors.joining());
+        waitFor(() -> "Filled".contentEquals(nickname.getText()));
+        assertEquals("Hangzhou|Teacher|Master|男|", tags.get());
+        seen.findViewById(R.id.rl_close_f1_card).performClick();
+        waitFor(() -> "Sparse".contentEquals(nickname.getText()));
+        assertEquals("男|", tags.get());
+    }
+
+    @Test
     public void aGuardWritesAnImpressionThatThenShowsOnTheProfile() throws Exception {
         loginOnPage("13800000001", "123456");                 // user 1 guards user 3 (seed)
         LiveUserDataActivity profile = open(LiveUserDataActivity.class, intent(LiveUserDataActivity.class).putExtra("targetUserId", "3"));

@@ -264,6 +264,15 @@ public class FeedTest extends AreaTestBase {
         assertTrue(shown(notices, 0), shown(notices, 0).contains("Test User|♡|"));
     }
 
+    @Test
+    public void aLikeNoticeWithoutItsPostIsListed() throws Exception {
+        login("13953000001", "123456");
+        MsgActivity msgs = open(MsgActivity.class, intent(MsgActivity.class));
+        RecyclerView notices = msgs.findViewById(R.id.vRecyclerView);
+        assertTrue(waitFor(() -> notices.getAdapter().getItemCount() > 0));
+        assertEquals("Liker|♡|", texts(layOut(notices).getChildAt(0)));
+    }
+
     /** The short-video feed; id names the video shown first (as a video post's rl_video opens it). */
     static LiveDouyinActivity videoFeed(String id) throws Exception {
         LiveDouyinActivity feed = open(LiveDouyinActivity.class, intent(LiveDouyinActivity.class).putExtra("id", id));
@@ -339,6 +348,22 @@ public class FeedTest extends AreaTestBase {
             row(list, i).findViewById(R.id.care_btn).performClick();
             assertTrue(post + ": " + toast(), waitFor(() -> posts.get(i).getFavorite() != before));
         }
+    }
+
+    @Test
+    public void aVideoTappedRightAfterAVoiceClipOpensTheVideo() throws Exception {
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        RecyclerView list = dynamicTab(main, 2).getView().findViewById(R.id.mRecyclerView);
+        java.util.List<DynamicBean> posts = ((com.branelix.yimengzhilian.adapter.DynamicAdapter) list.getAdapter()).getData();
+        String voice = posts.get(postAt(posts, "A voice note")).getAudio();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(voice),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        row(list, postAt(posts, "A voice note")).findViewById(R.id.ll_voice).performClick();
+        row(list, postAt(posts, "Sunset over the hills")).findViewById(R.id.rl_video).performClick();   // within the clip's 300 ms start
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        Intent video = next(main);
+        assertEquals(LiveDouyinActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("15001", video.getStringExtra("id"));
     }
 
     @Test

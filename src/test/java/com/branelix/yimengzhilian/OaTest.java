@@ -63,6 +63,17 @@ public class OaTest extends AreaTestBase {
     }
 
     @Test
+    public void aStaffWhosePhoneEndsInASpaceIsListed() throws Exception {
+        CostFillActivity form = open(CostFillActivity.class, intent(CostFillActivity.class));
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        form.findViewById(R.id.cardLayout1).performClick();
+        StaffListActivity staff = open(StaffListActivity.class, shadowOf(form).getNextStartedActivity());
+        RecyclerView list = staff.findViewById(R.id.Oa_RecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        assertTrue(texts(layOut(list).getChildAt(1)), texts(list.getChildAt(1)).contains("Wang Fang"));   // seed staff 32401
+    }
+
+    @Test
     public void aCostWithoutAReceiptIsRefused() throws Exception {
         CostFillActivity form = costFormWithStaff();
         ((TextView) form.findViewById(R.id.text_time)).setText("2024-05-01 00:00");

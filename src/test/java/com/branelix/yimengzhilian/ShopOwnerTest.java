@@ -242,6 +242,31 @@ public class ShopOwnerTest extends ScreenTest {
     }
 
     @Test
+    public void editedGoodsWithoutAStockAreNotPublished() throws Exception {
+        login("13800000002", "123456");
+        ShopGoodsEditActivity a = open(ShopGoodsEditActivity.class, intent(ShopGoodsEditActivity.class).putExtra("goodId", "1"));
+        assertTrue(waitFor(() -> "Goods 1".equals(((TextView) a.findViewById(R.id.goods_name)).getText().toString())));
+        a.findViewById(R.id.proxy_layout).performClick();
+        ShopAgentSystemActivity templates = open(ShopAgentSystemActivity.class, next(a));
+        RecyclerView tRows = templates.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopAgentSystemFragment2)
+                .findFirst().get().getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> tRows.getChildCount() > 0));
+        tRows.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        settle();
+        a.findViewById(R.id.layout_type).performClick();
+        shadowOf(a).receiveResult(next(a), 321, new Intent().putExtra("id", "1").putExtra("name", "Daily"));
+        settle();
+        RecyclerView rows = a.findViewById(R.id.rv_model);
+        fillRowField(rows, R.id.et_guiGe, "Oak");
+        fillRowField(rows, R.id.et_cost, "80");                                // the stock left empty
+        settle();
+        a.findViewById(R.id.publish_goods).performClick();
+        settle();
+        assertEquals("请完善商品型号信息", toast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void forwardedGoodsAreCopiedIntoTheShop() throws Exception {
         login("13800000002", "123456");
         ShopGoodsZhuanFaActivity a = open(ShopGoodsZhuanFaActivity.class, intent(ShopGoodsZhuanFaActivity.class).putExtra("goodId", "4"));
