@@ -79,30 +79,47 @@ public class AccountTest extends AreaTestBase {
                 .getJSONObject("data").getString("true_name"));
     }
 
-    @Test
-    public void registrationKeepsTheAreaAgeAndHeightPicked() throws Exception {
-        String phone = "13900130001";
-        EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
+    /** The registration pages EditUserInfoActivity shows a man (as the sex page opens it), once they are there. */
+    private static androidx.fragment.app.FragmentPagerAdapter pagesOf(EditUserInfoActivity pages) throws Exception {
         androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
         assertTrue(waitFor(() -> pager.getAdapter() != null));
-        androidx.fragment.app.FragmentPagerAdapter pageList = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
-        android.view.View area = pageList.getItem(0).getView();
+        return (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
+    }
+
+    /** Opens the area page's region picker. */
+    private static android.app.Dialog cityPicker(android.view.View area) throws Exception {
         area.findViewById(R.id.vArea).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        android.app.Dialog city = ShadowDialog.getLatestDialog();
-        java.util.function.IntFunction<String> wheel = id -> {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The values the picker's three wheels show, one after the other. */
+    private static String shownRegion(android.app.Dialog city) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.wheelview1, R.id.wheelview2, R.id.wheelview3}) {
             android.widget.NumberPicker w = city.findViewById(id);
-            return w.getDisplayedValues() == null ? "" : w.getDisplayedValues()[w.getValue()];
-        };
-        assertTrue(waitFor(() -> "河南省新乡市卫滨区".equals(wheel.apply(R.id.wheelview1) + wheel.apply(R.id.wheelview2) + wheel.apply(R.id.wheelview3))));
-        city.findViewById(R.id.vComplete).performClick();      // the region the picker shows first
-        area.findViewById(R.id.vNext).performClick();
-        assertTrue(waitFor(() -> pageList.getItem(2).getView() != null));
-        layOut(pageList.getItem(1).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        android.widget.NumberPicker height = pageList.getItem(2).getView().findViewById(R.id.vRecyclerView);
+            shown.append(w.getDisplayedValues() == null ? "" : w.getDisplayedValues()[w.getValue()]);
+        }
+        return shown.toString();
+    }
+
+    /** Turns a wheel to a value as a finger does, so that its listener hears it. */
+    private static void turn(android.widget.NumberPicker wheel, int value) throws Exception {
         java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
-        turn.invoke(height, 20, true);            // the wheel turned to 170cm
+        turn.invoke(wheel, value, true);
+    }
+
+    /**
+     * From the area page on: the first age, the height wheel turned to heightIndex (null leaves it as shown), the
+     * third education, then the code login as nickName. Returns the profile the backend keeps.
+     */
+    private static JSONObject finishRegistration(EditUserInfoActivity pages, androidx.fragment.app.FragmentPagerAdapter pageList,
+                                                 Integer heightIndex, String phone, String nickName) throws Exception {
+        pageList.getItem(0).getView().findViewById(R.id.vNext).performClick();
+        assertTrue(waitFor(() -> pageList.getItem(2).getView() != null));
+        layOut(pageList.getItem(1).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        if (heightIndex != null) turn(pageList.getItem(2).getView().findViewById(R.id.vRecyclerView), heightIndex);
         pageList.getItem(2).getView().findViewById(R.id.vNext).performClick();
         assertTrue(waitFor(() -> pageList.getItem(3).getView() != null));
         layOut(pageList.getItem(3).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -111,11 +128,21 @@ public class AccountTest extends AreaTestBase {
         EmptyActivity codeScreen = open(EmptyActivity.class, askCode(phone));
         ((EditText) codeScreen.findViewById(R.id.vCodeView)).setText(codeFor(phone));
         assertTrue(waitFor(() -> codeScreen.findViewById(R.id.vNickName) != null));
-        ((TextView) codeScreen.findViewById(R.id.vNickName)).setText("Picker");
+        ((TextView) codeScreen.findViewById(R.id.vNickName)).setText(nickName);
         codeScreen.findViewById(R.id.vNext).performClick();
         assertNotNull(waitNext(codeScreen));
-        JSONObject profile = backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
+        return backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
                 .getJSONObject("data").getJSONObject("xxzl");
+    }
+
+    @Test
+    public void registrationKeepsTheAreaAgeAndHeightPicked() throws Exception {
+        EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
+        androidx.fragment.app.FragmentPagerAdapter pageList = pagesOf(pages);
+        android.app.Dialog city = cityPicker(pageList.getItem(0).getView());
+        assertTrue(waitFor(() -> "河南省新乡市卫滨区".equals(shownRegion(city))));
+        city.findViewById(R.id.vComplete).performClick();      // the region the picker shows first
+        JSONObject profile = finishRegistration(pages, pageList, 20, "13900130001", "Picker");     // the wheel turned to 170cm
         assertEquals(",河南省,新乡市,卫滨区,", profile.getString("area"));
         assertEquals("1950", profile.getString("age"));
         assertEquals("170cm", profile.getString("sgao"));
@@ -126,51 +153,22 @@ public class AccountTest extends AreaTestBase {
     @Test
     public void areaPickedAfterTurningTheProvinceIsTheOneShown() throws Exception {
         EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
-        androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
-        assertTrue(waitFor(() -> pager.getAdapter() != null));
-        android.view.View area = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
-        area.findViewById(R.id.vArea).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        android.app.Dialog city = ShadowDialog.getLatestDialog();
-        java.util.function.IntFunction<String> wheel = id -> {
-            android.widget.NumberPicker w = city.findViewById(id);
-            return w.getDisplayedValues() == null ? "" : w.getDisplayedValues()[w.getValue()];
-        };
-        assertTrue(waitFor(() -> "河南省新乡市卫滨区".equals(wheel.apply(R.id.wheelview1) + wheel.apply(R.id.wheelview2) + wheel.apply(R.id.wheelview3))));
-        java.lang.reflect.Method turn = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(city.findViewById(R.id.wheelview1), 2, true);            // the wheel turned to 北京市
-        assertTrue(waitFor(() -> "北京市北京市东城区".equals(wheel.apply(R.id.wheelview1) + wheel.apply(R.id.wheelview2) + wheel.apply(R.id.wheelview3))));
+        android.view.View area = pagesOf(pages).getItem(0).getView();
+        android.app.Dialog city = cityPicker(area);
+        assertTrue(waitFor(() -> "河南省新乡市卫滨区".equals(shownRegion(city))));
+        turn(city.findViewById(R.id.wheelview1), 2);            // the wheel turned to 北京市
+        assertTrue(waitFor(() -> "北京市北京市东城区".equals(shownRegion(city))));
         city.findViewById(R.id.vComplete).performClick();
         assertEquals("北京市-北京市-东城区", ((TextView) area.findViewById(R.id.vArea)).getText().toString());
     }
 
     @Test
     public void registrationKeepsTheHeightShownWhenTheWheelIsLeftAlone() throws Exception {
-        String phone = "13955000001";
         EditUserInfoActivity pages = open(EditUserInfoActivity.class, intent(EditUserInfoActivity.class).putExtra("sex", "男"));
-        androidx.viewpager.widget.ViewPager pager = pages.findViewById(R.id.vViewPager);
-        assertTrue(waitFor(() -> pager.getAdapter() != null));
-        androidx.fragment.app.FragmentPagerAdapter pageList = (androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter();
-        android.view.View area = pageList.getItem(0).getView();
-        area.findViewById(R.id.vArea).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.vComplete).performClick();
-        area.findViewById(R.id.vNext).performClick();
-        assertTrue(waitFor(() -> pageList.getItem(2).getView() != null));
-        layOut(pageList.getItem(1).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        pageList.getItem(2).getView().findViewById(R.id.vNext).performClick();      // 166cm as shown, wheel untouched
-        assertTrue(waitFor(() -> pageList.getItem(3).getView() != null));
-        layOut(pageList.getItem(3).getView().findViewById(R.id.vRecyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertNotNull(waitNext(pages));
-        EmptyActivity codeScreen = open(EmptyActivity.class, askCode(phone));
-        ((EditText) codeScreen.findViewById(R.id.vCodeView)).setText(codeFor(phone));
-        assertTrue(waitFor(() -> codeScreen.findViewById(R.id.vNickName) != null));
-        ((TextView) codeScreen.findViewById(R.id.vNickName)).setText("Height");
-        codeScreen.findViewById(R.id.vNext).performClick();
-        assertNotNull(waitNext(codeScreen));
-        assertEquals("166cm", backend("index.php?controller=theapi&action=mobile_login&mobile=" + phone + "&mobile_code=abc123")
-                .getJSONObject("data").getJSONObject("xxzl").getString("sgao"));
+        androidx.fragment.app.FragmentPagerAdapter pageList = pagesOf(pages);
+        cityPicker(pageList.getItem(0).getView()).findViewById(R.id.vComplete).performClick();
+        JSONObject profile = finishRegistration(pages, pageList, null, "13955000001", "Height");   // 166cm as shown, wheel untouched
+        assertEquals("166cm", profile.getString("sgao"));
     }
 
     @Test

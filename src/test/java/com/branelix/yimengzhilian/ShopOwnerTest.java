@@ -55,6 +55,16 @@ public class ShopOwnerTest extends ScreenTest {
         assertTrue(shown(rows), shown(rows).contains("Goods 2"));
     }
 
+    /** Taps the template row and picks the first price template on the list it opens (ShopAgentSystemActivity). */
+    private static void pickFirstTemplate(Activity a, int row) throws Exception {
+        a.findViewById(row).performClick();
+        ShopAgentSystemActivity templates = open(ShopAgentSystemActivity.class, next(a));
+        RecyclerView tRows = templates.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopAgentSystemFragment2)
+                .findFirst().get().getView().findViewById(R.id.rv);
+        assertTrue(waitFor(() -> tRows.getChildCount() > 0));
+        tRows.getChildAt(0).findViewById(R.id.ll_all).performClick();
+    }
+
     /** Types into the input dialog a model row's field opens and confirms it. */
     private static void fillRowField(RecyclerView rows, int id, String text) {
         rows.getChildAt(0).findViewById(id).performClick();
@@ -77,12 +87,7 @@ public class ShopOwnerTest extends ScreenTest {
         assertEquals(ShopClassChoiceActivity.class.getName(), classes.getComponent().getClassName());
         shadowOf(a).receiveResult(classes, 321, new Intent().putExtra("id", "1").putExtra("name", "Daily"));
         settle();                                                              // taps are taken again once the last one is done
-        a.findViewById(R.id.proxy_layout).performClick();                      // the price template, picked on its list
-        ShopAgentSystemActivity templates = open(ShopAgentSystemActivity.class, next(a));
-        RecyclerView tRows = templates.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopAgentSystemFragment2)
-                .findFirst().get().getView().findViewById(R.id.rv);
-        assertTrue(waitFor(() -> tRows.getChildCount() > 0));
-        tRows.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        pickFirstTemplate(a, R.id.proxy_layout);                               // the price template, picked on its list
         assertEquals("Template 1", ((TextView) a.findViewById(R.id.text_proxy)).getText().toString());
         settle();
         a.findViewById(R.id.upload_img).performClick();                        // a picture, as the picker returns it
@@ -246,12 +251,7 @@ public class ShopOwnerTest extends ScreenTest {
         login("13800000002", "123456");
         ShopGoodsEditActivity a = open(ShopGoodsEditActivity.class, intent(ShopGoodsEditActivity.class).putExtra("goodId", "1"));
         assertTrue(waitFor(() -> "Goods 1".equals(((TextView) a.findViewById(R.id.goods_name)).getText().toString())));
-        a.findViewById(R.id.proxy_layout).performClick();
-        ShopAgentSystemActivity templates = open(ShopAgentSystemActivity.class, next(a));
-        RecyclerView tRows = templates.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopAgentSystemFragment2)
-                .findFirst().get().getView().findViewById(R.id.rv);
-        assertTrue(waitFor(() -> tRows.getChildCount() > 0));
-        tRows.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        pickFirstTemplate(a, R.id.proxy_layout);
         settle();
         a.findViewById(R.id.layout_type).performClick();
         shadowOf(a).receiveResult(next(a), 321, new Intent().putExtra("id", "1").putExtra("name", "Daily"));
@@ -271,12 +271,7 @@ public class ShopOwnerTest extends ScreenTest {
         login("13800000002", "123456");
         ShopGoodsZhuanFaActivity a = open(ShopGoodsZhuanFaActivity.class, intent(ShopGoodsZhuanFaActivity.class).putExtra("goodId", "4"));
         assertTrue(waitFor(() -> "Goods 4".equals(((TextView) a.findViewById(R.id.goods_name)).getText().toString())));
-        a.findViewById(R.id.layout_rise).performClick();
-        ShopAgentSystemActivity templates = open(ShopAgentSystemActivity.class, next(a));
-        RecyclerView tRows = templates.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopAgentSystemFragment2)
-                .findFirst().get().getView().findViewById(R.id.rv);
-        assertTrue(waitFor(() -> tRows.getChildCount() > 0));
-        tRows.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        pickFirstTemplate(a, R.id.layout_rise);
         settle();
         a.findViewById(R.id.layout_type).performClick();
         shadowOf(a).receiveResult(next(a), 321, new Intent().putExtra("id", "1").putExtra("name", "Daily"));

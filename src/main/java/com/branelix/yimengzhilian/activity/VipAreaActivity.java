@@ -208,17 +208,7 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (-2 == isFirst) {
-                            page--;
-                            mAdapter.loadMoreFail();
-                        } else {
-                            helper.showErrorView(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    getData(-1);
-                                }
-                            });
-                        }
+                        loadFailed(isFirst);
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         mAdapter.setEnableLoadMore(true);
@@ -257,23 +247,31 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (-2 == isFirst) {
-                                page--;
-                                mAdapter.loadMoreFail();
-                            } else {
-                                helper.showErrorView(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        getData(-1);
-                                    }
-                                });
-                            }
+                            loadFailed(isFirst);
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         mAdapter.setEnableLoadMore(true);
                     }
                 });
+    }
+
+    /**
+     * A failed load-more page steps the page back and fails the footer; a failed first load shows
+     * the error view.
+     */
+    private void loadFailed(int isFirst) {
+        if (-2 == isFirst) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            helper.showErrorView(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getData(-1);
+                }
+            });
+        }
     }
 
     /**
