@@ -51,6 +51,16 @@ public class CommonTitleBar extends RelativeLayout {
         addView(rightTextView, right);
     }
 
+    /** A bar of 48dp, unless the layout gives it a height of its own. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public ImageButton getLeftImageButton() {
         return leftImageButton;
     }
