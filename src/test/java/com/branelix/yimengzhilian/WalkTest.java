@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -8,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
@@ -24,15 +26,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The way in from the launcher on a phone of 360 by 740 dp, by touch: sign-in, then each tab of
- * the main screen. On each screen every control shown has a size and lies on the screen, and each
+ * The way in from the launcher on a phone of 360 by 740 dp, by touch: the privacy dialog, sign-in,
+ * each tab of the main screen, then the first cell of the menu grid. On each screen every control shown has a size and lies on the screen, and each
  * touch, made at the middle of its control, reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,9 @@ public class WalkTest {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         screen = open(StartApp.waitForNext(screen));
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        touch(privacy.getWindow().getDecorView(), privacy.findViewById(R.id.vAgree));
+        assertFalse(privacy.isShowing());
         screen = touchAndOpen(screen, R.id.vLogin);
         ((TextView) screen.findViewById(R.id.vPhone)).setText("13800000001");
         touch(screen, screen.findViewById(R.id.vReadBook));
@@ -60,6 +68,9 @@ public class WalkTest {
             assertTrue("tab " + i, ((RadioButton) tabs.getChildAt(i)).isChecked());
             shown(screen.getWindow().getDecorView(), screen);
         }
+        GridView menu = (GridView) ((ViewPager) screen.findViewById(R.id.viewPager)).getChildAt(0);
+        touch(screen, menu.getChildAt(0).findViewById(R.id.layout));
+        assertNotNull("the first menu cell opens its screen", StartApp.waitForNext(screen));
     }
 
     private static Activity touchAndOpen(Activity screen, int id) throws Exception {
@@ -81,12 +92,15 @@ public class WalkTest {
 
     /** Touches the middle of view, after checking that it is shown there. */
     private static void touch(Activity screen, View view) {
-        shown(view, screen);
+        touch(screen.getWindow().getDecorView(), view);
+    }
+
+    private static void touch(View root, View view) {
+        shown(view, root);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        View root = screen.getWindow().getDecorView();
         assertTrue(name(view) + " covered", reaches(root, view, (int) x, (int) y));
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -127,14 +141,17 @@ public class WalkTest {
      * scroller: it has a size and lies on the screen.
      */
     private static void shown(View view, Activity screen) {
+        shown(view, screen.getWindow().getDecorView());
+    }
+
+    private static void shown(View view, View root) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String where = screen.getClass().getSimpleName() + ": " + name(view) + (view.getParent() instanceof View ? " in " + name((View) view.getParent()) : "");
+        String where = root.getContext().getClass().getSimpleName() + ": " + name(view) + (view.getParent() instanceof View ? " in " + name((View) view.getParent()) : "");
         if (view.isClickable() && view.getId() != View.NO_ID) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            View root = screen.getWindow().getDecorView();
             assertTrue(where + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
             assertTrue(where + " is off the screen", at[0] >= 0 && at[1] >= 0
                     && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
@@ -142,7 +159,7 @@ public class WalkTest {
         if (view instanceof ViewGroup && !(view instanceof ScrollView || view instanceof AbsListView
                 || view instanceof RecyclerView || view instanceof ViewPager)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shown(((ViewGroup) view).getChildAt(i), screen);
+                shown(((ViewGroup) view).getChildAt(i), root);
             }
         }
     }
