@@ -24,7 +24,6 @@ import com.branelix.yimengzhilian.utils.FastClickUtil;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.suke.widget.SwitchButton;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Calendar;
@@ -157,9 +156,9 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
     }
 
     private void getData() {
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://app.example/index.php?controller=memberapi&action=accountLog")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.changeAccredit(Id, userId, jurisdiction, dateLimit.getText().toString(), type))
                 .build()
                 .execute(new StringCallback() {

@@ -102,7 +102,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remove the user from the black list
                 handleFriend(position,
-                        ((CareCommonBean) BlackListActivity.this.adapter.getData().get(position)).getId(),
+                        BlackListActivity.this.adapter.getData().get(position).getId(),
                         "is_black", "0");
             }
         });

@@ -208,7 +208,7 @@ public class CostInformationActivity extends BaseActivity implements View.OnClic
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (FastClickUtil.isSlowClick()){
                 Intent intent = new Intent(CostInformationActivity.this,CostDetailsActivity.class);
-                intent.putExtra("id",((OaCostBean)CostInformationActivity.this.adapter.getItem(position)).getId());
+                intent.putExtra("id",CostInformationActivity.this.adapter.getItem(position).getId());
                 startActivity(intent);}
             }
         });

@@ -41,7 +41,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
@@ -197,10 +196,10 @@ public class DebitPayActivity extends BaseActivity {
 
     private void getData() {
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
                 .url("http://pay-server.example/index.php?/deviceRecharge/getAllRechargeBill.do")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.getAccreditList(deviceId))
                 .build()
                 .execute(new StringCallback() {
@@ -249,9 +248,9 @@ public class DebitPayActivity extends BaseActivity {
 
     private void getWxpayData() {
         CustomProgress.show(this, "获取中...", true, null);
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://pay-server.example/index.php?/WechatPayApp/wechatPayRechargeMoney.do")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.getWxPay(payMoney, "1", deviceId, "0", companyId))
                 .build()
                 .execute(new StringCallback() {
@@ -297,9 +296,9 @@ public class DebitPayActivity extends BaseActivity {
 
     private void getAlipyData() {
         CustomProgress.show(this, "获取中...", true, null);
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://pay-server.example/index.php?/ALiPay/aLiPayRechargeMoney.do")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.getAliPay(payMoney, "1", deviceId, "0", companyId))
                 .build()
                 .execute(new StringCallback() {
@@ -398,10 +397,10 @@ public class DebitPayActivity extends BaseActivity {
     };
 
     private void verifyPay(String outTradeNo) {
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
                 .url("http://pay-server.example/index.php?controller=theapi&action=balance_password")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.verifyPay(outTradeNo, payMoney, payType, "1", companyId))
                 .build()
                 .execute(new StringCallback() {

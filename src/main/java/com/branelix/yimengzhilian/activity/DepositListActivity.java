@@ -89,12 +89,12 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
         adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
-                if (((PayBean) DepositListActivity.this.adapter.getData().get(position)).getIs_del().equals("0")) {
+                if (DepositListActivity.this.adapter.getData().get(position).getIs_del().equals("0")) {
                     DialogUtil.showCustomDialog(DepositListActivity.this, "确定取消提现么?",
                             "确定", "取消", new DialogUtil.MyCustomDialogListener() {
                                 @Override
                                 public void ok() {
-                                    handleData(((PayBean) DepositListActivity.this.adapter.getData().get(position)).getId(), position);
+                                    handleData(DepositListActivity.this.adapter.getData().get(position).getId(), position);
                                 }
 
                                 @Override
@@ -216,7 +216,7 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (TextUtils.equals(obj.getString("error_code"), "0")) {
-                        ((PayBean) adapter.getData().get(position)).setIs_del("1");
+                        adapter.getData().get(position).setIs_del("1");
                         adapter.notifyItemChanged(position);
                     } else {
                         showToast(obj.getString("message"));

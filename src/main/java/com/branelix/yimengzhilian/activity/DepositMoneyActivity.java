@@ -245,7 +245,7 @@ public class DepositMoneyActivity extends BaseActivity {
         }else {
             url = "http://payment.example/index.php?controller=theapi&action=withdraw_act2";
         }
-        postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url(url).tag(this);
+        postFormBuilder = OkHttpUtils.post().url(url).tag(this);
         postFormBuilder.params(hashMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -84,7 +84,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
         titleBar.leftBack(this);
 
         textview_countdown = (TextView) findViewById(R.id.textview_countdown);
-        ll_countdown = (View) findViewById(R.id.ll_countdown);
+        ll_countdown = findViewById(R.id.ll_countdown);
         ll_countdown.setVisibility(View.GONE);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.background_blue);

@@ -52,8 +52,6 @@ import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.branelix.yimengzhilian.view.slide.DragLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -238,8 +236,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void getShareData() {
-        ((PostFormBuilder) OkHttpUtils.post().
-                url("http://mall.example/index.php?controller=goodsapi&action=getShareGoodsPage").tag(this)).
+        OkHttpUtils.post().
+                url("http://mall.example/index.php?controller=goodsapi&action=getShareGoodsPage").tag(this).
                 params(S_RequestParams.getGoodsDetails(goodId)).
                 build().execute(new StringCallback() {
             @Override
@@ -267,8 +265,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
     private void getData() {
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils.post().
-                url("http://mall.example/index.php?controller=goodsapi&action=getGoodsDetail").tag(this)).
+        OkHttpUtils.post().
+                url("http://mall.example/index.php?controller=goodsapi&action=getGoodsDetail").tag(this).
                 params(S_RequestParams.getGoodsDetails(goodId)).
                 build().execute(new StringCallback() {
             @Override
@@ -382,8 +380,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     private void isExitData(boolean status, String id) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("user_id", id);
-        ((GetBuilder) OkHttpUtils.get().
-                url("http://mall.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this)).
+        OkHttpUtils.get().
+                url("http://mall.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this).
                 params(params).
                 build().execute(new StringCallback() {
             @Override
@@ -431,8 +429,8 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     private void isShopExit(String userId) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("user_id", userId);
-        ((GetBuilder) OkHttpUtils.get().
-                url("http://mall.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this)).
+        OkHttpUtils.get().
+                url("http://mall.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this).
                 params(params).
                 build().execute(new StringCallback() {
             @Override

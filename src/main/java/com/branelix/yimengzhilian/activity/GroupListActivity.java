@@ -101,7 +101,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
                 Intent intent = new Intent(GroupListActivity.this,GoodsSkuActivity.class);
                 // The parameter adapter shadows the field, so the field is read explicitly;
                 // position indexes its data.
-                intent.putExtra("groupId",((GroupBean)GroupListActivity.this.adapter.getData().get(position)).getId());
+                intent.putExtra("groupId",GroupListActivity.this.adapter.getData().get(position).getId());
                 intent.putExtra("id",goodId);
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);

@@ -132,9 +132,9 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
 
                 Intent intent = new Intent(context, GoodsDetailsH5Activity.class);
                 if (pageType == 0)
-                    intent.putExtra("id", ((List<IntegralCashGoodsListBean>) ((IntegralCashGoodsAdapter) adapter).getData()).get(i).getId());
+                    intent.putExtra("id", ((IntegralCashGoodsAdapter) adapter).getData().get(i).getId());
                 else
-                    intent.putExtra("id", ((List<IntegralCashGoodsListBean>) ((IntegralShopmallGoodsAdapter) adapter).getData()).get(i).getId());
+                    intent.putExtra("id", ((IntegralShopmallGoodsAdapter) adapter).getData().get(i).getId());
                 intent.putExtra("pageType", 3);
                 intent.putExtra("integralNum", integralNum);
                 startActivity(intent);
@@ -311,9 +311,9 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
 
                                         Intent intent = new Intent(context, GoodsDetailsH5Activity.class);
                                         if (pageType == 0)
-                                            intent.putExtra("id", ((List<IntegralCashGoodsListBean>) ((IntegralCashGoodsAdapter) finalAdapter).getData()).get(i).getId());
+                                            intent.putExtra("id", ((IntegralCashGoodsAdapter) finalAdapter).getData().get(i).getId());
                                         else
-                                            intent.putExtra("id", ((List<IntegralCashGoodsListBean>) ((IntegralShopmallGoodsAdapter) finalAdapter).getData()).get(i).getId());
+                                            intent.putExtra("id", ((IntegralShopmallGoodsAdapter) finalAdapter).getData().get(i).getId());
                                         intent.putExtra("pageType", 3);
                                         intent.putExtra("integralNum", integralNum);
                                         startActivity(intent);

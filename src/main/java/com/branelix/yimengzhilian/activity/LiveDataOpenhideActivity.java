@@ -52,7 +52,7 @@ public class LiveDataOpenhideActivity extends BaseActivity implements View.OnCli
 
     private void postNetRequestTemplateMethod() {
         HashMap<String, String> params = new HashMap<>();
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url("").tag(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("").tag(this);
         postFormBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

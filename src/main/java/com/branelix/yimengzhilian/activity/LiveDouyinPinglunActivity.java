@@ -250,7 +250,7 @@ public class LiveDouyinPinglunActivity extends Activity implements View.OnClickL
             return;
         }
         String baseurl = "http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd";
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url(baseurl).tag(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(baseurl).tag(this);
         postFormBuilder.params(S_RequestParams.goToComment(dyncmicId, commentId, reUserId, content)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -302,7 +302,7 @@ public class LiveDouyinPinglunActivity extends Activity implements View.OnClickL
             return;
         }
         String baseurl = "http://api.example/index.php?controller=conpeopleapi&action=delcomment";
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url(baseurl).tag(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url(baseurl).tag(this);
         postFormBuilder.params(S_RequestParams.deleteDynamic(pinglunId)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -138,7 +138,7 @@ public class LiveDouyinShareActivity extends Activity implements View.OnClickLis
     }
 
     private void shareGetCode() {
-        GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url("http://api.example/index.php?controller=conpeopleapi&action=shareinte").tag(this);
+        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example/index.php?controller=conpeopleapi&action=shareinte").tag(this);
         getBuilder.params(S_RequestParams.shareGetCode(shareId)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -63,7 +63,7 @@ public class LiveDouyinZanActivity extends Activity implements View.OnClickListe
 
     private void getNetRequsetTemplateMethod() {
         Map<String, String> params = new LinkedHashMap<String, String>();
-        GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url("").tag(this);
+        GetBuilder getBuilder = OkHttpUtils.get().url("").tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -392,9 +392,9 @@ public class LiveLiveGiftActivity extends Activity implements View.OnClickListen
                 } else if (view instanceof View && data instanceof Integer) {
                     Integer whichCode = (Integer) data;
                     if (whichCode == 1) {
-                        ((View) view).setVisibility(View.VISIBLE);
+                        view.setVisibility(View.VISIBLE);
                     } else {
-                        ((View) view).setVisibility(View.GONE);
+                        view.setVisibility(View.GONE);
                     }
                     return true;
                 } else {

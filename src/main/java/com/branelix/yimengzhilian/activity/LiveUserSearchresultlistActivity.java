@@ -118,7 +118,7 @@ public class LiveUserSearchresultlistActivity extends BaseActivity implements Vi
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String id = ((SearchEntity) LiveUserSearchresultlistActivity.this.adapter.getData().get(position)).getUserid();
+                String id = LiveUserSearchresultlistActivity.this.adapter.getData().get(position).getUserid();
                 Intent intent = new Intent(LiveUserSearchresultlistActivity.this, LiveUserDataActivity.class);
                 intent.putExtra("targetUserId", id);
                 intent.putExtra("isPreview", false);

@@ -34,7 +34,6 @@ import com.branelix.yimengzhilian.utils.shop.PermissionUtil;
 import com.branelix.yimengzhilian.view.CustomProgress;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -190,7 +189,7 @@ public class LiveVoiceintroduceActivity extends BaseActivity implements
         String url = "";
         Map<String, String> params = new HashMap<>();
 
-        ((PostFormBuilder) OkHttpUtils.post().url(url).tag(this)).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(url).tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -656,8 +655,8 @@ public class LiveVoiceintroduceActivity extends BaseActivity implements
             showToast("文件不存在,上传失败");
             return;
         }
-        ((PostFormBuilder) OkHttpUtils.post().url("http://api.example/index.php?controller=theapi&action=dynamic_upload")
-                .tag(this))
+        OkHttpUtils.post().url("http://api.example/index.php?controller=theapi&action=dynamic_upload")
+                .tag(this)
                 .addFile("file", voiceLocalPath.substring(voiceLocalPath.lastIndexOf("/") + 1), file)
                 .addParams("token", MyApplication.getInstance().getBaseSharePreference()
                         .readLiveToken()).build().execute(new StringCallback() {
@@ -729,8 +728,8 @@ public class LiveVoiceintroduceActivity extends BaseActivity implements
         }
         Method.mapAddLiveToken(params);
 
-        ((PostFormBuilder) OkHttpUtils.post().url("http://api.example/index.php?controller=conpeopleapi&action=dynamicadd")
-                .tag(this)).params(params).tag(this)
+        OkHttpUtils.post().url("http://api.example/index.php?controller=conpeopleapi&action=dynamicadd")
+                .tag(this).params(params).tag(this)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

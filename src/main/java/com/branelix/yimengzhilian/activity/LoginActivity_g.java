@@ -238,7 +238,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
     private void goLogin(String avatar) {
         CustomProgress.show(this, getResources().getString(R.string.loginIng), true, null);
         PostFormBuilder postFormBuilder;
-        postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url("http://member-api.example/index.php?controller=memberapi&action=login_act").tag(this);
+        postFormBuilder = OkHttpUtils.post().url("http://member-api.example/index.php?controller=memberapi&action=login_act").tag(this);
         postFormBuilder.params(S_RequestParams.getLoginParams(avatar, etPassword.getText().toString())).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -350,7 +350,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
     private void thirdlogin(String pla) {
         pf = ShareSDK.getPlatform(pla);
         PostFormBuilder postFormBuilder;
-        postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url("http://member-api.example/index.php?controller=memberapi&action=getOauthStatus").tag(this);
+        postFormBuilder = OkHttpUtils.post().url("http://member-api.example/index.php?controller=memberapi&action=getOauthStatus").tag(this);
         postFormBuilder.params(S_RequestParams.getThirdLoginParams(loginType, pf.getDb().getUserName(), pf.getDb().getUserId(), pf.getDb().getUserIcon(), pf.getDb().getUserGender(), pf.getDb().get("unionid"))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -575,7 +575,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
         params.put("password", etPassword.getText().toString());
         params.put("remember", "1");
         PostFormBuilder postFormBuilder;
-        postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url("http://shop-api.example/index.php?controller=theapi&action=login_act").tag(this);
+        postFormBuilder = OkHttpUtils.post().url("http://shop-api.example/index.php?controller=theapi&action=login_act").tag(this);
         postFormBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -654,7 +654,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
         params.put("openid", pf.getDb().getUserId());
 
         GetBuilder getBuilder;
-        getBuilder = (GetBuilder) OkHttpUtils.get().url("http://shop-api.example/index.php?controller=theapi&action=oauth_login2").tag(this);
+        getBuilder = OkHttpUtils.get().url("http://shop-api.example/index.php?controller=theapi&action=oauth_login2").tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -108,9 +108,9 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
                 // Skips rapid repeat taps so the detail screen is not opened twice.
                 if (FastClickUtil.isSlowClick()){
                     intent = new Intent(MessageCenterActivity.this,MyCommonProblem2Activity.class);
-                    intent.putExtra("name",((MyMessageBean)MessageCenterActivity.this.adapter.getItem(i)).getTitle());
-                    intent.putExtra("content",((MyMessageBean)MessageCenterActivity.this.adapter.getItem(i)).getContent());
-                    String dateline = ((MyMessageBean)MessageCenterActivity.this.adapter.getItem(i)).getTime();
+                    intent.putExtra("name",MessageCenterActivity.this.adapter.getItem(i).getTitle());
+                    intent.putExtra("content",MessageCenterActivity.this.adapter.getItem(i).getContent());
+                    String dateline = MessageCenterActivity.this.adapter.getItem(i).getTime();
                     if (!TextUtils.isEmpty(dateline)){
                         //将时间字符串转为秒级时间戳
                         dateline = paseDateTomillise(dateline)+"";
@@ -122,7 +122,7 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
                     intent.putExtra("pageTitle","系统消息");
                     MessageCenterActivity.this.startActivity(intent);
                     //点击之后需要进行未读->已读操作
-                    msgStateToReaded(((MyMessageBean)MessageCenterActivity.this.adapter.getItem(i)).getId());
+                    msgStateToReaded(MessageCenterActivity.this.adapter.getItem(i).getId());
                 }
             }
         });

@@ -66,7 +66,7 @@ public class MsgActivity_g extends BaseActivity {
         msgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MsgResponseEntity.DataBean.DynamicRmationBean item = (MsgResponseEntity.DataBean.DynamicRmationBean) msgAdapter.getItem(position);
+                MsgResponseEntity.DataBean.DynamicRmationBean item = msgAdapter.getItem(position);
                 toDynamicPage(item.getDynamic_id());
             }
         });

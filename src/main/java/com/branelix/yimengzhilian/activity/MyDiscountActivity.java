@@ -105,10 +105,10 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // A tap returns the coupon only when it is not marked used ("1") and onResponse
                 // set its availability flag to true.
-                String is_used = ((DiscountBean) adapter.getItem(position)).getIs_userd();
+                String is_used = adapter.getItem(position).getIs_userd();
                 if (!TextUtils.equals("1", is_used)) {
-                    if (((DiscountBean) adapter.getItem(position)).isAvailable()) {
-                        setResultForBalance(((DiscountBean) adapter.getItem(position)).getId(), ((DiscountBean) adapter.getItem(position)).getValue());
+                    if (adapter.getItem(position).isAvailable()) {
+                        setResultForBalance(adapter.getItem(position).getId(), adapter.getItem(position).getValue());
                     }
                 }
             }

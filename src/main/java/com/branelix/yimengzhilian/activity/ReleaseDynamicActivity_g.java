@@ -45,7 +45,6 @@ import com.branelix.yimengzhilian.utils.shop.PermissionUtil;
 import com.branelix.yimengzhilian.view.CustomProgress;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -216,9 +215,9 @@ public class ReleaseDynamicActivity_g extends BaseActivity implements DynamicIma
     }
 
     private void goUploadDynamic(String urls) {
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://test.app.example/index.php?controller=conpeopleapi&action=dynamicadd")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.publishDynamic(et_content.getText().toString(), urls))
                 .tag(this).build().execute(new StringCallback() {
             @Override

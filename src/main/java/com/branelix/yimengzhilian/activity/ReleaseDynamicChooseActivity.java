@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.utils.UIUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -56,7 +55,7 @@ public class ReleaseDynamicChooseActivity extends Activity implements View.OnCli
     private void getNetRequsetTemplateMethod() {
         Map<String, String> params = new LinkedHashMap<>();
 
-        ((GetBuilder) OkHttpUtils.get().url("").tag(this)).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

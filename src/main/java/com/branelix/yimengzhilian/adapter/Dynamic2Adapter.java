@@ -222,11 +222,11 @@ public class Dynamic2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         if (imgs.size() > 0) {
 
-            bannerHeightCreate(item.getImgs(),(ConvenientBanner) myHolder.banner, position);
+            bannerHeightCreate(item.getImgs(),myHolder.banner, position);
         }
         // Runs even when there are no images, so a recycled banner is reset to the current item's
         // (possibly empty) pages.
-        initBanner(item, (ConvenientBanner) myHolder.banner);
+        initBanner(item, myHolder.banner);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -24,8 +24,6 @@ import com.branelix.yimengzhilian.global.Method;
 import com.branelix.yimengzhilian.utils.LogUtils;
 import com.branelix.yimengzhilian.utils.toast.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -187,8 +185,8 @@ public class LiveLivelistFansF3Adapter extends RecyclerView.Adapter<RecyclerView
 
         Method.mapAddLiveToken(params);
 
-        ((PostFormBuilder) OkHttpUtils.post().url("http://api.example/index.php?controller=live&action=live_follow")
-                .tag(this)).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("http://api.example/index.php?controller=live&action=live_follow")
+                .tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
 
@@ -239,8 +237,8 @@ public class LiveLivelistFansF3Adapter extends RecyclerView.Adapter<RecyclerView
 
         Method.mapAddLiveToken(params);
 
-        ((GetBuilder) OkHttpUtils.get().url("http://api.example/index.php?controller=live&action=live_details")
-                .tag(this)).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("http://api.example/index.php?controller=live&action=live_details")
+                .tag(this).params(params).build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int i) {

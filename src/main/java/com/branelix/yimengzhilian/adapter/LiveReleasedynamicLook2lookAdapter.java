@@ -110,8 +110,8 @@ public class LiveReleasedynamicLook2lookAdapter extends RecyclerView.Adapter<Rec
         public MyHolder(View itemView) {
             super(itemView);
             iv = (ImageView) itemView.findViewById(R.id.iv);
-            ll_all = (View) itemView.findViewById(R.id.ll_all);
-            v_ivCheckBg = (View) itemView.findViewById(R.id.v_ivCheckBg);
+            ll_all = itemView.findViewById(R.id.ll_all);
+            v_ivCheckBg = itemView.findViewById(R.id.v_ivCheckBg);
         }
     }
 }

@@ -88,7 +88,7 @@ public class LiveTipoff2ImgAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MyHolder(View itemView) {
             super(itemView);
             iv = (ImageView) itemView.findViewById(R.id.iv);
-            ll_all = (View) itemView.findViewById(R.id.ll_all);
+            ll_all = itemView.findViewById(R.id.ll_all);
         }
     }
 }

@@ -253,7 +253,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
             helper.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    seeBigimg((int) 0, (ArrayList<String>) finalXc, user_id);
+                    seeBigimg(0, (ArrayList<String>) finalXc, user_id);
                 }
             });
         }
@@ -313,7 +313,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
             helper.getView(R.id.iv_img2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    seeBigimg((int) 1, (ArrayList<String>) finalXc1, user_id);
+                    seeBigimg(1, (ArrayList<String>) finalXc1, user_id);
                 }
             });
         }
@@ -403,7 +403,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
             helper.getView(R.id.iv_img3).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    seeBigimg((int) 2, (ArrayList<String>) finalXc2, user_id);
+                    seeBigimg(2, (ArrayList<String>) finalXc2, user_id);
                 }
             });
         }
@@ -630,7 +630,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
         imgs.add(img);
         imgs.add(img);
         imgs.add(img);
-        seeBigimg((int) 1, imgs, "");
+        seeBigimg(1, imgs, "");
     }
 
     private void seeBigimg(int smailImgNumber  , ArrayList<String> imgs, String herId) {

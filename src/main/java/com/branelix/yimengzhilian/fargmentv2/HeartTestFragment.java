@@ -21,7 +21,6 @@ import com.branelix.yimengzhilian.bean.PropInfoEntity;
 import com.branelix.yimengzhilian.fargmentv2.adapter.HeartTestFragmentAdapter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -216,9 +215,9 @@ public class HeartTestFragment extends BaseFragmentV2 {
     private void systemTypeGet(String userId) {
         final Map<String, String> params = new LinkedHashMap<>();
         String url = "https://api.quiz-host.example/index.php?controller=theapi&action=userinfo";
-        ((GetBuilder) OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(url)
-                .tag(this))
+                .tag(this)
                 .params(params)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .build()

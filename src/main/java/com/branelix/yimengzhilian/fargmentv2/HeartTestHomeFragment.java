@@ -19,7 +19,6 @@ import com.branelix.yimengzhilian.base.BaseFragmentV2;
 import com.branelix.yimengzhilian.utils.toast.ToastUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -89,9 +88,9 @@ public class HeartTestHomeFragment extends BaseFragmentV2 {
     private void systemTypeGet(String userId) {
         final Map<String, String> params = new LinkedHashMap<>();
         String url = "https://api.quiz-host.example/index.php?controller=theapi&action=userinfo";
-        ((GetBuilder) OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(url)
-                .tag(this))
+                .tag(this)
                 .params(params)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .build()

@@ -22,7 +22,6 @@ import com.branelix.yimengzhilian.bean.MyCodeownerGoodscodeListBean;
 import com.branelix.yimengzhilian.bean.MyCodeownerProfitListBean;
 import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -153,9 +152,9 @@ public class MyCodeownerFragment extends BaseFragment implements
         } else {
             url = "http://api.example/index.php?controller=theapi&action=mazhu_log";
         }
-        ((GetBuilder) OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(url)
-                .tag(this))
+                .tag(this)
                 .params(hashMap)
                 .build()
                 .execute(new StringCallback() {

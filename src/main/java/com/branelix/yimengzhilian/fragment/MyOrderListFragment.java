@@ -26,7 +26,6 @@ import com.branelix.yimengzhilian.utils.FastJsonUtils;
 import com.branelix.yimengzhilian.utils.LogUtils;
 import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
@@ -156,9 +155,9 @@ public class MyOrderListFragment extends BaseFragment implements BaseQuickAdapte
         if (-1 == first) {
             helper.showLoadingView();
         }
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://api.example/index.php?controller=theapi&action=order")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.shopOrderList(status, String.valueOf(page)))
                 .build()
                 .execute(new StringCallback() {

@@ -17,7 +17,6 @@ import com.branelix.yimengzhilian.adapter.TraceInfoAdapter;
 import com.branelix.yimengzhilian.base.BaseActivity;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -59,8 +58,8 @@ public class TraceInfoActivity extends BaseActivity {
         // The cour_type extra is sent under the key "type".
         maps.put("type",type);
         maps.put("order_id",order_id);
-        ((GetBuilder) OkHttpUtils.get().url("http://api.example/index.php?controller=theapi&action=courier_bird")
-                .tag(this))
+        OkHttpUtils.get().url("http://api.example/index.php?controller=theapi&action=courier_bird")
+                .tag(this)
                 .params(maps)
                 .build()
                 .execute(new StringCallback() {

@@ -17,7 +17,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -121,10 +120,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * 修改订单状态
      */
     private void changeOrderStatus() {
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
                 .url("http://shop.example/index.php?controller=goodsapi&action=changeOrder")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.changeOrderStatus(orderId))
                 .build()
                 .execute(new StringCallback() {

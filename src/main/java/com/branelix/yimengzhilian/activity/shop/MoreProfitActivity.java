@@ -24,7 +24,6 @@ import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.branelix.yimengzhilian.view.recyclerView.RecyclerSpace;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
@@ -111,10 +110,10 @@ public class MoreProfitActivity extends BaseActivity implements View.OnClickList
         if (-1 == isFirst) {
             helper.showLoadingView();
         }
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
                 .url("http://api.example/index.php?controller=shopapi&action=getShopOrderRevenue")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.getData(String.valueOf(page)))
                 .build()
                 .execute(new StringCallback() {

@@ -89,9 +89,9 @@ public class ShopAuthenticationActivity extends BaseActivity implements View.OnC
     private void initView() {
         //tab
         View tab1 = findViewById(R.id.tv_tab1);            //个人认证
-        v_tab1Underline = (View) findViewById(R.id.v_tab1Underline);
+        v_tab1Underline = findViewById(R.id.v_tab1Underline);
         View tab2 = findViewById(R.id.tv_tab2);            //企业认证
-        v_tab2Underline = (View) findViewById(R.id.v_tab2Underline);
+        v_tab2Underline = findViewById(R.id.v_tab2Underline);
         tab1.setOnClickListener(this);
         tab2.setOnClickListener(this);
 
@@ -348,7 +348,7 @@ public class ShopAuthenticationActivity extends BaseActivity implements View.OnC
     private void saveData(String str) {
         String certificationtype = str;
 
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url("https://shop.example/index.php?controller=memberapi&action=shopAuth").tag(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example/index.php?controller=memberapi&action=shopAuth").tag(this);
 
        Map<String, String> st= S_RequestParams.goAuthentication(certificationtype,uploadImg1,uploadImg2,uploadLicense,(TextUtils.equals("0",certificationtype) ? et_name_tab1.getText().toString() : et_businessName_tab2.getText().toString()),et_legalPersonName_tab2.getText().toString(),et_iDNumber_tab1.getText().toString(),et_BusinessLicenseNumber_tab2.getText().toString());
         postFormBuilder.params(st).build().execute(new StringCallback() {

@@ -110,7 +110,7 @@ public class ShopBatchSyn2Activity extends BaseActivity implements View.OnClickL
      */
     @Subscribe
     public void onEventMainThread(PutDataEvent event) {
-        ShopAgentSystemTemplateListBean info = (ShopAgentSystemTemplateListBean) event.getBean();
+        ShopAgentSystemTemplateListBean info = event.getBean();
         if (info != null) {
             templateId = info.getId();
             modelRise.setText(info.getName());
@@ -131,7 +131,7 @@ public class ShopBatchSyn2Activity extends BaseActivity implements View.OnClickL
 
     private void SyncGoodsData() {
         CustomProgress.show(this, "加载中...", true, null);
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=batchSyscGoods").tag(this);
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=batchSyscGoods").tag(this);
         Map<String, String> params = S_RequestParams.SyncGoods("multiple", goodIds, templateId, goodTypeId, "0");
         postFormBuilder.params(params).build().execute(new StringCallback() {
             @Override

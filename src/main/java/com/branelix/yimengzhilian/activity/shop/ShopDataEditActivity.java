@@ -41,7 +41,6 @@ import com.branelix.yimengzhilian.view.CircleImageView;
 import com.branelix.yimengzhilian.view.CustomProgress;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -353,9 +352,9 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
     private void savePortrait(String url){
         Map<String,String> params = new LinkedHashMap<>();
         params.put("logo",url);
-        ((PostFormBuilder)OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://server.example/index.php?controller=shopapi&action=modifyShopLogo")
-                .tag(this))
+                .tag(this)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -388,9 +387,9 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void saveData() {
-        ((PostFormBuilder)OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://server.example/index.php?controller=shopapi&action=addShop")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.saveShopData(shopName.getText().toString().trim(),null,
                         region1Id,region2Id,region3Id,
                         shopLocation.getText().toString().trim(),shopQq.getText().toString().trim(),shopWx.getText().toString().trim(),
@@ -465,9 +464,9 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
 
     private void changeData() {
         CustomProgress.show(this,"保存中...",true,null);
-        ((PostFormBuilder)OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://server.example/index.php?controller=shopapi&action=modifyShopInfo")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.saveShopData(shopName.getText().toString().trim(),null,
                         region1Id,region2Id,region3Id,
                         shopLocation.getText().toString().trim(),shopQq.getText().toString().trim(),shopWx.getText().toString().trim(),

@@ -51,7 +51,6 @@ import com.branelix.yimengzhilian.view.CustomScrollView;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.suke.widget.SwitchButton;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
@@ -756,9 +755,9 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
 
         LogUtils.e("======商品发布params======", params.toString());
 
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://shop.example/index.php?controller=shopapi&action=addOrModifyGoods")//发布商品
-                .tag(this))
+                .tag(this)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -898,9 +897,9 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
 
     private void getData() {
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("http://shop.example/index.php?controller=shopapi&action=getGoodsInfo")//商品详情
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.getGoodsDetails(goodId))
                 .build()
                 .execute(new StringCallback() {

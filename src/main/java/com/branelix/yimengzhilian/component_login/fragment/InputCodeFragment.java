@@ -30,7 +30,6 @@ import com.robin.lazy.sms.SmsResponseCallback;
 import com.robin.lazy.sms.VerificationCodeSmsFilter;
 import com.tuo.customview.VerificationCodeView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -158,7 +157,7 @@ public class InputCodeFragment extends BaseFragment implements ILoginView {
         Method.mapAddLiveToken(params);
 
         final String finalUSERID = USERID;
-        ((GetBuilder) OkHttpUtils.get().url("http://app.example/index.php?controller=theapi&action=user_log2").tag(this))
+        OkHttpUtils.get().url("http://app.example/index.php?controller=theapi&action=user_log2").tag(this)
                 .params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -194,7 +193,7 @@ public class InputCodeFragment extends BaseFragment implements ILoginView {
 
         Map<String, String> params = new LinkedHashMap<String, String>();
 
-        ((GetBuilder) OkHttpUtils.get().url("http://app.example/index.php?controller=theapi&action=userinfo").tag(this))
+        OkHttpUtils.get().url("http://app.example/index.php?controller=theapi&action=userinfo").tag(this)
                 .params(params).addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -27,7 +27,6 @@ import com.branelix.yimengzhilian.utils.FastJsonUtils;
 import com.branelix.yimengzhilian.utils.LogUtils;
 import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -253,10 +252,10 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
 
         Method.mapAddLiveToken(map);
 
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
                 .url("http://api.example/index.php?controller=live&action=live_zstatus")
-                .tag(this))
+                .tag(this)
                 .params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -381,10 +380,10 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
 
         Method.mapAddLiveToken(map);
 
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
                 .url("http://api.example/index.php?controller=live&action=live_zstatus")
-                .tag(this))
+                .tag(this)
                 .params(map)
                 .build()
                 .execute(new StringCallback() {

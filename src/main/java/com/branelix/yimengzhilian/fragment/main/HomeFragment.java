@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
                     return;
                 }
 
-                String is_yule = ((LiveLiveListBean) HomeFragment.this.adapter.getData().get(position)).getIs_yule();
+                String is_yule = HomeFragment.this.adapter.getData().get(position).getIs_yule();
                 if(TextUtils.isEmpty(is_yule)) is_yule = "";
 
                 Intent intent = new Intent(getActivity(), LiveTestActivity.class);
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         return;
                     }
                     Intent intent = new Intent(getActivity(), GoodsSkuActivity.class);
-                    intent.putExtra("id", ((LiveLiveListBean) HomeFragment.this.adapter.getData().get(position)).getId());
+                    intent.putExtra("id", HomeFragment.this.adapter.getData().get(position).getId());
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.push_bottom_in,R.anim.push_bottom_out);
                 }
@@ -1628,7 +1628,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                             return;
                                         }
 
-                                        String is_yule = ((LiveLiveListBean) guessloveAdapter.getData().get(position)).getIs_yule();
+                                        String is_yule = guessloveAdapter.getData().get(position).getIs_yule();
                                         if(TextUtils.isEmpty(is_yule)) is_yule = "";
 
                                         Intent intent = new Intent(getActivity(), LiveTestActivity.class);

@@ -283,7 +283,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
         Collections.reverse(data);
         Collections.reverse(list);
         swipeCardAdapter = new SwipeCardAdapter();
-        ((SwipeCardAdapter) swipeCardAdapter).setMainTabV(((MainActivity) getActivity()).ll_bottom);
+        swipeCardAdapter.setMainTabV(((MainActivity) getActivity()).ll_bottom);
         recyclerView.setLayoutManager(new OverLayCardLayoutManager(getActivity()));
         recyclerView.setAdapter(swipeCardAdapter);
         swipeCardAdapter.addData(data);

@@ -61,7 +61,6 @@ import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.branelix.yimengzhilian.view.flingswipe.OverLayCardLayoutManager;
 import com.branelix.yimengzhilian.view.flingswipe.RenRenCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -515,10 +514,10 @@ public class IndexFragment_g  extends BaseFragment implements PlatformActionList
         Map<String, String> params = new LinkedHashMap<>();
         params.put("gid", gid);
         params.put("user_id", userId);
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
                 .url("http://api.shop.example/index.php?controller=theapi&action=share_add")
-                .tag(this))
+                .tag(this)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

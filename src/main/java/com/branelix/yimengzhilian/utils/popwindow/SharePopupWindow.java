@@ -423,7 +423,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         // LinkedHashMap keeps the query parameters in insertion order.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("goods_id",id);
-        GetBuilder builder = (GetBuilder) OkHttpUtils
+        GetBuilder builder = OkHttpUtils
                 .get()
                 .url("http://api.example/index.php?controller=memberapi&action=shareToCircle")
                 .tag(this);
