@@ -68,7 +68,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    @OnClick({2131296400, 2131296403, 2131296392, 2131296399, 2131296401, 2131296393, 2131296402})
+    @OnClick({R.id.activity_register_img_delete, R.id.activity_register_user_delete, R.id.activity_register_button_getValidate, R.id.activity_register_imageView_agree, R.id.activity_register_textView_agreement, R.id.activity_register_button_register, R.id.activity_register_textView_goLogin})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.activity_register_button_getValidate:

@@ -59,7 +59,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.img_delete = Utils.findRequiredViewAsType(source, R.id.activity_register_img_delete, "field 'img_delete'", ImageView.class);
     target.bt_validate = Utils.findRequiredViewAsType(source, R.id.activity_register_button_getValidate, "field 'bt_validate'", Button.class);
     target.button = Utils.findRequiredViewAsType(source, R.id.activity_register_button_register, "field 'button'", Button.class);
-    view = Utils.findRequiredView(source, 2131296400, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_register_img_delete, "method 'onClick'");
     view2131296400 = view;
     // DebouncingOnClickListener drops repeated clicks that arrive before the main thread has
     // handled the first one.
@@ -69,7 +69,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296403, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_register_user_delete, "method 'onClick'");
     view2131296403 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296392, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_register_button_getValidate, "method 'onClick'");
     view2131296392 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296399, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_register_imageView_agree, "method 'onClick'");
     view2131296399 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296401, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_register_textView_agreement, "method 'onClick'");
     view2131296401 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296393, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_register_button_register, "method 'onClick'");
     view2131296393 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296402, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.activity_register_textView_goLogin, "method 'onClick'");
     view2131296402 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -149,7 +149,7 @@ public class MyReceiver extends BroadcastReceiver {
             builder.setSmallIcon(R.mipmap.logo);
             builder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE);
             Notification n = builder.build();
-            n.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131689475");
+            n.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.beep);
             // Dismisses the notification once tapped.
             n.flags |= Notification.FLAG_AUTO_CANCEL;
 
@@ -192,7 +192,7 @@ public class MyReceiver extends BroadcastReceiver {
             // 100 ms wait.
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             // On 8.0 and later the channel, not the notification, decides the sound and vibration.
-            notificationChannel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131689475"),null);
+            notificationChannel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.beep),null);
             //注册通道 id:channelId
             notificationManager.createNotificationChannel(notificationChannel);
             Notification.Builder builder = new Notification.Builder(context, channelId);
