@@ -1,6 +1,5 @@
 // Stand-in for PictureSelector (com.luck.picture.lib): request code, selection modes and the
-// result extra key. Written from this project's calls (forResult(188) is read back as CHOOSE_REQUEST,
-// selectionMode(2) is used as MULTIPLE).
+// result extra key, as this project's calls use them.
 package com.luck.picture.lib.config;
 
 public final class PictureConfig {

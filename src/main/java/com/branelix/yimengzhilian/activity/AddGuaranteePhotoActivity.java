@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -86,7 +87,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
             public void onClickOptions(int position) {
                 switch (position) {
                     case 0: //拍照
-                        // Request code 188 must match the check in onActivityResult. The 243:267
+                        // Request code CHOOSE_REQUEST must match the check in onActivityResult. The 243:267
                         // crop ratio is the same for both sources.
                         PictureSelector.create(AddGuaranteePhotoActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
@@ -94,7 +95,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
                                 .enableCrop(true)
                                 .withAspectRatio(243, 267)
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1: //从手机相册选择
                         // The gallery variant adds isCamera(false), so no camera entry is offered
@@ -106,7 +107,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
                                 .withAspectRatio(243, 267)
                                 .compress(true)
                                 .isCamera(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     default: break;
                 }
@@ -173,7 +174,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188){
+            if (requestCode == PictureConfig.CHOOSE_REQUEST){
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia localMedia = selectList.get(0);

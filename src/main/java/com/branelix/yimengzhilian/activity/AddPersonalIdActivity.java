@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -91,7 +92,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
             public void onClickOptions(int position) {
                 switch (position){
                     case 0:
-                        // Both branches use request code 188, the only code onActivityResult
+                        // Both branches use request code CHOOSE_REQUEST, the only code onActivityResult
                         // accepts. Crop and compress are on because a result is taken only when
                         // both have run.
                         PictureSelector.create(AddPersonalIdActivity.this)
@@ -100,7 +101,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
                                 .enableCrop(true)
                                 .withAspectRatio(430,287)// 裁剪比例
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1:
                         PictureSelector.create(AddPersonalIdActivity.this)
@@ -110,7 +111,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
                                 .withAspectRatio(430,287)// 裁剪比例
                                 .compress(true)
                                 .isCamera(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
             }
@@ -202,7 +203,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia localMedia = selectList.get(0);
             if (localMedia != null) {

@@ -89,7 +89,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this,mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

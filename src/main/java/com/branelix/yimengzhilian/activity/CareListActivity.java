@@ -85,7 +85,7 @@ public class CareListActivity extends BaseActivity implements View.OnClickListen
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
         // 设置加载动画
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         // 设置适配器
         mRecyclerView.setAdapter(adapter);
         page = 1;

@@ -115,7 +115,7 @@ public class CartActivity extends BaseActivity  {
 
         mRecyclerView.setLayoutManager( new LinearLayoutManager(this));
         mAdapter = new CartAdapter();
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 
         buffer = new StringBuffer();
 

@@ -102,7 +102,7 @@ public class CostAddActivity extends BaseActivity implements View.OnClickListene
         mRecyclerView.setAdapter(MyAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         //RecyclerView动画
-        MyAdapter.openLoadAnimation(3);
+        MyAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         MyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

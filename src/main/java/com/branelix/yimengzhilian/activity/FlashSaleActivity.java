@@ -103,7 +103,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FlashsaleGoodsListAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         adapter.setItemClickListener(new FlashsaleGoodsListAdapter.ItemClickListener() {

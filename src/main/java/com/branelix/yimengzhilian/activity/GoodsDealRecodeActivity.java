@@ -95,7 +95,7 @@ public class GoodsDealRecodeActivity extends BaseActivity implements BaseQuickAd
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter.setLoadMoreView(getLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

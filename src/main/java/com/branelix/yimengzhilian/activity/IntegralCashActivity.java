@@ -35,6 +35,7 @@ import com.branelix.yimengzhilian.utils.LogUtils;
 import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -113,7 +114,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
         else adapter = new IntegralShopmallGoodsAdapter(false);
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -551,7 +552,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
             list_path.add(img);
         }
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -569,7 +570,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
         //设置是否自动轮播（不设置则没有轮播）
         banner.isAutoPlay(true);
         //设置指示器的位置
-        banner.setIndicatorGravity(6).setOnBannerListener(new OnBannerListener() {
+        banner.setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 startActivity(new Intent(context, SigninActivity.class));

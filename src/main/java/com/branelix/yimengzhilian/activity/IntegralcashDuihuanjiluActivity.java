@@ -79,7 +79,7 @@ public class IntegralcashDuihuanjiluActivity extends BaseActivity implements Vie
         //绑定和设置适配器
         adapter = new IntegralcashDuihuanjiluAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         initHeadView();

@@ -333,7 +333,7 @@ public class LiveMyposterActivity extends BaseActivity implements View.OnClickLi
     private void showShare_img(String imgurl) {
         String title = "伊梦之恋";
         String description = "伊梦之恋";
-        sharePopupWindow.setShareType(2);
+        sharePopupWindow.setShareType(Platform.SHARE_IMAGE);
         sharePopupWindow.setShareData(shareLink, title, description, imgurl);
 
         sharePopupWindow.showAtLocation(titleBar, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

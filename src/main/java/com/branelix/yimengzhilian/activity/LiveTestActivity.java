@@ -291,7 +291,7 @@ public class LiveTestActivity extends BaseActivity {
                 }
             }, 10 * 1000);
         }
-        mTRTCCloud.enterRoom(trtcParams, 1);
+        mTRTCCloud.enterRoom(trtcParams, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
         inRoom = true;
         startConnectWs();
     }

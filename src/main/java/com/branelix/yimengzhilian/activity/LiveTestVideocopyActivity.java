@@ -287,7 +287,7 @@ public class LiveTestVideocopyActivity extends BaseActivity {
                     return;
                 }
 
-                mTRTCCloud.switchRole(20);
+                mTRTCCloud.switchRole(TRTCCloudDef.TRTCRoleAnchor);
 
                 //开启麦克风
                 mTRTCCloud.startLocalAudio();
@@ -309,7 +309,7 @@ public class LiveTestVideocopyActivity extends BaseActivity {
         btn_audience_pkno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mTRTCCloud.switchRole(21);
+                mTRTCCloud.switchRole(TRTCCloudDef.TRTCRoleAudience);
 
                 mTRTCCloud.stopLocalAudio();
                 mTRTCCloud.stopLocalPreview();
@@ -368,7 +368,7 @@ public class LiveTestVideocopyActivity extends BaseActivity {
                     return;
                 }
 
-                mTRTCCloud.switchRole(20);
+                mTRTCCloud.switchRole(TRTCCloudDef.TRTCRoleAnchor);
 
                 //开启麦克风
                 mTRTCCloud.startLocalAudio();
@@ -916,7 +916,7 @@ public class LiveTestVideocopyActivity extends BaseActivity {
         }
         // 主播角色
         trtcParams.role = TRTCCloudDef.TRTCRoleAnchor;
-        mTRTCCloud.enterRoom(trtcParams, 1);
+        mTRTCCloud.enterRoom(trtcParams, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
 
         String logStr = "initView_anchor start userId=" + trtcParams.userId + " roomId=" + trtcParams.roomId;
         Log.e(logkeyname, logStr);
@@ -961,7 +961,7 @@ public class LiveTestVideocopyActivity extends BaseActivity {
         }
         // 观众角色
         trtcParams.role = TRTCCloudDef.TRTCRoleAudience;
-        mTRTCCloud.enterRoom(trtcParams, 1);
+        mTRTCCloud.enterRoom(trtcParams, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
 
         String logStr = "initView_audience start userId=" + trtcParams.userId + " roomId=" + trtcParams.roomId;
         Log.e(logkeyname, logStr);

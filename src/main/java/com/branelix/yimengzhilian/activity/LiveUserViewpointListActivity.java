@@ -86,7 +86,7 @@ public class LiveUserViewpointListActivity extends BaseActivity implements View.
         adapter = new LiveUserViewpointAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this,mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         initHeadView();

@@ -84,7 +84,7 @@ public class LiveUserheadiconChoiceActivity extends BaseActivity {
                 // cancel.
                 switch (position) {
                     case 0:
-                        // Single capture, cropped and compressed. Request code 188 must match the
+                        // Single capture, cropped and compressed. Request code CHOOSE_REQUEST must match the
                         // one checked in onActivityResult.
                         PictureSelector.create(LiveUserheadiconChoiceActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
@@ -95,7 +95,7 @@ public class LiveUserheadiconChoiceActivity extends BaseActivity {
                                 .circleDimmedLayer(false)
                                 .showCropFrame(true)
                                 .showCropGrid(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1:
                         // The album allows up to 9 images, each cropped and compressed, with the
@@ -110,7 +110,7 @@ public class LiveUserheadiconChoiceActivity extends BaseActivity {
                                 .circleDimmedLayer(false)
                                 .showCropFrame(true)
                                 .showCropGrid(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     default:
                         choiceListenResponse(null, null);
@@ -165,13 +165,13 @@ public class LiveUserheadiconChoiceActivity extends BaseActivity {
     }
 
     /**
-     * A non-OK result for 188 reports a cancel; other request codes are ignored.
+     * A non-OK result for CHOOSE_REQUEST reports a cancel; other request codes are ignored.
      */
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     List<Uri> imageUriList = new ArrayList<>();
                     List<String> imagePathList = new ArrayList<>();
@@ -228,7 +228,7 @@ public class LiveUserheadiconChoiceActivity extends BaseActivity {
 
                     break;
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             choiceListenResponse(null, null);
         }
     }

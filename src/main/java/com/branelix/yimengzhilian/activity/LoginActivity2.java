@@ -532,7 +532,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = selectList.get(0);
@@ -573,7 +573,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                 default:
                     break;
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             mUploadCallbackAboveL.onReceiveValue(null);
         }
     }
@@ -1002,7 +1002,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                                 .circleDimmedLayer(false)
                                 .showCropFrame(true)
                                 .showCropGrid(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1:// 选择照片
                         PictureSelector.create(LoginActivity2.this)
@@ -1015,7 +1015,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
                                 .circleDimmedLayer(false)
                                 .showCropFrame(true)
                                 .showCropGrid(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     default:
                         mUploadCallbackAboveL.onReceiveValue(null);

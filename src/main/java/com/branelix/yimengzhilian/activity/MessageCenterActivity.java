@@ -99,7 +99,7 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
         adapter = new MyMessageAdapter();
 
         adapter.setOnLoadMoreListener(this,mRecyclerView);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -84,7 +84,7 @@ public class MyBalancebillActivity extends BaseActivity implements View.OnClickL
         adapter = new MyBanlancebillAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
         initHeadView();
         page = 1;

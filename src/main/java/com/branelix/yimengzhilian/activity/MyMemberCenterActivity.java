@@ -3,6 +3,7 @@ package com.branelix.yimengzhilian.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -648,8 +649,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 decorView.setSystemUiVisibility(option);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                // 0 is a fully transparent ARGB color.
-                window.setStatusBarColor(0);
+                window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 //19表示4.4
                 WindowManager.LayoutParams localLayoutParams = window.getAttributes();

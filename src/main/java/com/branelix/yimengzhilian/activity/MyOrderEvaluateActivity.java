@@ -167,7 +167,7 @@ public class MyOrderEvaluateActivity extends BaseActivity {
     @PermissionSuccess(requestCode = 119)
     public void doSomething(){
         // selectionMedia opens the picker with the current images already checked. The result
-        // replaces the whole list instead of adding to it. Code 188 is matched in
+        // replaces the whole list instead of adding to it. Code CHOOSE_REQUEST is matched in
         // onActivityResult.
         PictureSelector.create(MyOrderEvaluateActivity.this)
                 .openGallery(PictureMimeType.ofImage())
@@ -186,7 +186,7 @@ public class MyOrderEvaluateActivity extends BaseActivity {
                 .isGif(true) //是否显示gif图片
                 .selectionMedia(selectList)// 是否传入已选图片
                 .minimumCompressSize(100) //小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @PermissionFail(requestCode = 119)
@@ -198,7 +198,7 @@ public class MyOrderEvaluateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     //照片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);

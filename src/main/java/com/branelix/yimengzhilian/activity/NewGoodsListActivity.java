@@ -33,6 +33,7 @@ import com.branelix.yimengzhilian.utils.LogUtils;
 import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -105,7 +106,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
         else adapter=new ClassGoodsListAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -462,7 +463,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
             list_path.add(img);
         }
 
-        banner.setBannerStyle(1);// 设置banner样式
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);// 设置banner样式
         banner.setImageLoader(new ImageLoader() {// 设置图片加载类
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -479,7 +480,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
         banner.setBannerAnimation(Transformer.Default);// 设置banner动画效果
         banner.setDelayTime(3000);// 设置轮播时间
         banner.isAutoPlay(true);// 设置自动轮播
-        banner.setIndicatorGravity(6).setOnBannerListener(new OnBannerListener() {// 设置点击事件
+        banner.setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(new OnBannerListener() {// 设置点击事件
             @Override
             public void OnBannerClick(int position) {
                 // Only the first banner slide navigates, with an entrance code chosen by pageType.

@@ -282,7 +282,7 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
         sAdapter = new StaffAdapter();
         sAdapter.setLoadMoreView(getLoadMoreView());
         sAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        sAdapter.openLoadAnimation(3);
+        sAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(sAdapter);
     }
 

@@ -256,7 +256,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 // params 即为向支付宝发起请求的 orderInfo 信息
                 H5PayResultModel mPayResult = alipay.h5Pay(params, true);
                 Message msg = new Message();
-                msg.what = 1;
+                msg.what = SDK_PAY_FLAG;
                 msg.obj = mPayResult;
                 mHandler.sendMessage(msg);
             }

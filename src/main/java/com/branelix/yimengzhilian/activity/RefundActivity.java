@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -201,14 +202,14 @@ public class RefundActivity extends BaseActivity {
 
 	@PermissionSuccess(requestCode = 119)
 	public void doSomething() {
-		// Request code 188 is read in onActivityResult; selectionMedia passes the current photos
+		// Request code CHOOSE_REQUEST is read in onActivityResult; selectionMedia passes the current photos
 		// so they open already checked.
 		PictureSelector.create(RefundActivity.this)
 				.openGallery(PictureMimeType.ofImage())
 				.maxSelectNum(9)
 				.minSelectNum(1)
 				.imageSpanCount(3)
-				.selectionMode(2)
+				.selectionMode(PictureConfig.MULTIPLE)
 				.previewImage(true)
 				.enablePreviewAudio(false)
 				.isCamera(true)
@@ -220,7 +221,7 @@ public class RefundActivity extends BaseActivity {
 				.isGif(true)
 				.selectionMedia(selectList)
 				.minimumCompressSize(100)
-				.forResult(188);
+				.forResult(PictureConfig.CHOOSE_REQUEST);
 	}
 
 	@PermissionFail(requestCode = 119)
@@ -262,7 +263,7 @@ public class RefundActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 188:
+			case PictureConfig.CHOOSE_REQUEST:
 				if (resultCode == RESULT_OK) {
 					// selectList is replaced by a new list, so the adapter has to be given the new
 					// reference before refreshing.

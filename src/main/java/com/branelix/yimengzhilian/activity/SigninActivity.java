@@ -39,6 +39,7 @@ import com.branelix.yimengzhilian.utils.popwindow.SharePopupWindow;
 import com.branelix.yimengzhilian.view.CustomProgress;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -514,7 +515,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
             list_path.add(img);
         }
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -533,7 +534,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
         //设置自动轮播
         banner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置监听器
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -229,7 +229,7 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
         sAdapter = new StaffAdapter();
         sAdapter.setLoadMoreView(getLoadMoreView());
         sAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        sAdapter.openLoadAnimation(3);
+        sAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(sAdapter);
     }
 

@@ -85,7 +85,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 		adapter = new ShopmallHomeGuessloveAdapter_g();
 		adapter.setLoadMoreView(getLoadMoreView());
 		adapter.setOnLoadMoreListener(this, mRecyclerView);
-		adapter.openLoadAnimation(3);
+		adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
 		mRecyclerView.setAdapter(adapter);
 
 		initHeadView();

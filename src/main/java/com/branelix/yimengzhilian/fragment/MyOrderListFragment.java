@@ -102,7 +102,7 @@ public class MyOrderListFragment extends BaseFragment implements BaseQuickAdapte
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter.setLoadMoreView(getLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(mAdapter);
 
 

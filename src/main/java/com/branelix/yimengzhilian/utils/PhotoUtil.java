@@ -42,7 +42,7 @@ public class PhotoUtil {
         if (!file1.exists()) {
             file1.mkdirs();
         }
-        // onResult reads this static path back for request code 1, so it must keep this value
+        // onResult reads this static path back for request code TAKE_PICTURE, so it must keep this value
         // until the camera result arrives. The timestamp gives each capture its own file.
         photoPath = photoPath + "/" + System.currentTimeMillis() + ".jpg";
         File file = new File(photoPath);
@@ -64,12 +64,12 @@ public class PhotoUtil {
 
 
     /**
-     * Handles request codes 0 (gallery pick) and 1 (TAKE_PICTURE). Both end in a crop fixed to a
+     * Handles request codes PHOTO_ZOOM (gallery pick) and TAKE_PICTURE. Both end in a crop fixed to a
      * red:blue width-to-height ratio, written to mFilePath. Other codes are ignored.
      */
     public static void onResult(final Activity activity, int requestCode, int resultCode, Intent intent, int red, int blue) {
         switch (requestCode) {
-            case 0: // 相册选择之后
+            case PHOTO_ZOOM: // 相册选择之后
                 // This branch expects result code 23 rather than RESULT_OK, and extras carrying
                 // "uri" as a plain file path.
                 if (resultCode == 23 && intent != null) {
@@ -95,7 +95,7 @@ public class PhotoUtil {
                 }
 
                 break;
-            case 1: // 拍照之后的图片
+            case TAKE_PICTURE: // 拍照之后的图片
                 if (resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(photoPath)) {
                     File newFile = new File(photoPath);
 

@@ -91,7 +91,7 @@ public class CircleBrandnumListActivity extends BaseActivity implements View.OnC
         adapter = new CircleBrandnumAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         initHeadView();

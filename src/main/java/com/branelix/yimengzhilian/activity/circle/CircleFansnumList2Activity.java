@@ -104,7 +104,7 @@ public class CircleFansnumList2Activity extends BaseActivity implements View.OnC
         adapter = new CircleFansnum2Adapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         initHeadView();

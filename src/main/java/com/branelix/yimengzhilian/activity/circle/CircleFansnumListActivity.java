@@ -92,7 +92,7 @@ public class CircleFansnumListActivity extends BaseActivity implements
         adapter = new CircleFansnumAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         initHeadView();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -163,7 +164,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
                                 .circleDimmedLayer(true)
                                 .showCropFrame(false)
                                 .showCropGrid(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1:
                         PictureSelector.create(ShopDataEditActivity.this)
@@ -175,7 +176,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
                                 .circleDimmedLayer(true)
                                 .showCropFrame(false)
                                 .showCropGrid(false)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                 }
             }
@@ -283,7 +284,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
 
         if(resultCode == RESULT_OK ) {
-            if(requestCode == 188) {
+            if(requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
                 if (media != null && media.isCut() && media.isCompressed()) {

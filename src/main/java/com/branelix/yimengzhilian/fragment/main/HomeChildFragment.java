@@ -110,7 +110,7 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
         adapter = new ShopmallHomeGuessloveAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView_child);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView_child.setAdapter(adapter);
         initHeadView();
 

@@ -87,6 +87,7 @@ import com.branelix.yimengzhilian.utils.popwindow.SharePopupWindow;
 import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         adapter = new ShopmallHomeGuessloveAdapter();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         selectList = new ArrayList<>();
@@ -661,7 +662,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
             list_path.add(img);
         }
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -676,7 +677,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6).setOnBannerListener(new OnBannerListener() {
+        banner.setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 if(type2 == 0){

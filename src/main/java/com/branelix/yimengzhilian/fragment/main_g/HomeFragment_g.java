@@ -75,6 +75,7 @@ import com.branelix.yimengzhilian.utils.popwindow.SharePopupWindow;
 import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.branelix.yimengzhilian.view.EaseTitleBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -227,7 +228,7 @@ public class HomeFragment_g extends BaseFragment implements BaseQuickAdapter.Req
         adapter = new ShopmallHomeGuessloveAdapter_g();
         adapter.setLoadMoreView(getLoadMoreView());
         adapter.setOnLoadMoreListener(this, mRecyclerView);
-        adapter.openLoadAnimation(3);
+        adapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(adapter);
 
         selectList = new ArrayList<>();
@@ -580,7 +581,7 @@ public class HomeFragment_g extends BaseFragment implements BaseQuickAdapter.Req
         }
 
         //设置banner样式:圆形指示器
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -600,7 +601,7 @@ public class HomeFragment_g extends BaseFragment implements BaseQuickAdapter.Req
         //设置是否为自动轮播
         banner.isAutoPlay(true);
         //设置指示器的位置,小点点,居中显示
-        banner.setIndicatorGravity(6).setOnBannerListener(new OnBannerListener() {
+        banner.setIndicatorGravity(BannerConfig.CENTER).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 if (type2 == 0) {

@@ -58,6 +58,7 @@ import com.branelix.yimengzhilian.utils.recycle.VaryViewHelper;
 import com.branelix.yimengzhilian.view.AlignTextView;
 import com.branelix.yimengzhilian.view.CircleImageView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -305,7 +306,7 @@ public class MyFragment_g extends BaseFragment {
       list_path.add(img);
     }
 
-    banner.setBannerStyle(1);
+    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
     banner.setImageLoader(new ImageLoader() {
       @Override
       public void displayImage(Context context, Object path, ImageView imageView) {
@@ -319,7 +320,7 @@ public class MyFragment_g extends BaseFragment {
     banner.setBannerAnimation(Transformer.Default);
     banner.setDelayTime(3000);
     banner.isAutoPlay(true);
-    banner.setIndicatorGravity(6)
+    banner.setIndicatorGravity(BannerConfig.CENTER)
         .setOnBannerListener(new OnBannerListener() {
           @Override
           public void OnBannerClick(int position) {

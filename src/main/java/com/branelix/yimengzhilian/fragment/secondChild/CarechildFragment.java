@@ -127,7 +127,7 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
         mAdapter = new CareFragmentAdapter(TextUtils.equals("1",care));
         mAdapter.setLoadMoreView(getLoadMoreView());
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

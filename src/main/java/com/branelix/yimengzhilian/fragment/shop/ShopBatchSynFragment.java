@@ -106,7 +106,7 @@ public class ShopBatchSynFragment extends BaseFragment implements BaseQuickAdapt
         madapter = new ShopBatchSynGoodsRvAdapter();
         madapter.setLoadMoreView(getLoadMoreView());
         madapter.setOnLoadMoreListener(this, mRecyclerView);
-        madapter.openLoadAnimation(3);
+        madapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mRecyclerView.setAdapter(madapter);
 
         madapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -79,7 +79,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
         }
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new ImageGridAdapter(dataList, drr);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

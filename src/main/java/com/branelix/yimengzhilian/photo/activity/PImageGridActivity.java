@@ -48,7 +48,7 @@ public class PImageGridActivity extends BaseActivity implements View.OnClickList
         dataList = (List<ImageItem>)getIntent().getSerializableExtra("dataList");
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new PmageGridAdapter(dataList);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -91,7 +91,7 @@ public class TestPicActivity extends BaseActivity {
     private void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter=new ImageBucketAdapter(dataList);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
