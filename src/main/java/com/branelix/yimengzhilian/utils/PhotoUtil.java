@@ -102,7 +102,7 @@ public class PhotoUtil {
 
                     // Cropping starts from the compressed file passed to onSuccess, not from
                     // photoPath itself.
-                    Luban.compress(activity, newFile).putGear(3).launch(new OnCompressListener() {
+                    Luban.compress(activity, newFile).putGear(Luban.THIRD_GEAR).launch(new OnCompressListener() {
 
                         @Override
                         public void onStart() {
