@@ -208,6 +208,7 @@ public class AccountTest extends AreaTestBase {
         type(set, R.id.edittext_confirm_new_pwd, "258013");
         set.findViewById(R.id.textview_confirm).performClick();
         assertTrue(waitFor(set::isFinishing));
+        assertSentSafely("edit_balance_password", "tpw", "mobile_code");
         SafetyCenterActivity safety = open(SafetyCenterActivity.class, intent(SafetyCenterActivity.class));
         assertEquals("重置支付密码", ((TextView) safety.findViewById(R.id.pay_password_text)).getText().toString());
 
@@ -219,6 +220,7 @@ public class AccountTest extends AreaTestBase {
         assertNotSame(wrong, ShadowAlertDialog.getLatestAlertDialog());
         payWith("258013");
         Intent next = waitNext(pay);
+        assertSentSafely("balance_password", "tpw");
         assertEquals(MyOrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("70.00", backend("index.php?controller=theapi&action=payments&user_id=91301").getJSONObject("data").getString("balance"));
     }
@@ -232,6 +234,7 @@ public class AccountTest extends AreaTestBase {
         type(a, R.id.edittext_tel_code, codeFor("13800130004"));
         a.findViewById(R.id.btn_login).performClick();
         assertTrue(waitFor(a::isFinishing));
+        assertSentSafely("bind_exists_user");
         assertEquals(1, shadowOf(a).getResultCode());
         assertEquals("wx-openid-1", backend("index.php?controller=theapi&action=userinfo&user_id=91304").getJSONObject("data").getString("oauth"));
     }
@@ -355,6 +358,7 @@ public class AccountTest extends AreaTestBase {
         a.findViewById(R.id.exit_button).performClick();
         Intent next = waitNext(a);
         assertNotNull("back to the login screen", next);
+        assertSentSafely("password_edit", "oldLoginPwd", "newLoginPwd");
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=13800000003&mobile_code=654321")
                 .getString("return_code"));
@@ -406,6 +410,7 @@ public class AccountTest extends AreaTestBase {
         type(a, R.id.et_repwd, "654321");
         a.findViewById(R.id.tv_save).performClick();
         assertTrue(waitFor(() -> "成功".equals(toast())));
+        assertSentSafely("user_pwd");
         assertEquals("fail", backend("index.php?controller=theapi&action=mobile_login&mobile=13800120001&mobile_code=123456")
                 .getString("return_code"));
         assertEquals("success", backend("index.php?controller=theapi&action=mobile_login&mobile=13800120001&mobile_code=654321")

@@ -125,6 +125,7 @@ public class FinanceTest extends AreaTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(String.valueOf(toast()), waitFor(a::isFinishing));
         assertEquals("提交成功", toast());
+        assertSentSafely("withdraw_act");
         DepositListActivity list = open(DepositListActivity.class, intent(DepositListActivity.class));
         RecyclerView rows = list.findViewById(R.id.activity_income_rv);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() > 0));
@@ -266,6 +267,7 @@ public class FinanceTest extends AreaTestBase {
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(waitFor(pwd::isFinishing));
+        assertSentSafely("balance_password", "tpw");
         shadowOf(a).receiveResult(asked, shadowOf(pwd).getResultCode(), null);
     }
 

@@ -39,6 +39,14 @@ public abstract class ScreenTest {
         }
     }
 
+    /** The action's latest request reached the stand-in over TLS, without the named values in its URL. */
+    static void assertSentSafely(String action, String... notInUrl) throws Exception {
+        JSONObject seen = backend("_stub/seen?action=" + action);
+        org.junit.Assert.assertTrue(action + " over TLS", seen.getBoolean("tls"));
+        for (String name : notInUrl)
+            org.junit.Assert.assertFalse(name + " in the URL of " + action, seen.getJSONArray("query").toString().contains("\"" + name + "\""));
+    }
+
     static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
     }

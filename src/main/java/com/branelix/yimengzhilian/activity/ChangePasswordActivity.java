@@ -117,8 +117,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 null);
 
         OkHttpUtils
-                .get()
-                .url("http://admin.service.example/index.php?controller=memberapi&action=password_edit")
+                .post()
+                .url("https://admin.service.example/index.php?controller=memberapi&action=password_edit")
                 .params(S_RequestParams.ChangePassword(et_old.getText().toString(),et_new.getText().toString()))
                 .tag(this)
                 .build()

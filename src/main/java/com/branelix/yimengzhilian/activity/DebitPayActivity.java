@@ -399,7 +399,7 @@ public class DebitPayActivity extends BaseActivity {
     private void verifyPay(String outTradeNo) {
         OkHttpUtils
                 .post()
-                .url("http://pay-server.example/index.php?controller=theapi&action=balance_password")
+                .url("https://pay-server.example/index.php?controller=theapi&action=balance_password")
                 .tag(this)
                 .params(S_RequestParams.verifyPay(outTradeNo, payMoney, payType, "1", companyId))
                 .build()

@@ -136,7 +136,7 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
         if (-1 == isFirst) {
             helper.showLoadingView();
         }
-        OkHttpUtils.get().url("http://service.example/index.php?controller=memberapi&action=getWithdrawList")
+        OkHttpUtils.get().url("https://service.example/index.php?controller=memberapi&action=getWithdrawList")
                 .tag(this).params(S_RequestParams.getData(String.valueOf(page))).build()
                 .execute(new StringCallback() {
                     @Override
@@ -199,7 +199,7 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
         CustomProgress.show(DepositListActivity.this, "加载中...", true, null);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", payId);
-        OkHttpUtils.post().url("http://service.example/index.php?controller=memberapi&action=cancelWithdraw")
+        OkHttpUtils.post().url("https://service.example/index.php?controller=memberapi&action=cancelWithdraw")
                 .tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

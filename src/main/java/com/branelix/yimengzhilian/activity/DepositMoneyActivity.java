@@ -143,7 +143,7 @@ public class DepositMoneyActivity extends BaseActivity {
         CustomProgress.show(DepositMoneyActivity.this, "加载中...", true, null);
         OkHttpUtils
                 .post()
-                .url("http://service.example/index.php?controller=memberapi&action=applyWithdraw")
+                .url("https://service.example/index.php?controller=memberapi&action=applyWithdraw")
                 .tag(this)
                 .params(S_RequestParams.getMyMoney(
                         editMoney.getText().toString(),
@@ -241,9 +241,9 @@ public class DepositMoneyActivity extends BaseActivity {
         PostFormBuilder postFormBuilder;
         if ("1".equals(type))
         {
-            url = "http://payment.example/index.php?controller=theapi&action=withdraw_act";
+            url = "https://payment.example/index.php?controller=theapi&action=withdraw_act";
         }else {
-            url = "http://payment.example/index.php?controller=theapi&action=withdraw_act2";
+            url = "https://payment.example/index.php?controller=theapi&action=withdraw_act2";
         }
         postFormBuilder = OkHttpUtils.post().url(url).tag(this);
         postFormBuilder.params(hashMap).build().execute(new StringCallback() {

@@ -97,7 +97,7 @@ public class LiveLiveSonglistActivity extends Activity implements View.OnClickLi
 		Method.mapAddLiveToken(params);
 		//请求歌曲列表
 		OkHttpUtils.get()
-				.url("http://live.example/index.php?controller=msiuse&action=querymsiuse")
+				.url("https://live.example/index.php?controller=msiuse&action=querymsiuse")
 				.tag(this)
 				.params(params)
 				.build()

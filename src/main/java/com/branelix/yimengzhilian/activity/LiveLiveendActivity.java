@@ -129,7 +129,7 @@ public class LiveLiveendActivity extends BaseActivity implements View.OnClickLis
 		Method.mapAddLiveToken(params);
 
 		OkHttpUtils.get()
-				.url("http://live.example/index.php?controller=live&action=live_details")//地址
+				.url("https://live.example/index.php?controller=live&action=live_details")//地址
 				.tag(this)//标签
 				.params(params)//参数
 				.build()
@@ -214,7 +214,7 @@ public class LiveLiveendActivity extends BaseActivity implements View.OnClickLis
 		params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
 		Method.mapAddLiveToken(params);
 		OkHttpUtils.post()
-				.url("http://live.example/index.php?controller=live&action=live_follow")
+				.url("https://live.example/index.php?controller=live&action=live_follow")
 				.tag(this)
 				.params(params)
 				.build()
@@ -250,7 +250,7 @@ public class LiveLiveendActivity extends BaseActivity implements View.OnClickLis
 		Method.mapAddLiveToken(params);
 
 		OkHttpUtils.get()
-				.url("http://live.example/index.php?controller=live&action=end_live")
+				.url("https://live.example/index.php?controller=live&action=end_live")
 				.tag(this)
 				.params(params)
 				.build()

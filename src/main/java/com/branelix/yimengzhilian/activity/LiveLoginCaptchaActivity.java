@@ -156,7 +156,7 @@ public class LiveLoginCaptchaActivity extends BaseActivity implements View.OnCli
         params.put("mobile", et_tel.getText().toString().trim());
         params.put("mobile_code", et_code.getText().toString().trim());
         OkHttpUtils.get()
-                .url("http://test.example/index.php?controller=theapi&action=mobile_login")
+                .url("https://test.example/index.php?controller=theapi&action=mobile_login")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie", getTelCodeCookie)

@@ -256,7 +256,7 @@ public class LiveReleasedynamicVideoActivity extends BaseActivity implements Vie
         }
         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
 
-        String url = "http://api.example/index.php?controller=theapi&action=dynamic_upload";
+        String url = "https://api.example/index.php?controller=theapi&action=dynamic_upload";
         //multipart/form-data 上传文件
         OkHttpUtils.post()//
                 .url(url)//
@@ -350,7 +350,7 @@ public class LiveReleasedynamicVideoActivity extends BaseActivity implements Vie
 
         Method.mapAddLiveToken(params);
 
-        String url = "http://api.example/index.php?controller=conpeopleapi&action=dynamicadd";
+        String url = "https://api.example/index.php?controller=conpeopleapi&action=dynamicadd";
         OkHttpUtils.post()//
                 .url(url).tag(this)//
                 .params(params)//

@@ -288,7 +288,7 @@ public class LiveTipoff2Activity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        String url = "http://test.api.example/index.php?controller=theapi&action=dynamic_upload";
+        String url = "https://test.api.example/index.php?controller=theapi&action=dynamic_upload";
 
         OkHttpUtils.post()
                 .url(url)
@@ -415,7 +415,7 @@ public class LiveTipoff2Activity extends BaseActivity implements View.OnClickLis
 
         Map<String, String> params = new LinkedHashMap<>();//请求参数
 
-        String url = "http://test.api.example/index.php?controller=reportapi&action=report_update";
+        String url = "https://test.api.example/index.php?controller=reportapi&action=report_update";
 
         final String content = et_content.getText().toString();
         if (TextUtils.isEmpty(content)) {

@@ -155,7 +155,7 @@ public class LiveTuijianAuthenticationActivity extends Activity implements View.
         params1.put("user_id", targetUserId);
         OkHttpUtils
                 .get()
-                .url("http://test.example/index.php?controller=identitycontrollers&action=queryidentity")
+                .url("https://test.example/index.php?controller=identitycontrollers&action=queryidentity")
                 .tag(this)
                 .params(params1)
                 .build()

@@ -164,7 +164,7 @@ public class LiveUpdatePwdActivity extends BaseActivity implements View.OnClickL
         Method.mapAddLiveToken(params);
         OkHttpUtils
                 .get()
-                .url("http://api.example/index.php?controller=theapi&action=user_pwd")
+                .url("https://api.example/index.php?controller=theapi&action=user_pwd")
                 .tag(this)//
                 .params(params)//
                 .build()//

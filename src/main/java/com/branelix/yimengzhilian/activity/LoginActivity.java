@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         params.put("access_token", access_token);
         params.put("openid", openid);
         OkHttpUtils.get()
-                .url("http://test.api.example/index.php?controller=theapi&action=oauth_login2")
+                .url("https://test.api.example/index.php?controller=theapi&action=oauth_login2")
                 .tag(LoginActivity.this)
                 .params(params)
                 .build()

@@ -792,7 +792,7 @@ public class LoginActivity2 extends BaseActivity implements View.OnClickListener
         OkHttpUtils
                 .get()
                 .tag(this)
-                .url("http://test-api.example/index.php?controller=theapi&action=oauth_login2")
+                .url("https://test-api.example/index.php?controller=theapi&action=oauth_login2")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

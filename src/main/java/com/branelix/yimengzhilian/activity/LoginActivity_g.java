@@ -654,7 +654,7 @@ public class LoginActivity_g extends BaseActivity implements View.OnClickListene
         params.put("openid", pf.getDb().getUserId());
 
         GetBuilder getBuilder;
-        getBuilder = OkHttpUtils.get().url("http://shop-api.example/index.php?controller=theapi&action=oauth_login2").tag(this);
+        getBuilder = OkHttpUtils.get().url("https://shop-api.example/index.php?controller=theapi&action=oauth_login2").tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -79,7 +79,7 @@ public class MsgActivity extends BaseActivity {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=dynamic_details")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=dynamic_details")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(params)
@@ -126,7 +126,7 @@ public class MsgActivity extends BaseActivity {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=rmation_sel")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=rmation_sel")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(params)
@@ -177,7 +177,7 @@ public class MsgActivity extends BaseActivity {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("ids", ids);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=rmation_status")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=rmation_status")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(params)

@@ -222,7 +222,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
         params.put("mobile", edittextTel.getText().toString().trim());
 
         OkHttpUtils.get()
-                .url("http://test.example/index.php?controller=simple&action=_sendMobileCode")
+                .url("https://test.example/index.php?controller=simple&action=_sendMobileCode")
                 .tag(this)
                 .params(params)
                 .build()
@@ -328,7 +328,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
         params.put("mobile_code", edittextTelCode.getText().toString());// 验证码
 
         OkHttpUtils.get()
-                .url("http://test.example/index.php?controller=theapi&action=mobile_login")
+                .url("https://test.example/index.php?controller=theapi&action=mobile_login")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie", getTelCodeCookie)
@@ -400,7 +400,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
         }
 
         OkHttpUtils.get()
-                .url("http://test.example/index.php?controller=theapi&action=bind_exists_user")
+                .url("https://test.example/index.php?controller=theapi&action=bind_exists_user")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie", getTelCodeCookie)

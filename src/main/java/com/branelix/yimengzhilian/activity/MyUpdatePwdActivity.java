@@ -40,6 +40,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -407,14 +408,16 @@ public class MyUpdatePwdActivity extends Activity {
         if (!CustomProgress.dialogIshowing()) {
             CustomProgress.show(context, "请求中...", true, null);
         }
-        String httpurl = "http://test.api.example/index.php?controller=theapi&action=edit_balance_password&tpw=" + Uri.encode(pwd)
-                + "&mobile=" + edittextTel.getText().toString().trim()
-                + "&mobile_code=" + Uri.encode(edittextTelCode.getText().toString());
+        String httpurl = "https://test.api.example/index.php?controller=theapi&action=edit_balance_password";
         // 日志中不输出支付密码
-        LogUtils.e("MyUpdatePwdActivity", "setPayPwd.url=" + httpurl.replace("&tpw=" + Uri.encode(pwd), "&tpw=******"));
+        LogUtils.e("MyUpdatePwdActivity", "setPayPwd.url=" + httpurl);
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
-                .get()
+                .post(new FormBody.Builder()
+                        .add("tpw", pwd)
+                        .add("mobile", edittextTel.getText().toString().trim())
+                        .add("mobile_code", edittextTelCode.getText().toString())
+                        .build())
                 .url(httpurl)
                 .addHeader("Cookie", getTelCodeCookie)
                 .build();
@@ -500,7 +503,7 @@ public class MyUpdatePwdActivity extends Activity {
             CustomProgress.show(context, "请求中...", true, null);
         }
         GetBuilder builder = OkHttpUtils.get()
-                .url("http://test.api.example/index.php?controller=theapi&action=password_edit")
+                .url("https://test.api.example/index.php?controller=theapi&action=password_edit")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie", getTelCodeCookie);
@@ -564,7 +567,7 @@ public class MyUpdatePwdActivity extends Activity {
         String mobile = edittextTel.getText().toString().trim();
         String password = edittextNewPwd.getText().toString();
         String verify_code = edittextTelCode.getText().toString();
-        String httpurl = "http://test.api.example/index.php?controller=theapi&action=password_edit&password=" + Uri.encode(password)
+        String httpurl = "https://test.api.example/index.php?controller=theapi&action=password_edit&password=" + Uri.encode(password)
                 + "&mobile=" + mobile + "&mobile_code=" + Uri.encode(verify_code);
         // 日志中不输出密码
         LogUtils.e("MyUpdatePwdActivity", "updatePwd2.url=" + httpurl.replace("&password=" + Uri.encode(password), "&password=******"));

@@ -502,8 +502,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      */
     private void setPayPassword(String  phone,String code,String password){
         CustomProgress.show(this,"加载中...",true,null);
-        OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=edit_balance_password")
+        OkHttpUtils.post()
+                .url("https://api.example/index.php?controller=theapi&action=edit_balance_password")
                 .tag(this)
                 .params(S_RequestParams.setPassword(password,phone,code))
                 .build()
@@ -542,8 +542,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
      */
     private void checkPassword(String password){
         CustomProgress.show(this,"校验中...",true,null);
-        OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=balance_password")
+        OkHttpUtils.post()
+                .url("https://api.example/index.php?controller=theapi&action=balance_password")
                 .tag(this)
                 .params(S_RequestParams.checkPayPassword(password))
                 .build()
@@ -837,8 +837,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
         }
         Map<String,String> params=new LinkedHashMap<>();
         params.put("tpw",pwd);
-        OkHttpUtils.get()
-                   .url("http://pay.example/index.php?controller=theapi&action=balance_password")
+        OkHttpUtils.post()
+                   .url("https://pay.example/index.php?controller=theapi&action=balance_password")
                    .tag(this)
                    .params(params)
                    .build()

@@ -93,7 +93,7 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
         CustomProgress.show(this, getResources().getString(R.string.get_loading), true, null);
         OkHttpUtils
                 .post()
-                .url("http://app-server.example/index.php?controller=theapi&action=edit_balance_password")
+                .url("https://app-server.example/index.php?controller=theapi&action=edit_balance_password")
                 .params(S_RequestParams.resetPayPasswrod(password, phone, code))
                 .tag(this)
                 .build()

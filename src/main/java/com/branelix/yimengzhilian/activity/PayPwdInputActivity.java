@@ -28,6 +28,7 @@ import com.branelix.yimengzhilian.view.CustomProgress;
 import com.branelix.yimengzhilian.view.password.PassWordLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -207,7 +208,7 @@ public class PayPwdInputActivity extends Activity {
         if (!CustomProgress.dialogIshowing()) {
             CustomProgress.show(context, "验证中...", true, null);
         }
-        GetBuilder builder = OkHttpUtils.get().url("http://test-server.example/index.php?controller=theapi&action=balance_password")
+        PostFormBuilder builder = OkHttpUtils.post().url("https://test-server.example/index.php?controller=theapi&action=balance_password")
                 .tag(this);
         builder.params(params).build().execute(new StringCallback() {
             @Override

@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void goRegister() {
         CustomProgress.show(this, "注册中...", true, null);
-        OkHttpUtils.get().url("http://portal.example/index.php?controller=memberapi&action=regist").tag(this)
+        OkHttpUtils.post().url("https://portal.example/index.php?controller=memberapi&action=regist").tag(this)
                 .params(S_RequestParams.goRegister(phone.getText().toString(), et_password.getText().toString(), et_validate.getText().toString(), inviteCode.getText().toString()))
                 .build().execute(new StringCallback() {
             @Override
@@ -412,7 +412,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (!CustomProgress.dialogIshowing()) {
             CustomProgress.show(RegisterActivity.this, "请求中...", true, null);
         }
-        OkHttpUtils.get().url("http://staging.example/index.php?controller=theapi&action=regist").tag(this)
+        OkHttpUtils.get().url("https://staging.example/index.php?controller=theapi&action=regist").tag(this)
                 .params(params).addHeader("Cookie", getTelCodeCookie)
                 .build().execute(new StringCallback() {
             @Override
@@ -468,7 +468,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (!CustomProgress.dialogIshowing()) {
             CustomProgress.show(RegisterActivity.this, "请求中...", true, null);
         }
-        OkHttpUtils.get().url("http://staging.example/index.php?controller=theapi&action=password_edit").tag(this)
+        OkHttpUtils.get().url("https://staging.example/index.php?controller=theapi&action=password_edit").tag(this)
                 .params(params).addHeader("Cookie", getTelCodeCookie)
                 .build().execute(new StringCallback() {
             @Override

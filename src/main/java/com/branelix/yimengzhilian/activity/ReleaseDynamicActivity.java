@@ -216,7 +216,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
     }
 
     private void goUploadDynamic(String urls) {
-        OkHttpUtils.post().url("http://test.app.example/index.php?controller=conpeopleapi&action=dynamicadd")
+        OkHttpUtils.post().url("https://test.app.example/index.php?controller=conpeopleapi&action=dynamicadd")
                 .tag(this)
                 .params(S_RequestParams.publishDynamic(et_content.getText().toString(), urls))
                 .tag(this)
@@ -318,7 +318,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
             return;
         }
         OkHttpUtils.post()
-                .url("http://test.app.example/index.php?controller=theapi&action=dynamic_upload")
+                .url("https://test.app.example/index.php?controller=theapi&action=dynamic_upload")
                 .tag(this)
                 .addFile("file",uri.substring(uri.lastIndexOf("/")+1),file)
                 .addParams("token", MyApplication.getInstance().getBaseSharePreference().readLiveToken())

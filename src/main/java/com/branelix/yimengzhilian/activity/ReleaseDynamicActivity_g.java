@@ -216,7 +216,7 @@ public class ReleaseDynamicActivity_g extends BaseActivity implements DynamicIma
 
     private void goUploadDynamic(String urls) {
         OkHttpUtils.post()
-                .url("http://test.app.example/index.php?controller=conpeopleapi&action=dynamicadd")
+                .url("https://test.app.example/index.php?controller=conpeopleapi&action=dynamicadd")
                 .tag(this)
                 .params(S_RequestParams.publishDynamic(et_content.getText().toString(), urls))
                 .tag(this).build().execute(new StringCallback() {
@@ -310,7 +310,7 @@ public class ReleaseDynamicActivity_g extends BaseActivity implements DynamicIma
             return;
         }
 
-        OkHttpUtils.post().url("http://test.app.example/index.php?controller=theapi&action=dynamic_upload").tag(this)
+        OkHttpUtils.post().url("https://test.app.example/index.php?controller=theapi&action=dynamic_upload").tag(this)
                 .addFile("file", uri.substring(uri.lastIndexOf("/")+1), file)
                 .addParams("token", MyApplication.getInstance().getBaseSharePreference().readLiveToken())
                 .build().execute(new StringCallback() {

@@ -7,6 +7,6 @@ public class App extends BaseApp {
 
     @Override public void onCreate() {
         super.onCreate();
-        HttpClient.init("http://203.0.113.10:8080/");
+        HttpClient.init("https://203.0.113.10:8080/");
     }
 }

@@ -107,7 +107,7 @@ public class UserBaseInfoHeadImageFragment extends BaseFragmentV2 {
         }
 
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=add_user")
+                .url("https://api.example/index.php?controller=theapi&action=add_user")
                 .addParams("sex", sex)
                 .addParams("true_name", true_name)
                 .addParams("Invitation_code", Invitation_code)

@@ -147,7 +147,7 @@ public class UserBaseInfoNickAgeFragment extends BaseFragmentV2 {
     private void reg() {
         LoadDialog.show(getContext());
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=add_user")
+                .url("https://api.example/index.php?controller=theapi&action=add_user")
                 .addParams("sex", sex.equals("男") ? "1" + "" : "2" + "")
                 .addParams("true_name", vNickName.getText().toString())
                 .addParams("Invitation_code", vInitCode.getText().toString())//邀请码

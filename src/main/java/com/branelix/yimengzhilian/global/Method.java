@@ -508,7 +508,7 @@ public class Method {
         params.put("ip","");
         OkHttpUtils
                 .get()
-                .url("http://stage.service.example/index.php?controller=ym_value_logcontrollers&action=addym_value")
+                .url("https://stage.service.example/index.php?controller=ym_value_logcontrollers&action=addym_value")
                 .params(params)
                 .tag(context)
                 .build()

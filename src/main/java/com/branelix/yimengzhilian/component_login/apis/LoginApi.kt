@@ -8,6 +8,8 @@ import com.branelix.yimengzhilian.component_login.entity.UserEntity
 import io.reactivex.Observable
 
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -32,8 +34,9 @@ interface LoginApi {
     /**
      * 密码登录
      */
+    @FormUrlEncoded
     @POST("sys/multiLogin/")
-    fun pwdLogin(@Query("username") phone: String, @Query("password") code: String): Observable<ResponseBody<String>>
+    fun pwdLogin(@Field("username") phone: String, @Field("password") code: String): Observable<ResponseBody<String>>
 
     /**
      * Looks up the current user by sending the access token as a query parameter, not a header.

@@ -92,7 +92,7 @@ public class InputCodeFragment extends BaseFragment implements ILoginView {
     private void smsLogin(String phone, String code) {
         if (!isReg) {
             OkHttpUtils.get()
-                    .url("http://app.example/index.php?controller=theapi&action=mobile_login")
+                    .url("https://app.example/index.php?controller=theapi&action=mobile_login")
                     .addParams("mobile", phone)
                     .addParams("mobile_code", code)
                     .build()

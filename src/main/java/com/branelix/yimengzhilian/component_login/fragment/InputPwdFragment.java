@@ -126,7 +126,7 @@ public class InputPwdFragment extends BaseFragment implements ILoginView {
 
             OkHttpUtils
                     .get()
-                    .url("http://api.example/index.php?controller=theapi&action=mobile_login")
+                    .url("https://api.example/index.php?controller=theapi&action=mobile_login")
                     .addParams("mobile", phone)
                     .addParams("mobile_code", vPwd.getText().toString())
                     .build()

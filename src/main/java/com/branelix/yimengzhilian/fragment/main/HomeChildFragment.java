@@ -254,7 +254,7 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
 
         OkHttpUtils
                 .get()
-                .url("http://api.example/index.php?controller=live&action=live_zstatus")
+                .url("https://api.example/index.php?controller=live&action=live_zstatus")
                 .tag(this)
                 .params(map)
                 .build()
@@ -382,7 +382,7 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
 
         OkHttpUtils
                 .get()
-                .url("http://api.example/index.php?controller=live&action=live_zstatus")
+                .url("https://api.example/index.php?controller=live&action=live_zstatus")
                 .tag(this)
                 .params(map)
                 .build()

@@ -432,7 +432,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         Method.mapAddLiveToken(hashMap);
         OkHttpUtils
                 .get()
-                .url("http://test.shop.example/index.php?controller=live&action=live_zstatus")
+                .url("https://test.shop.example/index.php?controller=live&action=live_zstatus")
                 .tag(this)
                 .params(hashMap)
                 .build()
@@ -1561,7 +1561,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         Method.mapAddLiveToken(hashMap);
         OkHttpUtils
                 .get()
-                .url("http://test.shop.example/index.php?controller=live&action=live_zstatus")
+                .url("https://test.shop.example/index.php?controller=live&action=live_zstatus")
                 .tag(this)
                 .params(hashMap)
                 .build()

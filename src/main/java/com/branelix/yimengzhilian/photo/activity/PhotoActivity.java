@@ -195,7 +195,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         params.put("status", tag);
         params.put("img", mAdapter.datas.get(mViewPager.getCurrentItem()));
         OkHttpUtils
-                .get().url("http://test.api.example/live/live_follow")
+                .get().url("https://test.api.example/live/live_follow")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(params)
@@ -238,7 +238,7 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
         final String img = mAdapter.datas.get(mViewPager.getCurrentItem());
         params.put("img", img);
         OkHttpUtils
-                .get().url("http://test.api.example/userthumb/thumb_act")
+                .get().url("https://test.api.example/userthumb/thumb_act")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(params)
