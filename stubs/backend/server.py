@@ -19,8 +19,8 @@ Try it:  curl -x http://127.0.0.1:8099 'http://backend.example/index.php?control
 Data: an in-memory store seeded from seed.json (users with phone + password, and records per
 collection); edit that file to give the app data. Nothing is written back.
 Verification codes are made at random, printed on stdout, and readable at /_stub/codes?mobile=N.
-How an action's latest request came (over TLS or not, method, the names in its URL query) is
-readable at /_stub/seen?action=A.
+How an action's latest request came (over TLS or not, the names in its URL query) is readable
+at /_stub/seen?action=A.
 Payment and billing endpoints answer unpaid; moves of the app's own balance (balance payment,
 transfer, withdraw request, gifts in coins) are kept in the store, the first three in the account log.
 
@@ -2181,7 +2181,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(404, "text/plain", b"no media in the stand-in")
         params = dict(parse_qsl(query, keep_blank_values=True)) if not query.startswith("/") else \
             dict(parse_qsl(query.partition("?")[2], keep_blank_values=True))
-        SEEN[action_of(path, query)[1]] = {"tls": bool(self.tunnel_host), "method": self.command, "query": sorted(params)}
+        SEEN[action_of(path, query)[1]] = {"tls": bool(self.tunnel_host), "query": sorted(params)}
         bparams, files = parse_body(self.headers, body)
         params.update(bparams)
         reply, cookie = route(self.command, host, path, query, params, self.headers, files)
