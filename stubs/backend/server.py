@@ -20,7 +20,7 @@ Data: an in-memory store seeded from seed.json (users with phone + password, and
 collection); edit that file to give the app data. Nothing is written back.
 Verification codes are made at random, printed on stdout, and readable at /_stub/codes?mobile=N.
 How an action's latest request came (over TLS or not, the names in its URL query) is readable
-at /_stub/seen?action=A.
+at /_stub/seen?action=A; a websocket's action is its path's first part (userChat, websocket).
 Payment and billing endpoints answer unpaid; moves of the app's own balance (balance payment,
 transfer, withdraw request, gifts in coins) are kept in the store, the first three in the account log.
 
@@ -1974,6 +1974,7 @@ def websocket(handler, path, host):
                                 "Connection: Upgrade\r\nSec-WebSocket-Accept: %s\r\n\r\n" % accept).encode())
     handler.ws_lock = threading.Lock()
     group, me, other = ws_group(path)
+    SEEN[path.split("/")[1]] = {"tls": bool(handler.tunnel_host), "query": []}
     entry = (group, me, handler)
     handler.ws_hello = other if group[0] == "pair" and host.startswith("im.") else None
     with WS_LOCK:

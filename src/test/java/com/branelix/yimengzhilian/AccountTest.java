@@ -270,6 +270,8 @@ public class AccountTest extends AreaTestBase {
         type(first, R.id.activity_register_editText_validate, code[0]);
         first.findViewById(R.id.next_button_register).performClick();
         RegisterSecondActivity second = open(RegisterSecondActivity.class, waitNext(first));
+        assertSentSafely("checkRegisterPhoneCode");
+        assertSentSafely("sendAppMobileCode");
         type(second, R.id.activity_register_editText_password, "abc123");
         second.findViewById(R.id.button_two).performClick();
         RegisterThirdActivity third = open(RegisterThirdActivity.class, next(second));

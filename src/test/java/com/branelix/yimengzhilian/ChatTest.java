@@ -46,6 +46,7 @@ public class ChatTest extends AreaTestBase {
         mine.findViewById(R.id.tv_send).performClick();
         waitFor(() -> herList.getAdapter().getItemCount() > before);
         assertTrue(shown(herList, herList.getAdapter().getItemCount() - 1).contains("hello from one"));
+        assertSentSafely("userChat");
     }
 
     @Test

@@ -78,6 +78,7 @@ public class DatingTest extends AreaTestBase {
         loginOnPage("13800000001", "123456");
         RecyclerView list = cards(open(MainActivity.class, intent(MainActivity.class)));
         int before = list.getAdapter().getItemCount();
+        assertSentSafely("user_recommendation_optimized");
         String passed = name(topCard(list));
         topCard(list).findViewById(R.id.iv_next).performClick();
         waitFor(() -> list.getAdapter().getItemCount() < before);
@@ -114,6 +115,7 @@ public class DatingTest extends AreaTestBase {
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Friend", name.getText().toString());
         assertEquals("（ID:3）", ((TextView) page.findViewById(R.id.tv_mydata_id)).getText().toString());
+        assertSentSafely("user_details");
     }
 
     @Test

@@ -279,6 +279,7 @@ public class FinanceTest extends AreaTestBase {
         MyZhuanzengActivity a = open(MyZhuanzengActivity.class, intent(MyZhuanzengActivity.class).putExtra("balance", balanceOf("91701")));
         transfer(a, "91702", "12.5");
         assertTrue(String.valueOf(toast()), waitFor(() -> "转赠成功".equals(toast())));
+        assertSentSafely("member_point");
         assertEquals(before + 12.5, Double.parseDouble(balanceOf("91702")), 0.001);
         MyZhuanzengActivity more = open(MyZhuanzengActivity.class, intent(MyZhuanzengActivity.class));
         transfer(more, "91702", "100000");

@@ -209,6 +209,8 @@ public class LiveTest extends AreaTestBase {
         waitFor(() -> "连线Ta".contentEquals(take.getText()));
         take.performClick();
         waitFor(() -> "操作成功".equals(toast()));
+        assertSentSafely("lianmai_status");
+        assertSentSafely("lianmai_list");
         org.json.JSONArray on = backend("index.php?controller=live&action=lianmai_dq&live_id=" + live).getJSONArray("data");
         assertEquals("3", on.getJSONObject(on.length() - 1).getString("user_id"));
     }

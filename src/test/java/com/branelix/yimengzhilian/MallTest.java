@@ -120,6 +120,7 @@ public class MallTest extends AreaTestBase {
         settle();
         a.findViewById(R.id.add_button).performClick();
         assertTrue("saved and closed", waitFor(a::isFinishing));
+        assertSentSafely("add_address");
         MyAddressActivity list = open(MyAddressActivity.class, intent(MyAddressActivity.class));
         assertTrue(waitFor(() -> shown(list).contains("Receiver Three")));
         assertTrue(shown(list), shown(list).contains("北京市 北京市 东城区 8 Garden Road"));
@@ -402,6 +403,7 @@ public class MallTest extends AreaTestBase {
         assertTrue(waitFor(() -> shown(detail).contains(id)));
         assertTrue(shown(detail), shown(detail).contains("收货地址：北京市北京市东城区34 Hill Lane"));
         assertTrue(shown(detail), shown(detail).contains("¥ 60.00"));
+        assertSentSafely("order_detail");
     }
 
     @Test
@@ -421,6 +423,7 @@ public class MallTest extends AreaTestBase {
         d.findViewById(R.id.order_text3).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(d::isFinishing));
+        assertSentSafely("order_status");
         MyOrderDetailsActivity received = open(MyOrderDetailsActivity.class, shipped);
         assertTrue(shown(received), waitFor(() -> shown(received).contains("去评价")));
         received.findViewById(R.id.order_text3).performClick();

@@ -122,6 +122,7 @@ public class ShopOwnerTest extends ScreenTest {
         ShopOrderListActivity a = open(ShopOrderListActivity.class, intent(ShopOrderListActivity.class));
         assertTrue(shown(a), waitFor(() -> shown(a).contains(orderId + " | Copy | Goods 2 | ¥ 20.00 | × 3")));
         assertTrue(shown(a), shown(a).contains("待付款 | " + orderId));
+        assertSentSafely("getMyOrderList");
     }
 
     @Test

@@ -212,7 +212,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
      * password 密码*/
     private void goBinding(){
         CustomProgress.show(this,"请求中...", true,null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://api.example/index.php?controller=memberapi&action=bind_exists_user").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.example/index.php?controller=memberapi&action=bind_exists_user").tag(this);
         builder.params(S_RequestParams.BindPhone(loginType,id,avatar,sex,phone.getText().toString(),code.getText().toString(),password.getText().toString()));
         RequestCall call = builder.build();
         call.execute(new com.zhy.http.okhttp.callback.StringCallback() {

@@ -396,7 +396,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
     private void updateBuckle() {
         CustomProgress.show(this, "加载中...", true, null);
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://api.example/index.php?/AutomaticDeposit/updatePerstoreRules.do")
+                .url("https://api.example/index.php?/AutomaticDeposit/updatePerstoreRules.do")
                 .tag(this);
         postFormBuilder
                 .params(S_RequestParams.setBuckle(null, deviceId, "0", leastMoney, payMoney, industryId))
@@ -436,7 +436,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
     private void setBuckle() {
         CustomProgress.show(this, "加载中...", true, null);
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://api.example/index.php?/AutomaticDeposit/setPerstoreRules.do")
+                .url("https://api.example/index.php?/AutomaticDeposit/setPerstoreRules.do")
                 .tag(this);
         postFormBuilder
                 .params(S_RequestParams.setBuckle(null, deviceId, "0", leastMoney, payMoney, industryId))
@@ -476,7 +476,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
     private void cancelBuckle() {
         CustomProgress.show(this, "加载中...", true, null);
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://api.example/index.php?/AutomaticDeposit/deletePerstoreRules.do")
+                .url("https://api.example/index.php?/AutomaticDeposit/deletePerstoreRules.do")
                 .tag(this);
         postFormBuilder
                 .params(S_RequestParams.getBuckle(deviceId, "0"))

@@ -404,7 +404,7 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
      * 链接地址  处理
      * */
     private void start_connect_ws_pre() {
-        String url_url = "ws://chat.example:9000/userChat/" +
+        String url_url = "wss://chat.example:9000/userChat/" +
                 loginUserId + "/" +
                 targetUserId + "/1";
         final String finalUrl_url = url_url;
@@ -659,7 +659,7 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
         params.put("user_id", loginUserId);
         params.put("m_user_id", targetUserId);
         Method.mapAddLiveToken(params);
-        OkHttpUtils.get().url("http://api.example/" + "index.php?controller=live&action=user_greet")
+        OkHttpUtils.get().url("https://api.example/" + "index.php?controller=live&action=user_greet")
                 .tag(this)
                 .params(params)
                 .build()
@@ -754,7 +754,7 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
         params.put("user_id", loginUserId);
         params.put("m_user_id", targetUserId);
         Method.mapAddLiveToken(params);
-        OkHttpUtils.get().url("http://api.example/" + "index.php?controller=live&action=add_user_greet")
+        OkHttpUtils.get().url("https://api.example/" + "index.php?controller=live&action=add_user_greet")
                 .tag(this)
                 .params(params)
                 .build()
@@ -910,7 +910,7 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
         File file = new File(localVoiceUrl);
 
         OkHttpUtils.post().
-                url("http://chat.example:9000/uploadFile")
+                url("https://chat.example:9000/uploadFile")
                 .tag(this)
                 .addFile("file", localVoiceUrl.substring(localVoiceUrl.lastIndexOf("/") + 1), file)
                 .addParams("siteId", "1")
@@ -1153,7 +1153,7 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());//用户id
         params.put("touser_id", targetUserId);//目标id
         Method.mapAddLiveToken(params);
-        OkHttpUtils.get().url("http://api.example/" + "index.php?controller=liveman&action=queryshield")
+        OkHttpUtils.get().url("https://api.example/" + "index.php?controller=liveman&action=queryshield")
                 .tag(this)
                 .params(params)
                 .build()
@@ -1220,7 +1220,7 @@ public class LiveChatActivity extends BaseActivity implements View.OnClickListen
         params.put("case", "屏蔽此人");
         params.put("status", status);
         Method.mapAddLiveToken(params);
-        OkHttpUtils.get().url("http://api.example/" + "index.php?controller=liveman&action=shield")
+        OkHttpUtils.get().url("https://api.example/" + "index.php?controller=liveman&action=shield")
                 .tag(this)
                 .params(params)
                 .build()

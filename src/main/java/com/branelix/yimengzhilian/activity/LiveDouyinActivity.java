@@ -775,7 +775,7 @@ public class LiveDouyinActivity extends BaseActivity
         
         OkHttpUtils
                 .get()
-                .url("http://api.example/live/live_detailsbyliveuser")
+                .url("https://api.example/live/live_detailsbyliveuser")
                 .tag(this)
                 .params(params)
                 .build()

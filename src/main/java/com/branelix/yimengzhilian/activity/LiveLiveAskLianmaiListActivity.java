@@ -209,7 +209,7 @@ public class LiveLiveAskLianmaiListActivity extends Activity implements View.OnC
      * @param userId_inv 操作的用户id
      */
     private void applyLianmai(String status, String userId_inv) {
-        String url = "http://live.app.example/index.php?controller=live&action=lianmai_status";
+        String url = "https://live.app.example/index.php?controller=live&action=lianmai_status";
 
         //参数
         Map<String, String> params = new LinkedHashMap<>();
@@ -275,7 +275,7 @@ public class LiveLiveAskLianmaiListActivity extends Activity implements View.OnC
      * 网络请求-连麦列表
      */
     private void requsetLianmaiListDataGet() {
-        String url = "http://live.app.example/index.php?controller=live&action=lianmai_list";
+        String url = "https://live.app.example/index.php?controller=live&action=lianmai_list";
 
         Map<String, String> params = new LinkedHashMap<>();
         params.put("siteid", "1");
@@ -448,7 +448,7 @@ public class LiveLiveAskLianmaiListActivity extends Activity implements View.OnC
      * @param userId_applyLianmani 连麦用户id
      */
     private void lianmaiingListDataGet(int type, String userId_applyLianmani) {
-        String url = "http://live.app.example/index.php?controller=live&action=lianmai_dq";
+        String url = "https://live.app.example/index.php?controller=live&action=lianmai_dq";
 
         //参数
         Map<String, String> params = new LinkedHashMap<>();

@@ -163,7 +163,7 @@ public class LiveMyposterActivity extends BaseActivity implements View.OnClickLi
 
         // shareLink stays null until this response arrives. A response without a "data" object
         // makes the parse throw.
-        OkHttpUtils.get().url("http://api.example/index.php?controller=theapi&action=user_info_wo").params(params).build().execute(new StrCallback() {
+        OkHttpUtils.get().url("https://api.example/index.php?controller=theapi&action=user_info_wo").params(params).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 JSONObject object = JSONObject.parseObject(response);

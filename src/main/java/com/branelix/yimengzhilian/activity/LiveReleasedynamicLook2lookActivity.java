@@ -111,7 +111,7 @@ public class LiveReleasedynamicLook2lookActivity extends Activity implements Vie
 
         OkHttpUtils
                 .get()
-                .url("http://api.example/index.php?controller=faceconterller&action=queryface")
+                .url("https://api.example/index.php?controller=faceconterller&action=queryface")
                 .tag(this)
                 .params(params)
                 .build()

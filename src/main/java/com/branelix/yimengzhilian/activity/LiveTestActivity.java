@@ -415,7 +415,7 @@ public class LiveTestActivity extends BaseActivity {
     }
 
     private void startConnectWs() {
-        String url = "ws://chat.example:9000/websocket/" + roomId + "/" + userId + "/1";
+        String url = "wss://chat.example:9000/websocket/" + roomId + "/" + userId + "/1";
         wsManager = new WsManager.Builder(context)
                 .client(new OkHttpClient().newBuilder()
                         .pingInterval(15, TimeUnit.SECONDS)

@@ -1342,7 +1342,7 @@ public class LiveTestVideocopyActivity extends BaseActivity {
      */
     private void start_connect_ws_pre(String sendParams_s) {
 
-        String url_url = "ws://chat.example:9000/websocket/" + et_roomId.getText().toString() + "/" + sendParams_s + "/1";
+        String url_url = "wss://chat.example:9000/websocket/" + et_roomId.getText().toString() + "/" + sendParams_s + "/1";
 
         final String finalUrl_url = url_url;
         Log.e(logkeyname, "聊天链接地址=" + url_url);

@@ -321,7 +321,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=theapi&action=user_recommendation_yl2")
+        builder.url("https://api.example/index.php?controller=theapi&action=user_recommendation_yl2")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1096,7 +1096,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=live&action=user_details")
+        builder.url("https://api.example/index.php?controller=live&action=user_details")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1195,7 +1195,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
     //拼接聊天地址并连接ws
     private void start_connect_ws_pre() {
-        String url_url = "ws://chat.example:9000/userChat/" + loginUserId + "/" + targetUserId + "/" + 1;
+        String url_url = "wss://chat.example:9000/userChat/" + loginUserId + "/" + targetUserId + "/" + 1;
         String finalUrl_url = url_url;
         Log.e(logkeyname, "聊天链接地址=" + url_url);
         new Handler().postDelayed(new Runnable() {
@@ -1310,7 +1310,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=live&action=user_details")
+        builder.url("https://api.example/index.php?controller=live&action=user_details")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1371,7 +1371,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://api.example/index.php?controller=live&action=live_follow")
+        builder.url("https://api.example/index.php?controller=live&action=live_follow")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1422,7 +1422,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=userthumb&action=thumb_act")
+        builder.url("https://api.example/index.php?controller=userthumb&action=thumb_act")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1468,7 +1468,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=liveman&action=queryshield")
+        builder.url("https://api.example/index.php?controller=liveman&action=queryshield")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1526,7 +1526,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=liveman&action=shield")
+        builder.url("https://api.example/index.php?controller=liveman&action=shield")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1570,7 +1570,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=live&action=user_details")
+        builder.url("https://api.example/index.php?controller=live&action=user_details")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1626,7 +1626,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=userthumb&action=eachthumblist")
+        builder.url("https://api.example/index.php?controller=userthumb&action=eachthumblist")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1684,7 +1684,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=live&action=user_details")
+        builder.url("https://api.example/index.php?controller=live&action=user_details")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -1796,7 +1796,7 @@ public class LiveUserDataActivity extends BaseActivity implements View.OnClickLi
 
 
         GetBuilder builder = OkHttpUtils.get();
-        builder.url("http://api.example/index.php?controller=user_guardcontroller&action=queryguard")
+        builder.url("https://api.example/index.php?controller=user_guardcontroller&action=queryguard")
                 .tag(context)
                 .params(params)
                 .build().execute(new StringCallback() {

@@ -99,7 +99,7 @@ public class LiveUserDataSayhelloActivity extends Activity implements View.OnCli
     //------------------------------------------WebSocket使用--------------------------------------------------
     private void start_connect_ws_pre(String finalLiveUserId) {
         String temp_login_user = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        String url_url = "ws://im.example:9000/userChat/" + temp_login_user + "/" + finalLiveUserId + "/1";
+        String url_url = "wss://im.example:9000/userChat/" + temp_login_user + "/" + finalLiveUserId + "/1";
         final String finalUrl_url = url_url;
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -157,7 +157,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
     private void getData() {
         helper.showLoadingView();
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=theapi&action=order_detail")
+                .url("https://shop.example/index.php?controller=theapi&action=order_detail")
                 .tag(this)
                 .params(S_RequestParams.getGoodsDetails(orderId, goodsId))
                 .build()
@@ -283,7 +283,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 orderText2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        handleData("http://shop.example/index.php?controller=theapi&action=order_status", false);
+                        handleData("https://shop.example/index.php?controller=theapi&action=order_status", false);
                     }
                 });
 
@@ -357,7 +357,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                             }).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    handleData("http://shop.example/index.php?controller=theapi&action=order_status", true);
+                                    handleData("https://shop.example/index.php?controller=theapi&action=order_status", true);
                                 }
                             });
 
@@ -625,7 +625,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
         params.put("id", id);
         CustomProgress.show(this, "加载中...", true, null);
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=theapi&action=refunds_del")
+                .url("https://shop.example/index.php?controller=theapi&action=refunds_del")
                 .tag(this)
                 .params(params)
                 .build()

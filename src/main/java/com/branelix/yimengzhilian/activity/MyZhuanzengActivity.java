@@ -183,7 +183,7 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
         hashMap.put("price", money + "");
         hashMap.put("touserid", edittext_userId.getText().toString());
 
-        String url = "http://api.example/index.php?controller=theapi&action=member_point";
+        String url = "https://api.example/index.php?controller=theapi&action=member_point";
 
         LogUtils.e("MyZhuanzengActivity", "zhuanzeng.param " + new Gson().toJson(hashMap));
 

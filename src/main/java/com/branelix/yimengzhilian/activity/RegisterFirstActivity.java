@@ -229,7 +229,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
      */
     private void checkCode() {
         CustomProgress.show(RegisterFirstActivity.this, getResources().getString(R.string.get_loading), true, null);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://app.example/index.php?/Login/checkRegisterPhoneCode.do").tag(this); // 请求的地址
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://app.example/index.php?/Login/checkRegisterPhoneCode.do").tag(this); // 请求的地址
         postFormBuilder.params(S_RequestParams.checkMessageCode(phoneNumber, et_validate.getText().toString().trim())).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -276,7 +276,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
 
         CustomProgress.show(this, getResources().getString(R.string.get_loading), true, null);
 
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://app.example/index.php?controller=memberapi&action=sendAppMobileCode").tag(this); // 请求的地址
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://app.example/index.php?controller=memberapi&action=sendAppMobileCode").tag(this); // 请求的地址
         postFormBuilder.params(S_RequestParams.getRegisterMessageCode(number, type)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

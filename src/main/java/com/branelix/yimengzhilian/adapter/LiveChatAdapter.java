@@ -494,7 +494,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void delOwnChatRecord(final int position) {
-        String url = "http://im.example:9000/instant/deleteByMessaging";
+        String url = "https://im.example:9000/instant/deleteByMessaging";
         Log.e("LiveChatActivity", "delOwnChatRecord.url=" + url);
 
         String siteId = "1";

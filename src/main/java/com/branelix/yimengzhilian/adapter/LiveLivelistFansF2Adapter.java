@@ -176,7 +176,7 @@ public class LiveLivelistFansF2Adapter extends RecyclerView.Adapter<RecyclerView
             ToastUtils.showShortToast("用户相关信息不存在无法操作");
             return;
         }
-        String url = "http://test.api.example/index.php?controller=live&action=live_follow";
+        String url = "https://test.api.example/index.php?controller=live&action=live_follow";
 
         // 网络请求
         HashMap<String, String> params = new HashMap<>();
@@ -256,7 +256,7 @@ public class LiveLivelistFansF2Adapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // live_details接口，获取直播间的详细信息
-        String url = "http://test.api.example/index.php?controller=live&action=live_details";
+        String url = "https://test.api.example/index.php?controller=live&action=live_details";
         HashMap<String, String> params = new HashMap<>();
         params.put("siteid", "1");
         params.put("live_id", live_id);

@@ -125,7 +125,7 @@ public class LiveLivelistMyfansFragment1 extends BaseFragment {
         map.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         Method.mapAddLiveToken(map);
 
-        OkHttpUtils.get().url("http://live-api.example/index.php?controller=live_member&action=favorite_list")
+        OkHttpUtils.get().url("https://live-api.example/index.php?controller=live_member&action=favorite_list")
                 .tag(this)
                 .params(map)
                 .build()

@@ -126,7 +126,7 @@ public class LiveLivelistMyfansFragment3 extends BaseFragment {
         Method.mapAddLiveToken(params);
         GetBuilder mOkHttpBuilder = OkHttpUtils
                 .get()
-                .url("http://test.app.example/index.php?controller=live_member&action=lianmei_list")
+                .url("https://test.app.example/index.php?controller=live_member&action=lianmei_list")
                 .tag(this);
         mOkHttpBuilder
                 .params(params)

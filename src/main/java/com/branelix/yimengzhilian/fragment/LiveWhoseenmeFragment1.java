@@ -675,7 +675,7 @@ public class LiveWhoseenmeFragment1 extends BaseFragment {
 
     private void start_connect_ws_pre(String targetUserId) {
         String loginUserId = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        String url_url = "ws://chat.example:9000/userChat/" + loginUserId + "/" + targetUserId + "/1";
+        String url_url = "wss://chat.example:9000/userChat/" + loginUserId + "/" + targetUserId + "/1";
         final String finalUrl_url = url_url;
 
         Log.e(logkeyname, "聊天链接地址=" + url_url);

@@ -173,7 +173,7 @@ public class LiveWhoseenmeFragment2 extends BaseFragment {
         params.put("c_user_id", targetUserId);
         Method.mapAddLiveToken(params);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=live&action=user_details")
+                .url("https://api.example/index.php?controller=live&action=user_details")
                 .tag(this)
                 .params(params)
                 .build()
@@ -319,7 +319,7 @@ public class LiveWhoseenmeFragment2 extends BaseFragment {
 
     private void start_connect_ws_pre(String targetUserId) {
         String loginUserId = MyApplication.getInstance().getBaseSharePreference().readUserId();
-        String url_url = "ws://chat.example:9000/userChat/" + loginUserId + "/" + targetUserId + "/1";
+        String url_url = "wss://chat.example:9000/userChat/" + loginUserId + "/" + targetUserId + "/1";
         final String finalUrl_url = url_url;
         Log.e(logkeyname, "聊天链接地址=" + finalUrl_url);
         new Handler().postDelayed(new Runnable() {

@@ -822,7 +822,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
         Method.mapAddLiveToken(params);
         OkHttpUtils
                 .get()
-                .url("http://backend.example/theapi/user_recommendation_optimized")
+                .url("https://backend.example/theapi/user_recommendation_optimized")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie",MyApplication.getInstance().getBaseSharePreference().readCookie())
@@ -1047,7 +1047,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
         Method.mapAddLiveToken(params);
         OkHttpUtils
                 .get()
-                .url("http://backend.example/theapi/user_recommendation_optimized")
+                .url("https://backend.example/theapi/user_recommendation_optimized")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie",MyApplication.getInstance().getBaseSharePreference().readCookie())

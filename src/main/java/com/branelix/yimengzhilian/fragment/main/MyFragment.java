@@ -1483,7 +1483,7 @@ public class MyFragment extends BaseFragment {
             return;
         }
 
-        String url = "http://api-host.example/index.php?controller=live&action=user_details";
+        String url = "https://api-host.example/index.php?controller=live&action=user_details";
 
         Map<String, String> params = new LinkedHashMap<>();
         params.put("siteid", "1");

@@ -126,7 +126,7 @@ public class ShopOrderListFragment extends BaseFragment implements BaseQuickAdap
             helper.showLoadingView();
         }
 
-        OkHttpUtils.post().url("http://api.example/index.php?controller=shopapi&action=getMyOrderList").params(S_RequestParams.shopOrderList(status,String.valueOf(page))).tag(this).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.example/index.php?controller=shopapi&action=getMyOrderList").params(S_RequestParams.shopOrderList(status,String.valueOf(page))).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 helper.showErrorView(new View.OnClickListener() {
