@@ -312,7 +312,7 @@ public class AccountTest extends AreaTestBase {
         assertTrue(waitFor(() -> "已加入黑名单".equals(toast())));
         ShadowToast.reset();
         open(FriendDetailsActivity.class, intent(FriendDetailsActivity.class).putExtra("phone", "13800000002")   // as the friend search opens it
-                .putExtra("name", "Shop Owner").putExtra("userId", "2")).onClickOptions("5");
+                .putExtra("name", "Shop Owner").putExtra("userId", "2")).findViewById(R.id.black_handle).performClick();   // 加入黑名单
         assertTrue(waitFor(() -> "已加入黑名单".equals(toast())));
         BlackListActivity list = open(BlackListActivity.class, intent(BlackListActivity.class));
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.RecyclerView);

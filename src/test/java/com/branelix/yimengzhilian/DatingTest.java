@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelix.yimengzhilian.activity.LiveLiveGuardlistActivity;
 import com.branelix.yimengzhilian.activity.LiveSmallgroupDetailsActivity;
 import com.branelix.yimengzhilian.activity.LiveTuijianWriteimpressionActivity;
 import com.branelix.yimengzhilian.activity.LiveUserSearchconditionActivity;
@@ -15,6 +16,7 @@ import com.branelix.yimengzhilian.activity.LiveUserDataActivity;
 import com.branelix.yimengzhilian.activity.LiveWhoseenmeActivity;
 import com.branelix.yimengzhilian.adapter.SwipeCardAdapter;
 import com.branelix.yimengzhilian.bean.SwipeCardBean;
+import com.branelix.yimengzhilian.fragment.LiveLiveGuardlistFragment2;
 import com.branelix.yimengzhilian.fragment.main.IndexFragment;
 
 import org.json.JSONArray;
@@ -105,6 +107,7 @@ public class DatingTest extends AreaTestBase {
             return likers[0].toString().contains("\"user_id\":\"1\"");
         });
         assertTrue(likers[0].toString(), likers[0].toString().contains("\"true_name\":\"Test User\""));
+        assertSentSafely("thumb_act");
     }
 
     @Test
@@ -197,6 +200,18 @@ public class DatingTest extends AreaTestBase {
         TextView impression = again.findViewById(R.id.tv_guardImpression);
         waitFor(() -> "Warm and funny".contentEquals(impression.getText()));
         assertEquals("Warm and funny", impression.getText().toString());
+    }
+
+    @Test
+    public void aGuardListRecreatedByTheSystemStillWritesAnImpressionForItsUser() throws Exception {
+        loginOnPage("13800000001", "123456");                 // user 1 guards user 3 (seed)
+        org.robolectric.android.controller.ActivityController<LiveLiveGuardlistActivity> c = org.robolectric.Robolectric.buildActivity(
+                LiveLiveGuardlistActivity.class, intent(LiveLiveGuardlistActivity.class).putExtra("targetUserId", "3")).setup();
+        c.recreate();                                         // the pages come back through their empty constructors
+        androidx.fragment.app.Fragment page = c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveLiveGuardlistFragment2).findFirst().get();
+        page.getView().findViewById(R.id.tv_writeImpression_f2).performClick();
+        assertEquals(LiveTuijianWriteimpressionActivity.class.getName(), waitNext(c.get()).getComponent().getClassName());
     }
 
     @Test

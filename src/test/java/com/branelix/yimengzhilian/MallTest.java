@@ -305,6 +305,7 @@ public class MallTest extends AreaTestBase {
         org.json.JSONObject order = backend("index.php?controller=theapi&action=order_detail&user_id=91401&id=" + pay.getStringExtra("orderId")).getJSONObject("data");
         assertEquals("50.00", order.getJSONObject("order_info").getString("order_amount"));
         assertEquals("2", order.getJSONArray("goods_info").getJSONObject(1).getString("goods_nums"));
+        assertSentSafely("cart3");
     }
 
     @Test

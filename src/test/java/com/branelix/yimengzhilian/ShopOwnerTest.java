@@ -245,6 +245,8 @@ public class ShopOwnerTest extends ScreenTest {
         ShopGoodsEditActivity a = open(ShopGoodsEditActivity.class, intent(ShopGoodsEditActivity.class).putExtra("goodId", "1"));
         TextView name = a.findViewById(R.id.goods_name);
         assertTrue(waitFor(() -> "Goods 1".equals(name.getText().toString())));
+        RecyclerView rows = a.findViewById(R.id.rv_model);                     // the goods' model row as loaded
+        assertTrue(waitFor(() -> rows.getChildCount() == 1 && shown(rows.getChildAt(0)).matches(".*默认.*100.*10.00.*")));
     }
 
     @Test
@@ -259,7 +261,8 @@ public class ShopOwnerTest extends ScreenTest {
         settle();
         RecyclerView rows = a.findViewById(R.id.rv_model);
         fillRowField(rows, R.id.et_guiGe, "Oak");
-        fillRowField(rows, R.id.et_cost, "80");                                // the stock left empty
+        fillRowField(rows, R.id.et_cost, "80");
+        fillRowField(rows, R.id.et_storeNumber, "");                           // the loaded stock cleared
         settle();
         a.findViewById(R.id.publish_goods).performClick();
         settle();

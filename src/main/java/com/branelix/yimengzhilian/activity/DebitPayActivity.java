@@ -249,7 +249,7 @@ public class DebitPayActivity extends BaseActivity {
     private void getWxpayData() {
         CustomProgress.show(this, "获取中...", true, null);
         OkHttpUtils.post()
-                .url("http://pay-server.example/index.php?/WechatPayApp/wechatPayRechargeMoney.do")
+                .url("https://pay-server.example/index.php?/WechatPayApp/wechatPayRechargeMoney.do")
                 .tag(this)
                 .params(S_RequestParams.getWxPay(payMoney, "1", deviceId, "0", companyId))
                 .build()
@@ -297,7 +297,7 @@ public class DebitPayActivity extends BaseActivity {
     private void getAlipyData() {
         CustomProgress.show(this, "获取中...", true, null);
         OkHttpUtils.post()
-                .url("http://pay-server.example/index.php?/ALiPay/aLiPayRechargeMoney.do")
+                .url("https://pay-server.example/index.php?/ALiPay/aLiPayRechargeMoney.do")
                 .tag(this)
                 .params(S_RequestParams.getAliPay(payMoney, "1", deviceId, "0", companyId))
                 .build()

@@ -190,6 +190,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
         FlashsaleTimelistAdapter flashsaleTimelistAdapter = this.flashsaleTimelistAdapter;
         String time = flashsaleTimelistAdapter.getItem(flashsaleTimelistAdapter.getCheckItemIndex()).getStart_time();
         params.put("time", time.split(" ")[0] + "+" + time.split(" ")[1]);
+        params.put("page", page + "");
 
         OkHttpUtils
                 .get()

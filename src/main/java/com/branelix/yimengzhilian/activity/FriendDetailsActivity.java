@@ -247,6 +247,22 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                     isExitData(bean.getUser_id());
                 }
                 break;
+            case R.id.care_handle:
+                onClickOptions("0");
+                break;
+            case R.id.black_handle:
+                onClickOptions(TextUtils.equals("1", bean.getIs_black()) ? "55" : "5");
+                break;
+            case R.id.layout_note:
+                onClickOptions("1");
+                break;
+            case R.id.chat_with:
+                Intent chat = new Intent(this, LiveChatActivity.class);
+                chat.putExtra("targetUserId", bean.getUser_id());
+                chat.putExtra("targetUserHeadicon", BaseContent.getCompleteImageUrl(bean.getHead_ico()));
+                chat.putExtra("pageTitle", bean.getTrue_name());
+                startActivity(chat);
+                break;
             default:
                 break;
         }

@@ -161,12 +161,12 @@ public class LiveMyposterActivity extends BaseActivity implements View.OnClickLi
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         Method.mapAddLiveToken(params);
 
-        // shareLink stays null until this response arrives. A response without a "data" object
-        // makes the parse throw.
+        // shareLink stays null until this response arrives, and after one without a "data" object.
         OkHttpUtils.get().url("https://api.example/index.php?controller=theapi&action=user_info_wo").params(params).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
                 JSONObject object = JSONObject.parseObject(response);
+                if (!(object.get("data") instanceof JSONObject)) return;
                 String code = object.getJSONObject("data").getString("code");
 
                 shareLink = "http://share.example/#/pages/wxshare/extension?code=" + code;

@@ -357,6 +357,8 @@ public class LiveUserSearchresultlistActivity extends BaseActivity implements Vi
         }
         map.put("search", list);
         map.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
+        map.put("page", page + "");
+        map.put("pagesize", "10");
         return JSONObject.toJSONString(map);
     }
 

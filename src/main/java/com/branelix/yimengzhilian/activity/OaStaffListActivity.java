@@ -162,7 +162,7 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                horScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT);
+                horScrollView.post(() -> horScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT));
             }
         }, 100);
     }

@@ -399,7 +399,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     private void creatOrder() {
         CustomProgress.show(this, "生成订单中...", true, null);
         OkHttpUtils.get()
-                .url("http://test.shop.example/index.php?controller=theapi&action=cart3")
+                .url("https://test.shop.example/index.php?controller=theapi&action=cart3")
                 .tag(this)
                 .params(S_RequestParams.createOrder("" + number, goodId, "1", goodType, aid, noteOrder.getText().toString(),discountId,theMoney))
                 .build()
@@ -444,7 +444,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     private void joinGroupBuy() {
         CustomProgress.show(this, "请求中...", true, null);
         OkHttpUtils.get()
-                .url("http://test.shop.example/index.php?controller=theapi3&action=startAssemble")
+                .url("https://test.shop.example/index.php?controller=theapi3&action=startAssemble")
                 .tag(this)
                 .params(S_RequestParams.joinGroupBuy(goodId, number + "", goodType, aid, groupId))
                 .build()

@@ -273,7 +273,7 @@ public class LiveLivelistFansF1Adapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        String is_yule = dataBean.getIs_type();
+        String is_yule = dataBean.getIs_yule();
         if (TextUtils.isEmpty(is_yule)) {
             is_yule = "";
         }

@@ -349,7 +349,7 @@ public class LiveLivelistFansF2Adapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        String is_yule = dataBean.getIs_type();
+        String is_yule = dataBean.getIs_yule();
         if (TextUtils.isEmpty(is_yule)) {
             is_yule = "";
         }

@@ -330,7 +330,7 @@ public class LiveLivelistFansF3Adapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        String is_yule = data.getIs_type();
+        String is_yule = data.getIs_yule();
         if (TextUtils.isEmpty(is_yule)) is_yule = "";
 
 

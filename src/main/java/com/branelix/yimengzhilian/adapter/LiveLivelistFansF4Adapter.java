@@ -450,7 +450,7 @@ public class LiveLivelistFansF4Adapter extends RecyclerView.Adapter<RecyclerView
             return;
         }
 
-        String is_yule = dataBean.getIs_type();//是否娱乐
+        String is_yule = dataBean.getIs_yule();//是否娱乐
         if (TextUtils.isEmpty(is_yule)) {
             is_yule = "";
         }

@@ -687,7 +687,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
         Method.mapAddLiveToken(params);
         OkHttpUtils
                 .get()
-                .url("http://test.api.example/index.php?controller=userthumb&action=thumb_act")
+                .url("https://test.api.example/index.php?controller=userthumb&action=thumb_act")
                 .tag(this)
                 .params(params)
                 .build()
@@ -744,7 +744,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
         Method.mapAddLiveToken(params);
         OkHttpUtils
                 .get()
-                .url("http://test.api.example/index.php?controller=live&action=user_details")
+                .url("https://test.api.example/index.php?controller=live&action=user_details")
                 .tag(this)
                 .params(params)
                 .build()
@@ -804,7 +804,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
         Method.mapAddLiveToken(params);
         OkHttpUtils
                 .get()
-                .url("http://test.api.example/index.php?controller=liveman&action=queryshield")
+                .url("https://test.api.example/index.php?controller=liveman&action=queryshield")
                 .tag(this)
                 .params(params)
                 .build()
@@ -865,7 +865,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
         Method.mapAddLiveToken(params);
         OkHttpUtils
                 .get()
-                .url("http://test.api.example/index.php?controller=liveman&action=shield")
+                .url("https://test.api.example/index.php?controller=liveman&action=shield")
                 .tag(this)
                 .params(params)
                 .build()
@@ -964,7 +964,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         OkHttpUtils
                 .get()
-                .url("http://test.api.example/index.php?controller=user_guardcontroller&action=queryguard")
+                .url("https://test.api.example/index.php?controller=user_guardcontroller&action=queryguard")
                 .tag(context)
                 .params(params)
                 .build()
@@ -1021,7 +1021,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean.DataBean, B
 
         OkHttpUtils
                 .get()
-                .url("http://test.api.example/live/live_detailsbyliveuser")
+                .url("https://test.api.example/live/live_detailsbyliveuser")
                 .tag(this)
                 .params(params)
                 .build()

@@ -17,6 +17,7 @@ public class LiveLiveDetailsBean {
         private String id;
         private boolean isPushStream;
         private String is_type;
+        private String is_yule;
         private String status;
         private String true_name;
         private String user_id;
@@ -39,6 +40,10 @@ public class LiveLiveDetailsBean {
 
         public String getIs_type() {
             return is_type;
+        }
+
+        public String getIs_yule() {
+            return is_yule;
         }
 
         public String getStatus() {
@@ -71,6 +76,10 @@ public class LiveLiveDetailsBean {
 
         public void setIs_type(String is_type) {
             this.is_type = is_type;
+        }
+
+        public void setIs_yule(String is_yule) {
+            this.is_yule = is_yule;
         }
 
         public void setStatus(String status) {

@@ -5,7 +5,7 @@ import java.util.List;
 public class ShopGoodsDetailsBean {
     private FormBean form;
     private List<GoodsPhotoBean> goods_photo;
-    private List<ProductBean> product;
+    private List<GoodsDetailBean.ProductBean> product;
 
     public FormBean getForm() {
         return form;
@@ -15,7 +15,7 @@ public class ShopGoodsDetailsBean {
         return goods_photo;
     }
 
-    public List<ProductBean> getProduct() {
+    public List<GoodsDetailBean.ProductBean> getProduct() {
         return product;
     }
 
@@ -27,7 +27,7 @@ public class ShopGoodsDetailsBean {
         this.goods_photo = goods_photo;
     }
 
-    public void setProduct(List<ProductBean> product) {
+    public void setProduct(List<GoodsDetailBean.ProductBean> product) {
         this.product = product;
     }
 
@@ -107,8 +107,5 @@ public class ShopGoodsDetailsBean {
         public void setImg(String img) {
             this.img = img;
         }
-    }
-
-    public static class ProductBean {
     }
 }

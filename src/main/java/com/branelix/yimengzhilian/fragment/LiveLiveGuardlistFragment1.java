@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,12 +68,15 @@ public class LiveLiveGuardlistFragment1 extends BaseFragment {
     }
 
     /**
-     * Lint's ValidFragment check is suppressed for this constructor. The id is kept only in the
-     * field, not in the arguments Bundle.
+     * Lint's ValidFragment check is suppressed for this constructor. The id is also kept in the
+     * arguments Bundle, so a fragment the system re-creates with the empty constructor keeps it.
      */
     @SuppressLint("ValidFragment")
     public LiveLiveGuardlistFragment1(String targetUserId) {
         this.targetUserId = targetUserId;
+        Bundle arguments = new Bundle();
+        arguments.putString("targetUserId", targetUserId);
+        setArguments(arguments);
     }
 
 
@@ -91,6 +95,7 @@ public class LiveLiveGuardlistFragment1 extends BaseFragment {
         // The layout manager is attached before the request starts, so the adapter set later in
         // the callback has one to lay out with.
         super.initData();
+        if (getArguments() != null) targetUserId = getArguments().getString("targetUserId");
 
         //创建LayoutManager管理者
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

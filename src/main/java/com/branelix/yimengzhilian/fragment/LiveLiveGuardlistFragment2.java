@@ -1,6 +1,7 @@
 package com.branelix.yimengzhilian.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -69,12 +70,15 @@ public class LiveLiveGuardlistFragment2 extends BaseFragment {
     }
 
     /**
-     * Lint's ValidFragment check is suppressed for this constructor. The id is kept only in the
-     * field, not in the arguments Bundle.
+     * Lint's ValidFragment check is suppressed for this constructor. The id is also kept in the
+     * arguments Bundle, so a fragment the system re-creates with the empty constructor keeps it.
      */
     @SuppressLint("ValidFragment")
     public LiveLiveGuardlistFragment2(String targetUserId) {
         this.targetUserId = targetUserId;
+        Bundle arguments = new Bundle();
+        arguments.putString("targetUserId", targetUserId);
+        setArguments(arguments);
     }
 
 
@@ -91,6 +95,7 @@ public class LiveLiveGuardlistFragment2 extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) targetUserId = getArguments().getString("targetUserId");
 
         //设置监听
         tv_writeImpression_f2.setOnClickListener(new View.OnClickListener() {

@@ -123,6 +123,7 @@ public class LiveLivelistMyfansFragment3 extends BaseFragment {
     private void getListdata() {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
+        params.put("page", page + "");
         Method.mapAddLiveToken(params);
         GetBuilder mOkHttpBuilder = OkHttpUtils
                 .get()

@@ -121,6 +121,7 @@ public class LiveLivelistMyfansFragment4 extends BaseFragment {
     private void getListdata() {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
+        params.put("page", page + "");
         Method.mapAddLiveToken(params);
         GetBuilder mOkHttpBuilder = OkHttpUtils
                 .get()

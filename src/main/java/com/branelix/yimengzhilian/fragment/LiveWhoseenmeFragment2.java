@@ -84,6 +84,7 @@ public class LiveWhoseenmeFragment2 extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        close_connect_ws();
     }
 
     @Subscribe

@@ -20,10 +20,7 @@ public @interface TitleBar {
 
     int barColor() default Color.WHITE;
 
-    /**
-     * With both defaults, bar and text are both white.
-     */
-    int textColor() default Color.WHITE;
+    int textColor() default Color.BLACK;
 
     boolean canBack() default true;
 

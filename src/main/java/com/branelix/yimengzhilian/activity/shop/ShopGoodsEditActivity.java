@@ -948,12 +948,15 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
         switchButton.setChecked(TextUtils.equals("1", bean.getForm().getSync_social_circles()));
         priceFreight.setText(bean.getForm().getGoods_freight());
         goodTypeId = bean.getForm().getModel_id();
+        List<ShopGoodsFaBuModelListBean> dataBeans = new ArrayList<>();
         for (int a = 0; a < bean.getProduct().size(); a++) {
             ShopGoodsFaBuModelListBean dataBean = new ShopGoodsFaBuModelListBean();
-            List<ShopGoodsFaBuModelListBean> dataBeans = new ArrayList<>();
+            dataBean.setSpecifications(bean.getProduct().get(a).getNew_spec_array());
+            dataBean.setStore_number(bean.getProduct().get(a).getStore_nums());
+            dataBean.setCost(bean.getProduct().get(a).getSell_price());
             dataBeans.add(dataBean);
-            shopGoodsFaBuModelRvAdapter.setData(dataBeans);
         }
+        shopGoodsFaBuModelRvAdapter.setData(dataBeans);
 
     }
 

@@ -45,7 +45,7 @@ class LoginPresenter(override var loginView: ILoginView) : ILoginPresenter {
         loginModel.sendCode(phone, smsEmploy, smsType)
             .doOnNext {
                 LogUtils.e("aaa", it)
-                codeKey = ""
+                codeKey = it
             }
             .subscribe(loginView)
     }

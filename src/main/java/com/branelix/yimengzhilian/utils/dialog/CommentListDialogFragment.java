@@ -344,7 +344,7 @@ public class CommentListDialogFragment extends DialogFragment implements View.On
     private void goComment(String str) {
         PostFormBuilder builder = OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
                 .tag(this);
         builder.params(S_RequestParams.goComment(dataID, str));
         builder.build().execute(new StringCallback() {
