@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Dating: the recommendation cards of the main screen, a user's profile page and groups, who liked me. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +165,23 @@ public class DatingTest extends AreaTestBase {
         LiveWhoseenmeActivity again = open(LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class));
         settle();
         assertNotEquals("Test User", ((TextView) again.findViewById(R.id.tv_nickname_f1_card)).getText().toString());
+    }
+
+    @Test
+    public void aPrivateChatAskedOnTheWhoSawMePageOpensUnlessThePageWasLeftFirst() throws Exception {
+        login("13800000001", "123456");
+        org.robolectric.android.controller.ActivityController<LiveWhoseenmeActivity> c = org.robolectric.Robolectric.buildActivity(
+                LiveWhoseenmeActivity.class, intent(LiveWhoseenmeActivity.class)).setup();
+        android.webkit.WebView page = c.get().findViewById(R.id.wv_f2);
+        android.webkit.WebViewClient links = shadowOf(page).getWebViewClient();
+        links.shouldOverrideUrlLoading(page, "ymzl://pages/index/myMsg?3");
+        android.content.Intent chat = waitNext(c.get());
+        assertEquals(com.branelix.yimengzhilian.activity.LiveChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("3", chat.getStringExtra("targetUserId"));
+        links.shouldOverrideUrlLoading(page, "ymzl://pages/index/myMsg?3");
+        c.pause().stop().destroy();                           // left before the user's details come
+        settle();
+        assertEquals(null, next(c.get()));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.branelix.yimengzhilian.activity.CartActivity;
 import com.branelix.yimengzhilian.activity.ConfirmOrderActivity;
 import com.branelix.yimengzhilian.activity.GoodDetailsActivity;
 import com.branelix.yimengzhilian.activity.MyAddressActivity;
+import com.branelix.yimengzhilian.activity.MyCollectActivity;
 import com.branelix.yimengzhilian.activity.MyDiscountActivity;
 import com.branelix.yimengzhilian.activity.IntegralCashActivity;
 import com.branelix.yimengzhilian.activity.GoodsDetailsH5Activity;
@@ -84,6 +85,18 @@ public class MallTest extends AreaTestBase {
         login("13800000001", "123456");
         GoodDetailsActivity a = openGoods("1");
         assertTrue(shown(a), shown(a).contains("10.00"));
+    }
+
+    @Test
+    public void aGoodsKeptAsFavouriteShowsInMyFavourites() throws Exception {
+        login("13800000003", "123456");
+        GoodDetailsActivity a = openGoods("1");
+        a.findViewById(R.id.store_text).performClick();
+        assertTrue(String.valueOf(toast()), waitFor(() -> "已收藏!".equals(toast())));
+        MyCollectActivity mine = open(MyCollectActivity.class, intent(MyCollectActivity.class));
+        assertTrue(shown(mine), waitFor(() -> shown(mine).contains("Goods 1")));
+        String asked = backend("_stub/seen?action=favourite_list").getJSONArray("query").toString();
+        assertTrue(asked, asked.contains("\"uid\"") && asked.contains("\"page\""));   // the list names its user and page
     }
 
     @Test

@@ -99,8 +99,9 @@ public class ShopOwnerTest extends ScreenTest {
         RecyclerView rows = a.findViewById(R.id.rv_model);
         fillRowField(rows, R.id.et_guiGe, "Oak");
         fillRowField(rows, R.id.et_storeNumber, "5");
-        fillRowField(rows, R.id.et_cost, "80");
+        fillRowField(rows, R.id.et_cost, "80.1");
         settle();
+        assertEquals("96.12", ((TextView) rows.getChildAt(0).findViewById(R.id.money2)).getText().toString());   // 80.1 + 20 %, in cents
         a.findViewById(R.id.publish_goods).performClick();
         assertTrue(String.valueOf(toast()), waitFor(a::isFinishing));
         assertEquals("商品发布成功", toast());
@@ -141,6 +142,7 @@ public class ShopOwnerTest extends ScreenTest {
         login("13800000002", "123456");
         ShopDataActivity info = open(ShopDataActivity.class, intent(ShopDataActivity.class));
         assertTrue(shown(info), waitFor(() -> shown(info).contains("Garden Shop")));
+        assertEquals("认证店铺", ((TextView) info.findViewById(R.id.shop_level)).getText().toString());   // not yet certified (type 0)
         ((android.view.View) org.robolectric.util.ReflectionHelpers.getField(info.findViewById(R.id.title_bar), "rightText")).performClick();
         ShopDataEditActivity edit = open(ShopDataEditActivity.class, next(info));
         edit.findViewById(R.id.layout_location).performClick();

@@ -165,6 +165,8 @@ public class LiveMyposterActivity extends BaseActivity implements View.OnClickLi
         OkHttpUtils.get().url("https://api.example/index.php?controller=theapi&action=user_info_wo").params(params).build().execute(new StrCallback() {
             @Override
             public void onResponse(String response, int id) {
+                // A screen closed before the answer shows no code and no share dialog.
+                if (isFinishing()) return;
                 JSONObject object = JSONObject.parseObject(response);
                 if (!(object.get("data") instanceof JSONObject)) return;
                 String code = object.getJSONObject("data").getString("code");

@@ -71,6 +71,15 @@ public class LiveVoiceintroduceOthersActivity extends Activity implements View.O
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The clip playing when the screen closes is stopped and its player released.
+        if (rv.getAdapter() instanceof LiveVoiceintroduceOthersAdapter) {
+            ((LiveVoiceintroduceOthersAdapter) rv.getAdapter()).release();
+        }
+    }
+
     private void getNetRequsetTemplateMethod() {
         String url = "";
         Map<String, String> params = new LinkedHashMap<>();

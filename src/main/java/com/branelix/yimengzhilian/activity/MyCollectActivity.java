@@ -319,6 +319,9 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         if (-1 == i)
             helper.showLoadingView();
         Map<String,String> params = new HashMap<>();
+        // The list is the stored user's, as in goDelete, one page at a time.
+        params.put("uid", MyApplication.getInstance().getBaseSharePreference().readUserId());
+        params.put("page", page + "");
 
         OkHttpUtils.get()
                 .url("http://api.example/index.php?controller=theapi&action=favourite_list")

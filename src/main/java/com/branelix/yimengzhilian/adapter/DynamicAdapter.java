@@ -589,27 +589,32 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
 
            mediaPlayer = new MediaPlayer();
            mediaPlayer.setDataSource(url);
-           // prepare() is synchronous. If it throws IOException, the player is released and
-           // nothing is started.
-           mediaPlayer.prepare();
+           // prepareAsync() fetches the clip off the UI thread. If setDataSource throws
+           // IOException, the player is released and nothing is started.
+           mediaPlayer.prepareAsync();
        }catch (IOException e){
            e.printStackTrace();
            mediaPlayer.release();
            mediaPlayer = null;
            return;
        }
-        // The runnable reads the fields when it fires. After 300 ms it starts whichever player and
-        // animation are current at that moment, not necessarily the ones set in this call.
-        new Handler().postDelayed(new Runnable() {
+        // 300 ms after preparation the clip and its animation start, unless another clip or a
+        // video has released this player meanwhile.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
-            public void run() {
-                if (mediaPlayer == null) {
-                    return;
-                }
-                mediaPlayer.start();
-                anim_wave.start();
+            public void onPrepared(MediaPlayer mp) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mediaPlayer != mp) {
+                            return;
+                        }
+                        mediaPlayer.start();
+                        anim_wave.start();
+                    }
+                }, 300);
             }
-        }, 300);
+        });
 
         // On completion the animation returns to frame 0, so the icon shows its idle state.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -143,20 +143,32 @@ public class LiveVoiceintroduceOthersAdapter extends RecyclerView.Adapter<Recycl
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url); // 指定音频文件的路径
-            // prepare() is synchronous, so the player is ready before start is posted.
-            mediaPlayer.prepare(); // 让MediaPlayer进入到准备状态
+            // prepareAsync() fetches the clip off the UI thread; start is posted once it is ready.
+            mediaPlayer.prepareAsync(); // 让MediaPlayer进入到准备状态
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
-        // Playback and the wave start together 300 ms later. The Handler posts to the looper of
-        // the thread that runs the click, which is the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // Playback and the wave start together 300 ms after preparation, unless another row or
+        // the screen's end has released this player meanwhile. The Handler posts to the main
+        // thread's looper.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
-            public void run() {
-                mediaPlayer.start(); // 开始播放
-                anim_wave.start();
+            public void onPrepared(MediaPlayer mp) {
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mediaPlayer != mp) {
+                            return;
+                        }
+                        mediaPlayer.start(); // 开始播放
+                        anim_wave.start();
+                    }
+                }, 300);
             }
-        }, 300);
+        });
 
         // When playback ends, the wave returns to frame 0 and stops. anim_wave is read at that
         // moment, so it is whichever wave was set last.
@@ -168,5 +180,20 @@ public class LiveVoiceintroduceOthersAdapter extends RecyclerView.Adapter<Recycl
                 anim_wave.stop();
             }
         });
+    }
+
+    /**
+     * Stops the wave and releases the last clip's player, so nothing plays on after the screen
+     * closes.
+     */
+    public void release() {
+        if (anim_wave != null) {
+            anim_wave.selectDrawable(0);
+            anim_wave.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }

@@ -406,11 +406,11 @@ public class MyFabuAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder>
         try {
             //设置音频文件到MediaPlayer对象中
             mediaPlayer = new MediaPlayer();
-            // prepare() is synchronous, so the player is ready when it returns without an
-            // exception.
+            // prepareAsync() fetches the clip off the UI thread; the start is posted once it is
+            // prepared.
             mediaPlayer.setDataSource(url);
             //让MediaPlayer对象准备
-            mediaPlayer.prepare();
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             mediaPlayer.release();
@@ -418,17 +418,22 @@ public class MyFabuAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder>
             return;
         }
         //开始播放音频
-        new Handler().postDelayed(new Runnable() {
-            // Runs 300 ms later on the Handler of the calling thread's looper, after the
-            // completion listener below is set.
-            public void run() {
-                if (mediaPlayer == null) {
-                    return;
-                }
-                mediaPlayer.start();
-                anim_wave.start();
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                new Handler().postDelayed(new Runnable() {
+                    // Runs 300 ms after preparation, unless another clip or a video has
+                    // released this player meanwhile.
+                    public void run() {
+                        if (mediaPlayer != mp) {
+                            return;
+                        }
+                        mediaPlayer.start();
+                        anim_wave.start();
+                    }
+                }, 300);
             }
-        }, 300);
+        });
         //播放完后停止动画
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             // Resets the wave to its first frame when the clip ends.

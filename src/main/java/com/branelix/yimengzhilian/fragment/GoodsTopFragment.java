@@ -509,7 +509,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
         CustomProgress.show(getActivity(), "请求中...", true,null);
         final Map<String, String> params = new LinkedHashMap<>();
         params.put("goods_id", goodId);
-        PostFormBuilder builder=OkHttpUtils.post().url("http://test.shop.example/index.php?controller=theapi&action=refuse_favourite").tag(this);
+        PostFormBuilder builder=OkHttpUtils.post().url("http://api.shop.example/index.php?controller=theapi&action=refuse_favourite").tag(this);
         builder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -615,6 +615,10 @@ public class LiveWhoseenmeFragment1 extends BaseFragment {
     }
 
     private void liveJumpPriChat2(String targetUserName, String targetUserHeadicon, String targetUserId) {
+        // The details answer may come after the user has left; a detached page opens nothing.
+        if (getActivity() == null) {
+            return;
+        }
         if (TextUtils.isEmpty(targetUserName)) {
             targetUserName = "";
         }

@@ -207,7 +207,8 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
         shopName.setText(data.getTrue_name());
         shopId.setText(data.getRand_id());
         shopQq.setText(data.getServer_num());
-        shopLevel.setText(TextUtils.equals(data.getShop_desc(), "1") ? "认证店铺" : TextUtils.equals(data.getShop_desc(), "2") ? "个人认证" : "企业认证");
+        // The level comes from shop_auth_type, read as the shop home and backstage read it.
+        shopLevel.setText(TextUtils.equals(data.getShop_auth_type(), "0") ? "认证店铺" : TextUtils.equals(data.getShop_auth_type(), "1") ? "个人认证" : "企业认证");
         shopWx.setText(data.getWechat_num());
         shopIntro.setText(data.getShop_desc());
         // Area and address are joined with no separator.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.yimengzhilian.R;
 import com.branelix.yimengzhilian.bean.shop.ShopGoodsFaBuModelListBean;
+import com.branelix.yimengzhilian.utils.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,35 +160,36 @@ public class ShopGoodsFaBuModelRvAdapter extends RecyclerView.Adapter<RecyclerVi
     /**
      * Fills the four price views and stores the same text in the bean as price1 to price4. When
      * type is "0", each input is added to the cost as a fixed amount: cost 50, input 10 gives
-     * "60.0". Any other type treats the input as a percent of the cost: 50 + 50/100*10 gives
-     * "55.0". A null or unparseable input falls back to the bare cost, e.g. "50.0".
+     * "60.00". Any other type treats the input as a percent of the cost: 50 + 50/100*10 gives
+     * "55.00". Both are money amounts with two decimals. A null or unparseable input falls back
+     * to the bare cost, e.g. "50.0".
      */
     private void bottomMoneyUiCreate(ShopGoodsFaBuModelListBean dataBean, RecyclerView.ViewHolder holder, String type, double moneyCalculationBaseNumber, String inputMoney1, String inputMoney2, String inputMoney3, String inputMoney4) {
         MyHolder myHolder = (MyHolder) holder;
         if (TextUtils.equals("0", type)) {
             try {
-                myHolder.money1.setText(moneyCalculationBaseNumber + Double.parseDouble(inputMoney1) + "");
+                myHolder.money1.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + Double.parseDouble(inputMoney1)));
                 dataBean.setPrice1(myHolder.money1.getText().toString());
             } catch (Exception e) {
                 myHolder.money1.setText(moneyCalculationBaseNumber + "");
                 dataBean.setPrice1(myHolder.money1.getText().toString());
             }
             try {
-                myHolder.money2.setText(moneyCalculationBaseNumber + Double.parseDouble(inputMoney2) + "");
+                myHolder.money2.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + Double.parseDouble(inputMoney2)));
                 dataBean.setPrice2(myHolder.money2.getText().toString());
             } catch (Exception e) {
                 myHolder.money2.setText(moneyCalculationBaseNumber + "");
                 dataBean.setPrice2(myHolder.money2.getText().toString());
             }
             try {
-                myHolder.money3.setText(moneyCalculationBaseNumber + Double.parseDouble(inputMoney3) + "");
+                myHolder.money3.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + Double.parseDouble(inputMoney3)));
                 dataBean.setPrice3(myHolder.money3.getText().toString());
             } catch (Exception e) {
                 myHolder.money3.setText(moneyCalculationBaseNumber + "");
                 dataBean.setPrice3(myHolder.money3.getText().toString());
             }
             try {
-                myHolder.money4.setText(moneyCalculationBaseNumber + Double.parseDouble(inputMoney4) + "");
+                myHolder.money4.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + Double.parseDouble(inputMoney4)));
                 dataBean.setPrice4(myHolder.money4.getText().toString());
             } catch (Exception e) {
                 myHolder.money4.setText(moneyCalculationBaseNumber + "");
@@ -199,7 +201,7 @@ public class ShopGoodsFaBuModelRvAdapter extends RecyclerView.Adapter<RecyclerVi
             double money1MultRate = (moneyCalculationBaseNumber / 100);
             try {
                 money1MultRate = money1MultRate * Double.valueOf(inputMoney1);
-                myHolder.money1.setText(moneyCalculationBaseNumber + money1MultRate + "");
+                myHolder.money1.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + money1MultRate));
                 dataBean.setPrice1(myHolder.money1.getText().toString());
             } catch (Exception e) {
                 myHolder.money1.setText(moneyCalculationBaseNumber + "");
@@ -209,7 +211,7 @@ public class ShopGoodsFaBuModelRvAdapter extends RecyclerView.Adapter<RecyclerVi
             double money2MultRate = (moneyCalculationBaseNumber / 100);
             try {
                 money2MultRate = money2MultRate * Double.valueOf(inputMoney2);
-                myHolder.money2.setText(moneyCalculationBaseNumber + money2MultRate + "");
+                myHolder.money2.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + money2MultRate));
                 dataBean.setPrice2(myHolder.money2.getText().toString());
             } catch (Exception e) {
                 myHolder.money2.setText(moneyCalculationBaseNumber + "");
@@ -219,7 +221,7 @@ public class ShopGoodsFaBuModelRvAdapter extends RecyclerView.Adapter<RecyclerVi
             double money3MultRate = (moneyCalculationBaseNumber / 100);
             try {
                 money3MultRate = money3MultRate * Double.valueOf(inputMoney3);
-                myHolder.money3.setText(moneyCalculationBaseNumber + money3MultRate + "");
+                myHolder.money3.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + money3MultRate));
                 dataBean.setPrice3(myHolder.money3.getText().toString());
             } catch (Exception e) {
                 myHolder.money3.setText(moneyCalculationBaseNumber + "");
@@ -229,7 +231,7 @@ public class ShopGoodsFaBuModelRvAdapter extends RecyclerView.Adapter<RecyclerVi
             double money4MultRate = (moneyCalculationBaseNumber / 100);
             try {
                 money4MultRate = money4MultRate * Double.valueOf(inputMoney4);
-                myHolder.money4.setText(moneyCalculationBaseNumber + money4MultRate + "");
+                myHolder.money4.setText(NumberUtils.formatNumber(moneyCalculationBaseNumber + money4MultRate));
                 dataBean.setPrice4(myHolder.money4.getText().toString());
             } catch (Exception e) {
                 myHolder.money4.setText(moneyCalculationBaseNumber + "");

@@ -350,7 +350,10 @@ public class CommentListDialogFragment extends DialogFragment implements View.On
         builder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                showToast(getResources().getString(R.string.net_request_time_out) + "!");
+                // The dialog may be closed before the request fails; then no toast is shown.
+                if (isAdded()) {
+                    showToast(getResources().getString(R.string.net_request_time_out) + "!");
+                }
             }
 
             @Override
